@@ -1,0 +1,53 @@
+package unnamed;
+
+import iskuld.com.client993540.WeShopPayActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+final class ApkDownloadThread extends Thread {
+	private DownloadClickListener owner;
+
+	ApkDownloadThread(DownloadClickListener listener) {
+		super();
+		this.owner = listener;
+	}
+
+	/**
+	 * 下载支付控件 APK，并通过消息 0、1、2 通知开始、进度和结束
+	 */
+	public final void run() {
+		try {
+			URL url = new URL("http://116.228.21.162:9139/umspaysh/upload/QMJF.apk");
+			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+			InputStream is = conn.getInputStream();
+			owner.activity.fileSize = conn.getContentLength();
+			
+			File file = new File(owner.activity.downloadDir + "/umspay.apk");
+			FileOutputStream fos = new FileOutputStream(file);
+			byte[] buf = new byte[1024];
+			int ch = -1;
+			
+			owner.activity.downloadedSize = 0;
+			
+			//通知开始下载
+			WeShopPayActivity.sendHandlerMessage(owner.activity, 0);
+			while ((ch = is.read(buf)) != -1) {
+				fos.write(buf, 0, ch);
+				owner.activity.downloadedSize += ch;
+				//通知下载进度
+				WeShopPayActivity.sendHandlerMessage(owner.activity, 1);
+			}
+			is.close();
+			fos.close();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		//下载结束后通知安装
+		WeShopPayActivity.sendHandlerMessage(owner.activity, 2);
+	}
+}

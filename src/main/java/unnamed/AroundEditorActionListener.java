@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import iskuld.com.client993540.view.WeShopAroundView;
+
+public final class AroundEditorActionListener implements TextView.OnEditorActionListener {
+  private WeShopAroundView view;
+
+  public AroundEditorActionListener(WeShopAroundView paramWeShopAroundView) {
+    this.view = paramWeShopAroundView;
+  }
+
+  @Override
+  public final boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent) {
+    // 3, 5, 2 and 6 are IME_ACTION_SEARCH, NEXT, GO and DONE. Other actions return false and keep
+    // default handling.
+    if ((paramInt == 3) || (paramInt == 5) || (paramInt == 2) || (paramInt == 6)) {
+      // The keyboard is hidden, and the idle box look restored, only while the input method is
+      // active.
+      if (this.view.inputMethodManager.isActive()) {
+        this.view.inputMethodManager.hideSoftInputFromWindow(paramTextView.getApplicationWindowToken(), 0);
+        String str1 = WeShopAroundView.getSearchEdit(this.view).getText().toString();
+        if (str1.equals("")) {
+          WeShopAroundView.getSearchEdit(this.view).setHint(2131165702);
+          WeShopAroundView.getClearButton(this.view).setVisibility(0);
+        }
+        WeShopAroundView.getSearchEdit(this.view).setCursorVisible(false);
+      }
+      WeShopAroundView.setKeyword(this.view, WeShopAroundView.getSearchEdit(this.view).getText().toString());
+      // An empty keyword starts no search. Otherwise the shop list is cleared and reloaded from
+      // page 1 on a new thread.
+      if (!WeShopAroundView.getKeyword(this.view).equals("")) {
+        WeShopAroundView.setPageIndex(this.view, 1);
+        WeShopAroundView.getShops(this.view).clear();
+        Thread localThread = new Thread(WeShopAroundView.getLoadTask(this.view));
+        localThread.start();
+      }
+      // true consumes the action.
+      return true;
+    }
+    return false;
+  }
+}

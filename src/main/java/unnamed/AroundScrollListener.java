@@ -1,0 +1,49 @@
+package unnamed;
+
+import iskuld.com.client993540.view.WeShopAroundView;
+
+/**
+ * Scroll handler for the shop list. It restores the idle search box look and pages in more shops
+ * at the bottom.
+ */
+public final class AroundScrollListener implements ScrollListener {
+  private WeShopAroundView view;
+
+  public AroundScrollListener(WeShopAroundView paramWeShopAroundView) {
+    this.view = paramWeShopAroundView;
+  }
+  
+  @Override
+  public final void onScroll(int paramInt1, int paramInt2, int paramInt3) {
+    StringBuilder localStringBuilder = new StringBuilder().append("listener.getScrollState()");
+    int i = WeShopAroundView.getListHelper(this.view).getScrollState();
+    String str1 = localStringBuilder.append(i).toString();
+    AppLog.logInfo("AppDebug", str1);
+    // While the list scrolls, the cursor is hidden. An empty box also gets its hint and clear
+    // button back.
+    if (WeShopAroundView.getListHelper(this.view).getScrollState() > 0) {
+      WeShopAroundView.getSearchEdit(this.view).setCursorVisible(false);
+      String str2 = WeShopAroundView.getSearchEdit(this.view).getText().toString();
+      if (str2.equals("")) {
+        WeShopAroundView.getSearchEdit(this.view).setHint(2131165702);
+        WeShopAroundView.getClearButton(this.view).setVisibility(0);
+      }
+    }
+    // Load the next page once the last item becomes visible
+    if ((paramInt2 < paramInt3) && (paramInt1 + paramInt2 == paramInt3) && 
+      (paramInt1 != WeShopAroundView.getLastPosition(this.view))) {
+      // paramInt2 < paramInt3 skips lists that fit on screen. Saving the first visible position
+      // fires once per bottom hit: first 10, visible 5, total 15 triggers once.
+      WeShopAroundView.setLastPosition(this.view, paramInt1);
+      // More is loaded only while pages remain and no load is running.
+      if ((WeShopAroundView.getPageIndex(this.view) < WeShopAroundView.getPageCount(this.view)) && (!WeShopAroundView.isLoading(this.view))) {
+        WeShopAroundView.setLoading(this.view, false);
+        // The page is advanced before the thread starts, so the load task reads the new index.
+        WeShopAroundView.increasePage(this.view);
+        Thread localThread = new Thread(WeShopAroundView.getLoadTask(this.view));
+        localThread.start();
+      }
+    }
+  }
+
+}

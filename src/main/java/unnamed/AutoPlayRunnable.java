@@ -1,0 +1,51 @@
+package unnamed;
+
+import iskuld.com.client993540.component.ModulePageLayout;
+
+import java.util.ArrayList;
+
+/*
+*  自动轮播
+*/
+public final class AutoPlayRunnable implements Runnable {
+    private ModulePageLayout layout;
+    private ArrayList items;
+    private PagedGalleryLayout pageView;
+
+    public AutoPlayRunnable(ModulePageLayout layout,
+            PagedGalleryLayout pageView, ArrayList items) {
+        this.layout = layout;
+        this.pageView = pageView;
+        this.items = items;
+    }
+
+    /**
+     * Never returns. It sleeps 3 s before each step, and an interrupt is printed and the loop goes
+     * on.
+     */
+    public void run() {
+        while (true) {
+            try {
+                Thread.sleep(3000);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+            // Clears this gallery's touch flag before every step.
+            ModulePageLayout.getTouchStates(layout).set(
+                    pageView.index, false);
+            int now = pageView.gallery.getSelectedItemPosition();
+            // When autoPlay is true the gallery steps backward. Direction flips at position 0
+            // going back and at the last item going forward, so the gallery sweeps back and forth.
+            if (pageView.autoPlay) {
+                pageView.gallery.scrollToPrevious();
+                if (now <= 0)
+                    pageView.autoPlay = !pageView.autoPlay;
+            } else {
+                pageView.gallery.scrollToNext();
+                if (now >= items.size() - 1)
+                    pageView.autoPlay = !pageView.autoPlay;
+            }
+        }
+    }
+
+}

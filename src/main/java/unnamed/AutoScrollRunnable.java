@@ -1,0 +1,56 @@
+package unnamed;
+
+import iskuld.com.client993540.component.ModulePageLayout;
+
+import java.util.ArrayList;
+
+public final class AutoScrollRunnable
+    implements Runnable
+{
+
+    public AutoScrollRunnable(ModulePageLayout modulepagelayout, GalleryLayout gallerylayout, ArrayList arraylist, ModuleConfig moduleconfig)
+    {
+        this.modulePageLayout = modulepagelayout;
+        this.holder = gallerylayout;
+        this.items = arraylist;
+        this.config = moduleconfig;
+    }
+
+    @Override
+    public final void run()
+    {
+        // This never returns. An interrupt is only logged, and the next step follows without
+        // waiting.
+        do
+        {
+            try
+            {
+                Thread.sleep(3000L);
+            }
+            catch(InterruptedException interruptedexception)
+            {
+                interruptedexception.printStackTrace();
+            }
+            // Each step clears this gallery's entry in the page's flag list.
+            ModulePageLayout.getGalleryFlags(modulePageLayout).set(holder.index, false);
+            // scroll back and forth, turning around at either end
+            if(holder.touched)
+            {
+                holder.gallery.showPrevious();
+                if(holder.gallery.getSelectedItemPosition() <= 0)
+                    holder.touched = !holder.touched;
+                continue;
+            }
+            holder.gallery.showNext();
+            // With 10 items and visibleCount 3, the forward run turns at position 6. With
+            // visibleCount 0 or 1 it turns at 9.
+            if(holder.gallery.getSelectedItemPosition() >= items.size() - 1 - (config.visibleCount <= 1 ? 0 : config.visibleCount))
+                holder.touched = !holder.touched;
+        } while(true);
+    }
+
+    private ModulePageLayout modulePageLayout;
+    private GalleryLayout holder;
+    private ArrayList items;
+    private ModuleConfig config;
+}

@@ -1,0 +1,99 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Spinner;
+
+import iskuld.com.client993540.BaseActivity;
+import iskuld.com.client993540.R;
+import iskuld.com.client993540.view.ActionView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The selected position indexes second's options; that option's value filters the catalog request
+ * whose results replace first's options.
+ */
+public final class CatalogItemSelectedListener implements
+		android.widget.AdapterView.OnItemSelectedListener {
+	public CatalogItemSelectedListener(ActionView a, FormField f, FormField s) {
+		actionView = a;
+		first = f;
+		second = s;
+	}
+
+	@Override
+	public final void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
+            long id) {
+		try {
+			BaseActivity activity = ActionView.getActivity(actionView);
+			// The URL carries the action, ZID and catalog IDs plus the common params; SourceID,
+			// CataValue and the extra params are appended only when not null.
+			String submitUrl = ApiHelper
+					.getBaseUrl(activity, ActionView.getItem(actionView).server)
+					+ "/action"
+					+ "/Catalog"
+					+ "."
+					+ ApiHelper.extension
+					+ "?ActionID="
+					+ ActionView.getItem(actionView).actionId
+					+ "&ZID="
+					+ ActionView.getItem(actionView).zid
+					+ "&CataLogID="
+					+ first.definition.catalogId+ApiHelper.getCommonParams(activity);
+			if (ActionView.getItem(actionView).sourceId != null)
+				submitUrl += "&SourceID=" + ActionView.getItem(actionView).sourceId;
+
+			CatalogOption option=(CatalogOption) second.options.get(arg2);
+			if (option.value!=null)
+				submitUrl += "&CataValue=" + option.value;
+
+			if (ActionView.getItem(actionView).extraParams != null)
+				submitUrl += ActionView.getItem(actionView).extraParams;
+				ActionItem actionItem = ActionView.getItem(actionView);
+				// The fourth argument is true only when cacheTime is zero or more.
+				String result = HttpClient.request(activity,submitUrl, actionItem.cacheTime,
+						actionItem.cacheTime >= 0, false);
+				ResultHolder holder = new ResultHolder(
+						result);
+
+				if (holder.status.success) {
+                    if (first.view instanceof Spinner) {
+                        Spinner spinner=(Spinner) first.view;
+                        int count = holder.options.size();
+                        ArrayList<CatalogOption> catalogOptions = first.options;
+                        // first.options is cleared and refilled in the same order as the adapter
+                        // labels, so spinner positions map to options.
+                        catalogOptions.clear();
+                        List<String> data_list = new ArrayList<String>();
+                        for(int i=0;i<count;i++){
+                        	catalogOptions.add((CatalogOption) holder.options.get(i));
+                            data_list.add(((CatalogOption) holder.options.get(i)).text);
+                        }
+                        ArrayAdapter<String> arr_adapter = new ArrayAdapter<String>(ActionView.getActivity(actionView),
+                                R.layout.custom_simple_list_item_1, data_list.toArray(new String[] {}));
+                        arr_adapter.setDropDownViewResource(R.layout.custom_simple_list_item_1);
+                        spinner.setAdapter(arr_adapter);
+                    }
+				} else {
+					// Server errors are posted to the handler and shown as a long toast.
+					final String errorMessage = holder.status.message; 
+	    			  actionView.handler.post(new ShowToastRunnable(this, errorMessage));
+				}
+		} catch (final Exception e) {
+			// Any exception, including a bad position or an unreadable result, ends in a toast of
+			// its message.
+			actionView.handler.post(new ShowErrorToastRunnable(this, e));
+		}
+	}
+
+	@Override
+	public final void onNothingSelected(AdapterView<?> arg0) {
+
+	}
+	final ActionView actionView;
+	private FormField first;
+	private FormField second;
+}

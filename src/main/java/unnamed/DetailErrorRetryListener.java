@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import iskuld.com.client993540.view.CommodityDetailPageView;
+
+final class DetailErrorRetryListener
+        implements DialogInterface.OnClickListener
+{
+
+	DetailErrorRetryListener(DetailErrorDialogTask paramDetailErrorDialogTask)
+	{
+		task = paramDetailErrorDialogTask;
+	}
+
+	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	{
+		// Shows f(view) again first, since the error path dismissed it, then reruns g(view) on a
+		// new thread.
+		CommodityDetailPageView.f(task.loader.view).show();
+		Thread t = new Thread(CommodityDetailPageView.g(task.loader.view));
+		t.start();
+	}
+	
+	private DetailErrorDialogTask task;
+}

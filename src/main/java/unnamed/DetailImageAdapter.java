@@ -1,0 +1,151 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import iskuld.com.client993540.component.LayoutImageView;
+import iskuld.com.client993540.view.WeShopDetailPageView;
+
+import java.util.ArrayList;
+
+/**
+ * List adapter for RecommendItem rows. Each row reuses an ItemViewHolder kept in its view tag.
+ * Entries are cast to RecommendItem, so the list must hold only those.
+ */
+public final class DetailImageAdapter extends BaseAdapter
+{
+
+    public DetailImageAdapter(WeShopDetailPageView weshopdetailpageview, ArrayList arraylist)
+    {
+        detailView = weshopdetailpageview;
+        inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(detailView));
+        items = arraylist;
+        // Thumbnails are requested at 40dp converted to pixels, used for both width and height.
+        imageSize = AppUtils.dipToPxFloat(WeShopDetailPageView.getActivity(weshopdetailpageview), 40F);
+    }
+
+    @Override
+    public final int getCount()
+    {
+        return items.size();
+    }
+
+    @Override
+    public final Object getItem(int i)
+    {
+        return items.get(i);
+    }
+
+    @Override
+    public final long getItemId(int i)
+    {
+        // The position doubles as the id, so ids do not stay with an item when the list changes.
+        return i;
+    }
+
+    @Override
+    public final View getView(int i, View view, ViewGroup viewgroup)
+    {
+        RecommendItem recommenditem = (RecommendItem)items.get(i);
+        if(recommenditem != null)
+        {
+            ItemViewHolder itemviewholder1;
+            if(view == null)
+            {
+                // The row is inflated without a parent, so layout params on the row root are not
+                // applied.
+                view = inflater.inflate(0x7f03008f, null);
+                itemviewholder1 = new ItemViewHolder(this);
+                itemviewholder1.thumbnail = (ImageView)view.findViewById(0x7f0a0062);
+                itemviewholder1.titleView = (TextView)view.findViewById(0x7f0a0022);
+                itemviewholder1.badgeIcon = (ImageView)view.findViewById(0x7f0a00b8);
+                itemviewholder1.priceView = (TextView)view.findViewById(0x7f0a0063);
+                itemviewholder1.originalPriceView = (TextView)view.findViewById(0x7f0a0021);
+                itemviewholder1.favoriteIcon = (ImageView)view.findViewById(0x7f0a00cf);
+                itemviewholder1.favoriteText = (TextView)view.findViewById(0x7f0a025a);
+                itemviewholder1.tagLayout = (LayoutImageView)view.findViewById(0x7f0a0026);
+                view.setTag(itemviewholder1);
+            } else
+            {
+                itemviewholder1 = (ItemViewHolder)view.getTag();
+            }
+            // Every field is either set or hidden on each bind, because a recycled row still shows
+            // the previous item's state.
+            if(recommenditem.tags != null && recommenditem.tags.size() > 0)
+            {
+                itemviewholder1.tagLayout.setVisibility(0);
+                itemviewholder1.tagLayout.setImageResource(WeShopDetailPageView.getActivity(detailView), recommenditem.tags);
+            } else
+            {
+                itemviewholder1.tagLayout.setVisibility(8);
+            }
+            // The string fields are compared with equals, so they must not be null. An empty
+            // string hides its view.
+            if(!recommenditem.imageUrl.equals(""))
+            {
+                itemviewholder1.thumbnail.setVisibility(0);
+                WeShopDetailPageView.getActivity(detailView).imageLoader.display(WeShopDetailPageView.getActivity(detailView), AppLog.resizeImageUrl(WeShopDetailPageView.getActivity(detailView), recommenditem.imageUrl, imageSize, imageSize), itemviewholder1.thumbnail, WeShopDetailPageView.getActivity(detailView).defaultImage, imageSize, imageSize, null, 0);
+            } else
+            {
+                itemviewholder1.thumbnail.setVisibility(8);
+            }
+            if(!recommenditem.title.equals(""))
+            {
+                itemviewholder1.titleView.setVisibility(0);
+                itemviewholder1.titleView.setText(recommenditem.title);
+            } else
+            {
+                itemviewholder1.titleView.setVisibility(8);
+            }
+            // Badge type 0 hides the badge, 1 picks one icon, and any other value picks the other.
+            if(recommenditem.badgeType != 0)
+            {
+                itemviewholder1.badgeIcon.setVisibility(0);
+                if(recommenditem.badgeType == 1)
+                    itemviewholder1.badgeIcon.setImageResource(0x7f0200ea);
+                else
+                    itemviewholder1.badgeIcon.setImageResource(0x7f0200b0);
+            } else
+            {
+                itemviewholder1.badgeIcon.setVisibility(8);
+            }
+            if(!recommenditem.price.equals(""))
+            {
+                itemviewholder1.priceView.setVisibility(0);
+                itemviewholder1.priceView.setText(recommenditem.price);
+            } else
+            {
+                itemviewholder1.priceView.setVisibility(8);
+            }
+            if(!recommenditem.countText.equals(""))
+            {
+                itemviewholder1.originalPriceView.setVisibility(0);
+                itemviewholder1.originalPriceView.setText(recommenditem.countText);
+            } else
+            {
+                itemviewholder1.originalPriceView.setVisibility(8);
+            }
+            // Only the text toggles here. The favorite icon keeps its visibility and gets a
+            // listener either way.
+            if(recommenditem.showFavorite)
+                itemviewholder1.favoriteText.setVisibility(0);
+            else
+                itemviewholder1.favoriteText.setVisibility(8);
+            // Listeners are replaced on every bind so they carry this item and position rather
+            // than those of the recycled row.
+            itemviewholder1.favoriteText.setOnClickListener(new RecommendFavoriteListener(this, recommenditem, i));
+            itemviewholder1.favoriteIcon.setOnClickListener(new FavoriteIconClickListener(this, recommenditem, i));
+            itemviewholder1.thumbnail.setOnClickListener(new ThumbnailClickListener(this, recommenditem));
+        }
+        return view;
+    }
+
+    final WeShopDetailPageView detailView;
+    ArrayList items;
+    private LayoutInflater inflater;
+    private int imageSize;
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import iskuld.com.client993540.view.CommodityDetailPageView;
+
+public final class DetailLoadCallback
+    implements ActionCallback
+{
+
+	public DetailLoadCallback(CommodityDetailPageView paramCommodityDetailPageView)
+	{
+		view = paramCommodityDetailPageView;
+	}
+
+	@Override
+	public final void onAction()
+	{
+		// Each action passes CommodityDetailPageView.a(view) to showResult on b(view).
+		CommodityDetailPageView.b(view).showResult(CommodityDetailPageView.a(view));
+	}
+	
+	private CommodityDetailPageView view;
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import iskuld.com.client993540.view.CommodityDetailPageView;
+
+public final class DetailLoadTask
+    implements Runnable
+{
+
+	public DetailLoadTask(CommodityDetailPageView paramCommodityDetailPageView)
+	{
+		view = paramCommodityDetailPageView;
+	}
+
+	public final void run()
+	{
+		// Does nothing when c(view) is true.
+		if(!CommodityDetailPageView.c(view))
+		{
+			// Set before the request starts, and undone only in the catch branch below.
+			CommodityDetailPageView.a(view, true);
+			AppLog.debug("ZhuiDebug", "StartLoadingHtml");
+			try
+			{
+				// The response is stored through a(view, ...) and then read back for its status
+				// and content.
+				CommodityDetailPageView.a(view, AppLog.requestDetail(CommodityDetailPageView.b(view), CommodityDetailPageView.d(view).url, CommodityDetailPageView.d(view).id, "", CommodityDetailPageView.d(view).type, 1, 0, "", "", 200, CommodityDetailPageView.d(view), true));
+				AppLog.debug("ZhuiDebug", "EndLoadingHtml");
+				if(CommodityDetailPageView.a(view).status.success)
+				{
+					view.setUI(CommodityDetailPageView.b(view), CommodityDetailPageView.a(view).detail.content);
+					CommodityDetailPageView.f(view).dismiss();
+					return;
+				}
+				// A failed status is posted through e(view) and shown by DetailResultPostTask. The
+				// f(view) dialog is not dismissed on this path.
+				CommodityDetailPageView.e(view).post(new DetailResultPostTask(this, CommodityDetailPageView.a(view).status));
+				return;
+			}
+			catch(Exception e)
+			{
+				// Undoes the earlier a(view, true) and dismisses f(view) before the error dialog
+				// is posted.
+				CommodityDetailPageView.a(view, false);
+				CommodityDetailPageView.f(view).dismiss();
+				CommodityDetailPageView.e(view).post(new DetailErrorDialogTask(this, e));
+				return;
+			}
+		}
+	}
+	final CommodityDetailPageView view;
+}

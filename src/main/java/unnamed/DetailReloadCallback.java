@@ -1,0 +1,22 @@
+package unnamed;
+
+import iskuld.com.client993540.view.CommodityDetailPageView;
+
+public final class DetailReloadCallback
+    implements RefreshCallback
+{
+
+	public DetailReloadCallback(CommodityDetailPageView paramCommodityDetailPageView)
+	{
+		view = paramCommodityDetailPageView;
+	}
+
+	@Override
+	public final void onRefresh()
+	{
+		// A refresh is forwarded as a(view, b(view)), and nothing else happens here.
+		CommodityDetailPageView.a(view, CommodityDetailPageView.b(view));
+	}
+	
+	private CommodityDetailPageView view;
+}

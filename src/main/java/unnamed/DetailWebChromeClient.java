@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.webkit.JsResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import iskuld.com.client993540.MyApplication;
+import iskuld.com.client993540.MyWebChromeClient;
+import iskuld.com.client993540.view.WeShopAroundDetailView;
+
+/**
+ * Chrome client that shows page JavaScript alerts in a native dialog. The detail view argument is
+ * not kept.
+ */
+public final class DetailWebChromeClient extends MyWebChromeClient {
+  
+  public DetailWebChromeClient(WeShopAroundDetailView paramWeShopAroundDetailView, WebChromeClient paramWebChromeClient) {
+    super(paramWebChromeClient);
+  }
+  
+  @Override
+  public final boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2, JsResult paramJsResult) {
+    // The dialog is built on the application context.
+    new AlertDialog.Builder(MyApplication.context).setTitle(2131165224).setMessage(paramString2).setNegativeButton(2131165225, new DetailAlertCancelListener(this)).setCancelable(true).create().show();
+    // The result is cancelled at once, so the script does not wait for the dialog. Returning true
+    // suppresses the WebView's own alert.
+    paramJsResult.cancel();
+    return true;
+  }
+}

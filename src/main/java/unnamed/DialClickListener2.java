@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import iskuld.com.client993540.view.WeShopAroundDetailView;
+
+/**
+ * Opens the dialer with the shop's phone number. An empty number does nothing.
+ */
+public final class DialClickListener2 implements View.OnClickListener {
+  private WeShopAroundDetailView detailView;
+  private ShopItem shop;
+
+  public DialClickListener2(WeShopAroundDetailView paramWeShopAroundDetailView, ShopItem paramShopItem) {
+    this.detailView = paramWeShopAroundDetailView;
+    this.shop = paramShopItem;
+  }
+
+  @Override
+  public final void onClick(View paramView) {
+    if (!this.shop.phone.equals("")) {
+      // A phone of "123" becomes "tel:123".
+      Uri localUri = Uri.parse(new StringBuilder().append("tel:").append(this.shop.phone).toString());
+      Intent localIntent = new Intent("android.intent.action.DIAL", localUri);
+      // 268435456 is FLAG_ACTIVITY_NEW_TASK.
+      localIntent.setFlags(268435456);
+      WeShopAroundDetailView.getActivity(this.detailView).startActivity(localIntent);
+    }
+  }
+}

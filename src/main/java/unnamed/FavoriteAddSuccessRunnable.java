@@ -1,0 +1,42 @@
+package unnamed;
+
+import iskuld.com.client993540.view.WeShopDetailPageView;
+
+/**
+ * Applies a confirmed add on the UI thread. It sets favorited, puts the new item first and
+ * rebuilds the list adapter.
+ */
+final class FavoriteAddSuccessRunnable
+        implements Runnable
+{
+
+    FavoriteAddSuccessRunnable(FavoriteToggleTask favoritetoggletask, FavoriteResult favoriteresult)
+    {
+        owner = favoritetoggletask;
+        result = favoriteresult;
+    }
+
+    @Override
+    public final void run()
+    {
+        WeShopDetailPageView.getEmptyView(owner.owner.detailView).setVisibility(0);
+        WeShopDetailPageView.getFavoriteList(owner.owner.detailView).setVisibility(0);
+        WeShopDetailPageView.resetFavoriteState(owner.owner.detailView);
+        WeShopDetailPageView.getFavoriteIcon(owner.owner.detailView).setImageResource(0x7f0200c6);
+        WeShopDetailPageView.getProductData(owner.owner.detailView).detail.favorited = true;
+        WeShopDetailPageView.getProductData(owner.owner.detailView).detail.favorites.add(0, result.item);
+        if(WeShopDetailPageView.getProductData(owner.owner.detailView).detail.favoriteCount > 6)
+            WeShopDetailPageView.getFavoriteMoreView(owner.owner.detailView).setVisibility(0);
+        else
+            WeShopDetailPageView.getFavoriteMoreView(owner.owner.detailView).setVisibility(8);
+        // Keeps at most 6 shown favorites. The new item goes to the front and the last one is
+        // dropped, so 6 entries become 7 and then 6 again.
+        if(WeShopDetailPageView.getProductData(owner.owner.detailView).detail.favorites.size() > 6)
+            WeShopDetailPageView.getProductData(owner.owner.detailView).detail.favorites.remove(-1 + WeShopDetailPageView.getProductData(owner.owner.detailView).detail.favorites.size());
+        WeShopDetailPageView.setFavoriteAdapter(owner.owner.detailView, new FavoriteListAdapter(owner.owner.detailView, WeShopDetailPageView.getProductData(owner.owner.detailView).detail.favorites));
+        WeShopDetailPageView.getFavoriteList(owner.owner.detailView).setAdapter(WeShopDetailPageView.getFavoriteAdapter(owner.owner.detailView));
+    }
+
+    private FavoriteToggleTask owner;
+    private FavoriteResult result;
+}

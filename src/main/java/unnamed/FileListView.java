@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+
+import iskuld.com.client993540.FileListActivity;
+
+import java.io.File;
+
+public final class FileListView extends RelativeLayout {
+
+	public FileListView(FileListActivity activity, Context context) {
+		super(context);
+		inflate(context, 2130903053, this);
+		activity.fileListView = (ListView) this.findViewById(2131361857);
+		activity.resetState(null, null);
+		// Browsing starts at the filesystem root, after the list view is bound and the state is
+		// reset.
+		FileListActivity.showFiles(activity, "/", new File("/").listFiles());
+	}
+}

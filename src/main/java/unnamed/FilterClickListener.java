@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import iskuld.com.client993540.view.WeShopFinishView;
+
+public final class FilterClickListener implements View.OnClickListener {
+    private WeShopFinishView view;
+
+    public FilterClickListener(WeShopFinishView weShopFinishView) {
+        this.view = weShopFinishView;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ActionItem action = new ActionItem();
+        action.actionId = 232;
+        action.params = "FilterType=0";
+        // Runs action 232 with the parameter FilterType=0 as an ActionTask from the hosting
+        // activity.
+        new ActionTask(WeShopFinishView.getActivity(this.view), action, 1, null, null, null).execute();
+    }
+}

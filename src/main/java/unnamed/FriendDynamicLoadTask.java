@@ -1,0 +1,95 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+
+import iskuld.com.client993540.BaseActivity;
+import iskuld.com.client993540.component.LayoutRelative;
+import iskuld.com.client993540.view.WeShopFriendDynamicView;
+
+/**
+ * Loads page 1 of friend dynamics, 20 entries, and either opens it in a new screen or embeds it,
+ * depending on mode.
+ */
+public final class FriendDynamicLoadTask extends AsyncTask {
+
+  public FriendDynamicLoadTask(Context context1, ActionItem actionitem, int i, ActionGroupOptions actiongroupoptions, LayoutRelative layoutrelative,
+      android.widget.RelativeLayout.LayoutParams layoutparams)
+  {
+    context = context1;
+    item = actionitem;
+    mode = i;
+    innerItem = actiongroupoptions;
+    container = layoutrelative;
+    layoutParams = layoutparams;
+    progressDialog = LoadingDialog.create(context1);
+    progressDialog.show();
+  }
+
+  protected final Object doInBackground(Object aobj[]) {
+    return loadFriendDynamic();
+  }
+
+  protected final void onPostExecute(Object obj) {
+    FriendDynamicResult frienddynamicresult = (FriendDynamicResult)obj;
+    // The result field is the object that doInBackground returned, so checking it is the same as
+    // checking obj.
+    if(result != null) {
+      if(result.status.success) {
+        // Mode 0 starts the screen, mode 1 starts it for result with code 60234, and a negative
+        // mode embeds the view in the container.
+        if(mode >= 0) {
+          intent = new Intent(context, BaseActivity.class);
+          intent.putExtra("FriendDynamicList", result);
+          intent.putExtra("ActionItem", item);
+          intent.putExtra("ZID", item.zid);
+          intent.putExtra("ActionID", item.actionId);
+          intent.putExtra("SourceID", item.sourceId);
+          intent.putExtra("ActionParam", item.actionParam);
+          intent.putExtra("InnerItem", innerItem);
+          // FLAG_ACTIVITY_NO_HISTORY
+          if(!item.keepInHistory)
+            intent.setFlags(0x40000000);
+          if(mode == 0)
+            context.startActivity(intent);
+          else
+          if(mode == 1)
+            ((Activity)context).startActivityForResult(intent, 60234);
+        } else { WeShopFriendDynamicView weshopfrienddynamicview = new WeShopFriendDynamicView(context);
+          weshopfrienddynamicview.setLayoutParams(layoutParams);
+          // This setup takes no action item. The context must be a BaseActivity.
+          weshopfrienddynamicview.setup((BaseActivity)context, result);
+          container.addView(weshopfrienddynamicview); }
+      } else
+        ActionLauncher.showError((Activity)context, result.status.message, result.status);
+    } else
+      ActionLauncher.showError((Activity)context, context.getString(0x7f07000f), null);
+    progressDialog.dismiss();
+    super.onPostExecute(frienddynamicresult);
+  }
+
+  private FriendDynamicResult loadFriendDynamic() {
+    try {
+      // The fetch does not use the item's actionParam, and it always asks for page 1 with 20
+      // entries.
+      result = AppLog.fetchFriendDynamics(context, 1, 20);
+    } catch(Exception exception) {
+      // On failure result stays null, and onPostExecute reports it with the generic error string.
+      exception.printStackTrace();
+      progressDialog.dismiss();
+    }
+    return result;
+  }
+
+  private Context context;
+  private ActionItem item;
+  private int mode;
+  private LayoutRelative container;
+  private android.widget.RelativeLayout.LayoutParams layoutParams;
+  private FriendDynamicResult result;
+  private Intent intent;
+  private ActionGroupOptions innerItem;
+  private LoadingDialog progressDialog;
+}

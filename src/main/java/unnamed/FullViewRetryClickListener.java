@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import iskuld.com.client993540.view.CListFullView;
+
+/**
+ * Load-more handler for the message row of CListFullAdapter.
+ */
+final class FullViewRetryClickListener implements View.OnClickListener {
+    private CListFullAdapter adapter;
+
+    FullViewRetryClickListener(CListFullAdapter listFullAdapter) {
+        this.adapter = listFullAdapter;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // With refresh false, the loaded page is appended to the existing rows and does not
+        // replace them.
+        CListFullView.setRefresh(this.adapter.fullView, false);
+        v.findViewById(2131362008).setVisibility(8);
+        v.findViewById(2131362044).setVisibility(8);
+        v.findViewById(2131361858).setVisibility(0);
+        // Advance the page before starting the task so that the task loads the next page.
+        CListFullView.advancePage(this.adapter.fullView);
+        new Thread(CListFullView.getLoadTask(this.adapter.fullView)).start();
+    }
+}

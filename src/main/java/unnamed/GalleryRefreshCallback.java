@@ -1,0 +1,15 @@
+package unnamed;
+
+import iskuld.com.client993540.view.CListGalleryView;
+
+public final class GalleryRefreshCallback implements ActionCallback {
+	public GalleryRefreshCallback(CListGalleryView g) {
+		galleryView= g;
+	}
+	@Override
+	public final void onDataChanged() {
+		CListGalleryView.getActivity(galleryView).refresh(CListGalleryView.getData(galleryView));
+	}	
+	private CListGalleryView galleryView;
+
+}

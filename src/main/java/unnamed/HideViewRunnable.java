@@ -1,0 +1,23 @@
+package unnamed;
+
+import iskuld.com.client993540.BaseActivity;
+
+/**
+ * Hides the activity's overlay view. 8 is View.GONE, so it takes no layout space.
+ */
+public final class HideViewRunnable
+    implements Runnable
+{
+
+  public HideViewRunnable(BaseActivity baseactivity)
+  {
+    activity = baseactivity;
+  }
+
+  public final void run()
+  {
+    activity.overlayView.setVisibility(8);
+  }
+
+  private BaseActivity activity;
+}

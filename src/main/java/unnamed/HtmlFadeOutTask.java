@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+
+import iskuld.com.client993540.HtmlModeActivity;
+
+public final class HtmlFadeOutTask implements Runnable {
+	private HtmlModeActivity activity;
+	public HtmlFadeOutTask(HtmlModeActivity a){
+		 this. activity = a;
+	 }
+	
+	@Override
+	public final void run() {
+		AlphaAnimation alpha=new AlphaAnimation(1.0f,0.0f);
+		alpha.setDuration(1000);
+		HtmlModeActivity.getSplashView(activity).startAnimation(alpha);
+		HtmlModeActivity.getSplashView(activity).setVisibility(View.GONE);
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Toast;
+
+import iskuld.com.client993540.ImageViewerActivity;
+
+public final class ImageViewerWebClient extends WebViewClient
+{
+    private ImageViewerActivity activity;
+
+   public ImageViewerWebClient(ImageViewerActivity paramImageViewerActivity)
+  {
+    this.activity = paramImageViewerActivity;
+  }
+
+  public final void onReceivedError(WebView paramWebView, int paramInt, String paramDescription, String paramFailingUrl)
+  {
+    Toast.makeText(this.activity, this.activity.getString(2131165263) + ": " + paramDescription, 1).show();
+  }
+
+  public final void onPageFinished(WebView paramWebView, String paramString)
+  {
+    super.onPageFinished(paramWebView, paramString);
+  }
+}

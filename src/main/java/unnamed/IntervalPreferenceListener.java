@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.ListPreference;
+import android.preference.Preference;
+
+import iskuld.com.client993540.CheckNewService;
+import iskuld.com.client993540.LocalSettingsActivity;
+
+public final class IntervalPreferenceListener
+  implements Preference.OnPreferenceChangeListener
+{
+  private LocalSettingsActivity activity;
+  private ListPreference preference;
+
+  public IntervalPreferenceListener(LocalSettingsActivity paramLocalSettingsActivity, ListPreference paramListPreference)
+  {
+    this.activity = paramLocalSettingsActivity;
+    this.preference = paramListPreference;
+  }
+
+  public final boolean onPreferenceChange(Preference paramPreference, Object paramObject)
+  {
+    int i = 0;
+    while ((i < 3) && (!this.activity.intervalValues[i].equals(paramObject)))
+      i++;
+    this.preference.setSummary(this.activity.intervalLabels[i]);
+    SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("iskuld.com.client993540_preferences", 0).edit();
+    localEditor.putString("interval", (String)paramObject);
+    localEditor.commit();
+    if (this.activity.getString(2131165725).equals("http"))
+    {
+      this.activity.stopService(new Intent(this.activity, CheckNewService.class));
+      this.activity.startService(new Intent(this.activity, CheckNewService.class));
+    }
+    return true;
+  }
+}

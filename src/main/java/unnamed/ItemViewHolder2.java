@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import iskuld.com.client993540.component.LayoutImageView;
+import iskuld.com.client993540.view.WeShopCommentListView;
+
+/**
+ * Row view cache. The WeShopCommentListView argument is accepted but not stored, and all fields
+ * start null.
+ */
+public final class ItemViewHolder2
+{
+
+    ItemViewHolder2(WeShopCommentListView weshopcommentlistview)
+    {
+    }
+
+    ImageView thumbnail;
+    TextView titleView;
+    ImageView badgeIcon;
+    TextView priceView;
+    TextView originalPriceView;
+    ImageView favoriteIcon;
+    TextView favoriteText;
+    LinearLayout tagLayout;
+    TextView countView;
+    LayoutImageView imageLayout;
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import iskuld.com.client993540.view.WeShopMessageHistroyListView;
+
+public class ListRefresher {
+	public final WeShopMessageHistroyListView listView;
+
+	public ListRefresher(WeShopMessageHistroyListView weShopMessageHistroyListView) {
+		this.listView = weShopMessageHistroyListView;
+	}
+
+	public void refresh() {
+		Thread localThread = new Thread(
+				new SendMessageTask(this));
+		localThread.start();
+	}
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import iskuld.com.client993540.LoginActivity;
+
+import java.net.URLEncoder;
+
+final class LoginTask
+  implements Runnable
+{
+  final LoginClickListener listener;
+  private String username;
+  private String password;
+
+  LoginTask(LoginClickListener paramLoginClickListener, String paramUsername, String paramPassword)
+  {
+    this.listener = paramLoginClickListener;
+    this.username = paramUsername;
+    this.password = paramPassword;
+  }
+
+  public final void run()
+  {
+      try
+      {
+          LoginActivity localLoginActivity = this.listener.view.activity;
+
+          String user = this.username;
+          String pass = this.password;
+          String url = ApiHelper.getBaseUrl(localLoginActivity, "") + "/passport/UserLogin." + ApiHelper.scriptExtension + "?u=" + URLEncoder.encode(user) + "&p=" + URLEncoder.encode(pass) + ApiHelper.getCommonParams(localLoginActivity);
+          LoginResult localLoginResult = new LoginResult(NetworkHelper.request(localLoginActivity, url, 0, false, true));
+          if (localLoginResult.status.success)
+          {
+            ApiHelper.loginString = localLoginResult.loginString;
+            SharedPreferences.Editor localEditor = this.listener.view.activity.getSharedPreferences("login", 0).edit();
+            localEditor.putString("loginstr", localLoginResult.loginString);
+            localEditor.putString("username", this.username);
+            localEditor.putString("password", "");
+            localEditor.commit();
+            this.listener.view.activity.setResult(-1);
+            this.listener.view.activity.finish();
+            return;
+          }
+          LoginActivity.getHandler(this.listener.view.activity).post(new LoginFailedRunnable(this, localLoginResult));
+      }
+	  catch (Exception localException)
+      {
+        LoginActivity.getHandler(this.listener.view.activity).post(new LoginErrorRunnable(this, localException));
+      }
+  }
+}

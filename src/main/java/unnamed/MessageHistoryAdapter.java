@@ -1,0 +1,138 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import iskuld.com.client993540.BaseActivity;
+import iskuld.com.client993540.view.WeShopMessageHistroyListView;
+
+import java.util.ArrayList;
+
+/**
+ * Binds chat messages. messageId 0 marks the load-more placeholder row, and every other item is a
+ * real message.
+ */
+public final class MessageHistoryAdapter extends BaseAdapter {
+    final WeShopMessageHistroyListView view;
+    BaseActivity context;
+    ArrayList items;
+    private LayoutInflater inflater;
+    private int viewTypeText = 0;
+    private int viewTypeImage = 1;
+    private int imageSize;
+
+    public MessageHistoryAdapter(WeShopMessageHistroyListView view, BaseActivity context, ArrayList items) {
+        this.view = view;
+        this.context = context;
+        this.items = items;
+        this.inflater = LayoutInflater.from(context);
+        // The 48 dp avatar size is converted to pixels once and used for width and height.
+        this.imageSize = AppUtils.dipToPxFloat(context, 48.0F);
+    }
+
+    @Override
+    public final int getCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final Object getItem(int position) {
+        return this.items.get(position);
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        // IDs are positions, so they shift whenever older messages are prepended.
+        return position;
+    }
+
+    @Override
+    public final int getViewTypeCount() {
+        // This must match the two values getItemViewType returns, 0 and 1.
+        return 2;
+    }
+
+    @Override
+    public final int getItemViewType(int position) {
+        // Self messages get type 0 and others type 1. Recycled rows then keep the matching layout.
+        return ((ChatMessage)this.items.get(position)).isSelf?this.viewTypeText:this.viewTypeImage;
+    }
+
+    @Override
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        final ChatMessage message = (ChatMessage)this.items.get(position);
+        if(message.messageId != 0L) {
+            MessageViewHolder holder;
+            // Placeholder rows are inflated without a tag, so they are never reused as message
+            // rows.
+            if(convertView != null && convertView.getTag() != null) {
+                holder = (MessageViewHolder)convertView.getTag();
+            } else {
+                holder = new MessageViewHolder(this.view);
+                if(message.isSelf) {
+                    // Self and other messages use different layouts. The view type above keeps
+                    // recycled rows consistent.
+                    convertView = View.inflate(this.context, 2130903179, null);
+                } else {
+                    convertView = View.inflate(this.context, 2130903180, null);
+                }
+
+                holder.timeView = (TextView)convertView.findViewById(2131362309);
+                holder.avatarView = (ImageView)convertView.findViewById(2131362310);
+                convertView.findViewById(2131362311);
+                holder.contentView = (TextView)convertView.findViewById(2131362312);
+                convertView.findViewById(2131362313);
+                holder.imageView = (ImageView)convertView.findViewById(2131362314);
+                convertView.setTag(holder);
+            }
+
+            // The avatar is loaded at the same square pixel size computed in the constructor.
+            this.context.imageLoader.display(this.context, HtmlLoader.loadScaledBitmap(this.context, message.imageUrl, this.imageSize, this.imageSize), holder.avatarView, this.context.defaultAvatar, this.imageSize, this.imageSize, null, 0);
+            // Listeners are set on every bind so a recycled row points at its current message.
+            holder.avatarView.setOnClickListener(new MessageAvatarClickListener(this, message));
+            if(message.text != null && !message.text.equals("")) {
+                holder.contentView.setVisibility(0);
+                // Text is capped at half the screen width. For example, 1080 px gives 540 px.
+                holder.contentView.setMaxWidth(this.context.screenWidth * 1 / 2);
+                holder.contentView.setText(message.text);
+            } else {
+                holder.contentView.setVisibility(8);
+            }
+
+            // time must be non-null. An empty string means the time was hidden as too close to a
+            // neighbour.
+            if(message.time.equals("")) {
+                holder.timeView.setVisibility(8);
+            } else {
+                holder.timeView.setVisibility(0);
+                holder.timeView.setText(message.time);
+            }
+
+            // An imageId of 0 means the message has no attached image.
+            if(message.imageId == 0L) {
+                holder.imageView.setVisibility(8);
+            } else {
+                holder.imageView.setVisibility(0);
+                holder.imageView.setOnClickListener(new MessageImageClickListener(this, message));
+            }
+        } else if(!WeShopMessageHistroyListView.isLoading(this.view)) {
+            // "load more" row for the placeholder item
+            convertView = this.inflater.inflate(2130903098, null);
+            // Only view 2131361858 stays visible, and the other row parts are hidden.
+            convertView.findViewById(2131361858).setVisibility(0);
+            convertView.findViewById(2131362041).setVisibility(8);
+            convertView.findViewById(2131362056).setVisibility(8);
+            convertView.findViewById(2131362044).setVisibility(8);
+            convertView.findViewById(2131362045).setVisibility(8);
+            convertView.findViewById(2131362043).setVisibility(8);
+            convertView.findViewById(2131362008).setVisibility(8);
+            convertView.setOnClickListener(new ReloadClickListener2(this));
+        }
+
+        return convertView;
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import com.baidu.mapapi.MKGeneralListener;
+
+import iskuld.com.client993540.MyApplication;
+
+public final class MyGeneralListener implements MKGeneralListener {
+
+	@Override
+	public final void onGetNetworkState(int error) {
+		AppLog.debug("MyGeneralListener", "onGetNetworkState error is " + error);
+		Toast.makeText(
+				MyApplication.instance.getApplicationContext(),
+				MyApplication.instance.getString(2131165376), Toast.LENGTH_LONG).show();
+	}
+
+	@Override
+	public final void onGetPermissionState(int error) {
+		AppLog.debug("MyGeneralListener", "onGetPermissionState error is " + error);
+		// Only error code 0 shows the toast and marks the map unavailable. Other codes are just
+		// logged.
+		if (error == 0) {
+			Toast.makeText(
+	                MyApplication.instance.getApplicationContext(), 
+	                MyApplication.instance.getString(2131165376),
+	                Toast.LENGTH_LONG).show();
+	        MyApplication.instance.mapAvailable = false;
+		}
+	}
+
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import iskuld.com.client993540.view.WeShopAlbumCoverView;
+import iskuld.com.client993540.view.WeShopAlbumView;
+
+final class OpenAlbumClickListener implements View.OnClickListener
+{
+    private AlbumCoverListAdapter adapter;
+	private int position;
+
+	OpenAlbumClickListener(AlbumCoverListAdapter paramAlbumCoverListAdapter, int paramInt)
+	{
+        this.adapter = paramAlbumCoverListAdapter;
+        this.position = paramInt;
+	}
+
+	/**
+	 * Replaces the activity's content with a full-screen view of the tapped album, handing it the
+	 * cover view's current selection.
+	 */
+	public final void onClick(View paramView) {
+        // The container is cleared first so the album view is its only child.
+        adapter.activity.contentContainer.removeAllViews();
+        // -1 is MATCH_PARENT for both width and height.
+        LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, -1);
+        WeShopAlbumView localWeShopAlbumView = new WeShopAlbumView(adapter.activity);
+        localWeShopAlbumView.setLayoutParams(localLayoutParams);
+        localWeShopAlbumView.showAlbum(adapter.activity, (Album)adapter.albums.get(this.position), WeShopAlbumCoverView.getSelection(adapter.view));
+        adapter.activity.contentContainer.addView(localWeShopAlbumView);
+    }
+}

@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import iskuld.com.client993540.view.WeShopOrderSubmitView;
+
+import java.util.ArrayList;
+
+/**
+ * Lists coupon items as text rows, with the text chosen by coupon type.
+ */
+public final class OrderTipAdapter extends BaseAdapter
+{
+
+    public OrderTipAdapter(WeShopOrderSubmitView weshopordersubmitview, Context context1, ArrayList arraylist)
+    {
+        super();
+        view = weshopordersubmitview;
+        items = arraylist;
+        context = context1;
+        inflater = LayoutInflater.from(context1);
+    }
+
+    @Override
+    public final int getCount()
+    {
+        return items.size();
+    }
+
+    @Override
+    public final Object getItem(int i)
+    {
+        return items.get(i);
+    }
+
+    @Override
+    public final long getItemId(int i)
+    {
+        return (long)i;
+    }
+
+    @Override
+    public final View getView(int i, View view1, ViewGroup viewgroup)
+    {
+        CouponItem couponitem = (CouponItem)items.get(i);
+        AddressViewHolder holder;
+        // Only a null view is inflated; any other view is assumed to carry an AddressViewHolder
+        // tag.
+        if(view1 == null)
+        {
+            holder = new AddressViewHolder(view);
+            view1 = inflater.inflate(2130903075, null);
+            holder.label = (TextView)view1.findViewById(2131361976);
+            view1.setTag(holder);
+        } else
+        {
+            holder = (AddressViewHolder)view1.getTag();
+        }
+        holder.label = (TextView)view1.findViewById(2131361976);
+        // Type 1 formats shop and product names, type 3 only the product name, and type 0 shows a
+        // fixed string.
+        if(couponitem.type == 1)
+            holder.label.setText(String.format(view.getResources().getString(2131165673), new Object[] {
+                couponitem.shop.name, couponitem.product.name
+            }));
+        else
+        if(couponitem.type == 3)
+            holder.label.setText(String.format(view.getResources().getString(2131165674), new Object[] {
+                couponitem.product.name
+            }));
+        else
+        if(couponitem.type == 0)
+            holder.label.setText(context.getResources().getString(2131165677));
+        // Any other type leaves the label text untouched, so a recycled row keeps its old text.
+        return view1;
+    }
+
+    private ArrayList items;
+    private Context context;
+    private LayoutInflater inflater;
+    private WeShopOrderSubmitView view;
+}

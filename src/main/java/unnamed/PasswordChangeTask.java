@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import iskuld.com.client993540.ChangePasswordActivity;
+
+import java.net.URLEncoder;
+
+final class PasswordChangeTask implements Runnable {
+	final PasswordSubmitListener parent;
+	
+	PasswordChangeTask(PasswordSubmitListener parent)
+	{
+		this.parent = parent;
+	}
+
+	@Override
+	public final void run()
+	{
+		try
+		{
+			String oldpsw = this.parent.oldPasswordField.getText().toString();
+			String newpsw = this.parent.newPasswordField.getText().toString();
+			ChangePasswordActivity activity = this.parent.form.activity;
+			String url = ApiHelper.ApiBaseUrl(activity,"") + "/passport/UserPswEdit." + ApiHelper.pageExtension + "?OldPassWord=" + URLEncoder.encode(oldpsw) + "&NewPassWord=" + URLEncoder.encode(newpsw) + ApiHelper.authParams(activity);
+			GeneralResponse fp = new GeneralResponse(HttpHelper.fetch(activity,url,0,false,true));
+			
+			String msg = fp.result.message;
+			
+			ChangePasswordActivity.getUiHandler(this.parent.form.activity).post(new PasswordMessageTask(this,msg));
+			
+			if (fp.result.success)
+			{
+				SharedPreferences.Editor sharedPreferences = this.parent.form.activity.getSharedPreferences("login",Context.MODE_PRIVATE).edit();
+				sharedPreferences.putString("password", "");
+				
+				sharedPreferences.commit();
+				this.parent.form.activity.finish();
+			}
+		}
+		catch(Exception ex)
+		{
+			ChangePasswordActivity.getUiHandler(this.parent.form.activity).post(new PasswordErrorTask(this,ex));
+		}
+	}
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import iskuld.com.client993540.MyApplication;
+import iskuld.com.client993540.view.WeShopLoginView;
+
+/**
+ * Opens the pending-orders link, or shows a message when no link is set.
+ */
+public final class PendingOrdersClickListener
+    implements android.view.View.OnClickListener
+{
+
+    private WeShopLoginView loginView;
+
+    public PendingOrdersClickListener(WeShopLoginView weshoploginview)
+    {
+        loginView = weshoploginview;
+    }
+
+    public final void onClick(View view)
+    {
+        // The static link is read on every click, so a later change to it takes effect.
+        if(MyApplication.pendingOrdersLink == null || MyApplication.pendingOrdersLink.equals(""))
+        {
+            Toast.makeText(WeShopLoginView.getActivity(loginView), WeShopLoginView.getActivity(loginView).getResources().getString(2131165387), 0).show();
+            return;
+        } else
+        {
+            // Only the link differs from the completed-orders listener; displayMode and actionType
+            // are the same.
+            ActionItem actionitem = new ActionItem();
+            actionitem.displayMode = 20;
+            actionitem.actionType = 10;
+            actionitem.link = MyApplication.pendingOrdersLink;
+            ActionLauncher.launch(WeShopLoginView.getActivity(loginView), actionitem, null);
+            return;
+        }
+    }
+}

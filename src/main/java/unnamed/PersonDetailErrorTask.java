@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import iskuld.com.client993540.view.PersonDetailPageView;
+
+/**
+ * Error dialog for a person detail load, with one listener per button.
+ */
+final class PersonDetailErrorTask implements Runnable {
+  final PersonDetailLoader parent;
+  private Exception error;
+  
+  PersonDetailErrorTask(PersonDetailLoader parent, Exception error) {
+    this.parent = parent;
+    this.error = error;
+  }
+  
+  @Override
+  public final void run() {
+    // A failure while building or showing the dialog is only printed, so the posted task does not
+    // throw on the handler's thread.
+    try {
+      (new AlertDialog.Builder(PersonDetailPageView.getActivity(parent.view)))
+        .setIcon(2130837672)
+        .setTitle(2131165224)
+        .setMessage(error.getMessage())
+        .setPositiveButton(2131165223, new ShowProgressClickListener(this))
+        .setNegativeButton(2131165225, new FinishActivityClickListener(this))
+       .show();
+      return;
+    }
+    catch (Exception exception) {
+        exception.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import iskuld.com.client993540.RegActivity;
+
+import java.net.URLEncoder;
+
+final class RegRequestTask implements Runnable {
+	private RegSubmitListener listener;
+	private String userName;
+	private String password;
+	private String phone;
+	private String email;
+
+	RegRequestTask(RegSubmitListener listener, String userName, String password, String phone, String email) {
+		this.listener = listener;
+		this.userName = userName;
+		this.password = password;
+		this.phone = phone;
+		this.email = email;
+	}
+	
+	public final void run() {
+		try {
+			final RegActivity activity = listener.view.activity;
+			final String userName = this.userName;
+			final String password = this.password;
+			final String phone = this.phone;
+			final String email = this.email;
+			
+			String url = ApiHelper.buildBaseUrl(activity, "") +
+					"/passport/UserReg." + ApiHelper.apiSuffix +
+					"?UserName=" + URLEncoder.encode(userName) + "&PassWord=" + URLEncoder.encode(password) +
+					ApiHelper.buildLoginParams(activity);
+			
+			if (phone != null && !phone.equals("")) {
+				url += "&UserPhone=" + URLEncoder.encode(phone);
+			}
+			
+			if (email != null && !email.equals("")) {
+				url += "&UserEmail=" + URLEncoder.encode(email);
+			}
+			
+			LoginResult result = new LoginResult(HttpClient.request(activity, url, 0, 
+					false, true));
+			if (result.result.success) {
+				ApiHelper.loginToken = result.token;
+				SharedPreferences prefs = activity.getSharedPreferences("login", 0);
+				SharedPreferences.Editor editor = prefs.edit();
+				editor.putString("loginstr", result.token);
+				editor.putString("username", this.userName);
+				editor.putString("password", "");
+				editor.commit();
+				
+				listener.view.activity.setResult(-1);
+				listener.view.activity.finish();
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

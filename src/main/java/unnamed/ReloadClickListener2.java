@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import iskuld.com.client993540.view.WeShopMessageHistroyListView;
+
+/**
+ * A tap on the placeholder row loads the next older page on a new thread.
+ */
+final class ReloadClickListener2 implements View.OnClickListener {
+    private MessageHistoryAdapter adapter;
+
+    ReloadClickListener2(MessageHistoryAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        view.findViewById(2131361858).setVisibility(0);
+        WeShopMessageHistroyListView.startLoading(this.adapter.view);
+        (new Thread(WeShopMessageHistroyListView.getLoadTask(this.adapter.view))).start();
+    }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import cn.zhui.push.TuisongService;
+
+import iskuld.com.client993540.CheckNewService;
+import iskuld.com.client993540.R;
+import iskuld.com.client993540.main;
+
+public final class ServiceStartTask implements Runnable {
+	private Context context;
+	
+	public ServiceStartTask(Context paramContext) {
+		this.context = paramContext;
+	}
+
+	public final void run() {
+		try {
+			AppLog.logInfo("mSPUtil.getBoolean(haveSend) = "+ main.getSpUtil().getBoolean("haveSend"));
+          AppLog.logInfo("mSPUtil.getString(TSID) = "+ main.getSpUtil().getString("TSID"));
+          AppLog.logInfo("TSID = "+ main.pushToken);
+			if ((!main.getSpUtil().getBoolean("haveSend")) || (!main.getSpUtil().getString("TSID").equals(main.pushToken))) {
+	             if (this.context.getString(R.string.appModel).equals("socket")) {
+					AppLog.logInfo("sendToken");
+					Context localContext = this.context;
+					String str = main.pushToken;
+					String str2 = ApiHelper.getBaseUrl(localContext, "")
+							+ "/apns/Bind." + ApiHelper.pageExtension
+							+ "?TOKEN=" + str
+							+ ApiHelper.getCommonParams(localContext);
+					new SyncRequest(HttpClient.request(localContext,
+							str2, 0, false, true));
+					main.getSpUtil().putString("TSID", main.pushToken);
+					main.getSpUtil().putBoolean("haveSend", true);
+					AppLog.logInfo("saveToken");
+				}
+			}
+			AppLog.logInfo("startService");
+			 if (this.context.getString(R.string.appModel).equals("http")) {
+	             if (!main.isServiceRunning(this.context,"iskuld.com.client993540.CheckNewService"))
+	                 this.context.startService(new Intent(this.context, CheckNewService.class));
+	             
+	         }
+	         if (this.context.getString(R.string.appModel).equals("socket")) {
+	             if (!main.isServiceRunning(this.context,"cn.zhui.push.TuisongService"))
+	                 this.context.startService(new Intent(this.context, TuisongService.class));
+	         }
+			AppLog.logInfo("startServiceOK");
+		} catch (Exception localException) {
+			localException.printStackTrace();
+			main.getSpUtil().putString("TSID", "");
+			main.getSpUtil().putBoolean("haveSend", false);
+		}
+	}
+}

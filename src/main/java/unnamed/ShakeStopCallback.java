@@ -1,0 +1,24 @@
+package unnamed;
+
+import iskuld.com.client993540.view.CShakeView;
+
+/**
+ * Forwards each stop event as a stop() call on CShakeView.a(view).
+ */
+public final class ShakeStopCallback
+    implements StopCallback
+{
+
+	public ShakeStopCallback(CShakeView paramCShakeView)
+	{
+		view = paramCShakeView;
+	}
+
+	@Override
+	public final void onStop()
+	{
+		CShakeView.a(view).stop();
+	}
+	
+	private CShakeView view;
+}

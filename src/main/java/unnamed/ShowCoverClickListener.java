@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import iskuld.com.client993540.R;
+import iskuld.com.client993540.view.WeShopAlbumCoverView;
+import iskuld.com.client993540.view.WeShopAlbumView;
+
+public final class ShowCoverClickListener implements View.OnClickListener {
+    private WeShopAlbumView view;
+
+    public ShowCoverClickListener(WeShopAlbumView view){
+        this.view = view;
+    }
+
+    /**
+     * Goes back from one album to the cover list. The content is swapped for a new cover view
+     * built from the album view's selected pictures, so picks made so far are kept.
+     */
+    public final void onClick(View paramView) {
+        WeShopAlbumView.getOwnerActivity(view).contentContainer.removeAllViews();
+        // -1 is MATCH_PARENT, so the cover view fills the container.
+        LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, -1);
+        WeShopAlbumCoverView localWeShopAlbumCoverView = new WeShopAlbumCoverView(WeShopAlbumView.getOwnerActivity(view));
+        localWeShopAlbumCoverView.setLayoutParams(localLayoutParams);
+        localWeShopAlbumCoverView.showAlbums(WeShopAlbumView.getOwnerActivity(view), WeShopAlbumView.getSelectedPictures(view));
+        WeShopAlbumView.getOwnerActivity(view).contentContainer.addView(localWeShopAlbumCoverView);
+        // The header title is reset to the send-photo string after the swap.
+        WeShopAlbumView.getOwnerActivity(view).setHeaderTitle(WeShopAlbumView.getOwnerActivity(view).getString(R.string.my_shop_photo_send), null);
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import iskuld.com.client993540.component.ModulePageLayout;
+
+final class TabTouchListener
+    implements View.OnTouchListener
+{
+
+    TabTouchListener(ModuleListAdapter modulelistadapter, int i)
+    {
+        tab = modulelistadapter;
+        position = i;
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent motionevent)
+    {
+        // ACTION_DOWN highlights, anything but ACTION_MOVE restores the style
+        if(motionevent.getAction() == 0)
+            v.setBackgroundColor(v.getResources().getColor(0x7f080024));
+        else
+        if(motionevent.getAction() != 2)
+        {
+            // Style 0 keeps the pressed color, while other styles restore the normal color before
+            // applyItemStyle runs.
+            if(tab.config.style != 0)
+                v.setBackgroundColor(v.getResources().getColor(0x7f080025));
+            ModulePageLayout.applyItemStyle(tab.pageLayout, v, tab.config.style);
+            // Styles 8 and 9 then stripe rows by position parity, with even and odd rows taking
+            // different colors.
+            if(tab.config.style > 7)
+                if(tab.config.style == 8)
+                {
+                    if(position % 2 == 0)
+                        v.setBackgroundColor(ModulePageLayout.getColors(tab.pageLayout).altEvenColor);
+                    else
+                        v.setBackgroundColor(ModulePageLayout.getColors(tab.pageLayout).altOddColor);
+                } else
+                if(tab.config.style == 9)
+                    if(position % 2 == 0)
+                        v.setBackgroundColor(ModulePageLayout.getColors(tab.pageLayout).evenColor);
+                    else
+                        v.setBackgroundColor(ModulePageLayout.getColors(tab.pageLayout).oddColor);
+        }
+        // Returning false lets the view still handle the touch itself, such as clicks.
+        return false;
+    }
+
+    private ModuleListAdapter tab;
+    private int position;
+}
