@@ -16,6 +16,6 @@ public final class FadeOutRunnable implements Runnable {
 		localAlphaAnimation.setDuration(1000L);
 		main.getOverlayView(this.activity)
 				.startAnimation(localAlphaAnimation);
-		main.getOverlayView(this.activity).setVisibility(8);
+		main.getHandler().postDelayed(new HideOverlayRunnable(this.activity), 1000L);
 	}
 }

@@ -18,8 +18,8 @@ final class IconClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         if (task.urls.size() > 0) {
             ActionLauncher.launch(task.activity, (ActionItem) task.urls.get(0), null);
-            main.getHandler().removeCallbacks(main.getRefreshRunnable(task.activity));
-            main.getLoadingView(task.activity).setVisibility(View.GONE);
+            main.getHandler().removeCallbacks(main.getHideOverlayRunnable(task.activity));
+            main.getOverlayView(task.activity).setVisibility(View.GONE);
         }
     }
 }

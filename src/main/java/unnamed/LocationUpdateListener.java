@@ -19,14 +19,14 @@ public final class LocationUpdateListener implements LocationListener {
 				+ ","
 				+ main.getLocation(this.activity)
 						.getLongitude();
-		if (main.getAppConfig(this.activity) == null) {
-			AppLog.logInfo("locationManager.removeUpdates");
+		if (main.getModel(this.activity) == null) {
+			AppLog.debug("AppDebug", "locationManager.removeUpdates");
 			if ("network".equals(paramLocation.getProvider())) {
 				main.getLocationManager(this.activity)
 						.removeUpdates(this);
 			}
 			if (!main.isLoading(this.activity)) {
-				AppLog.logInfo("loadContent 3");
+				AppLog.debug("AppDebug", "loadContent 3");
 				main.setLoading(this.activity, true);
 				Thread localThread = new Thread(
 						main.getLoadContentRunnable(this.activity));
@@ -36,7 +36,7 @@ public final class LocationUpdateListener implements LocationListener {
 	}
 
 	public final void onProviderDisabled(String paramString) {
-		if (main.getAppConfig(this.activity) == null) {
+		if (main.getModel(this.activity) == null) {
 			if (main.isLoading(this.activity)) {
 				return;
 			}
@@ -56,13 +56,13 @@ public final class LocationUpdateListener implements LocationListener {
 		default:
 			break;
 		case 0:
-			AppLog.logTagged("GPS", "当前GPS状态为服务区外状态");
+			AppLog.debug("GPS", "当前GPS状态为服务区外状态");
 			break;
 		case 1:
-			AppLog.logTagged("GPS", "当前GPS状态为暂停服务状态");
+			AppLog.debug("GPS", "当前GPS状态为暂停服务状态");
 			break;
 		case 2:
-			AppLog.logTagged("GPS", "当前GPS状态为可见状态");
+			AppLog.debug("GPS", "当前GPS状态为可见状态");
 		}
 	}
 }

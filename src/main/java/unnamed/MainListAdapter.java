@@ -98,7 +98,7 @@ public final class MainListAdapter extends BaseAdapter {
         // The badge shows only when it is enabled, the item's actionId is 250 and the count is
         // positive. Otherwise it is hidden, so a recycled row drops an old badge.
         if (MyApplication.mode == 26) {
-            activity.imageLoader.load(this.context, AppLog.resolve(this.context, imageSize, 0, 0), holder.icon, null, 0, 0, null, 0);
+            activity.imageLoader.loadImage(this.context, AppLog.buildImageUrl(this.context, imageSize, 0, 0), holder.icon, null, 0, 0, null, 0);
             if (main.isBadgeEnabled(activity) && item.actionId == 250 && MyApplication.badgeCount > 0) {
                 holder.subtitle.setVisibility(View.VISIBLE);
                 holder.subtitle.setText("" + MyApplication.badgeCount);
@@ -110,8 +110,8 @@ public final class MainListAdapter extends BaseAdapter {
             // Outside mode 26, the last position is always the options row whatever item it holds.
             // Its title replaces the one set above.
             if (position != items.size() - 1) {
-                activity.imageLoader.load(context, AppLog.resolve(this.context, imageSize, 0, 0), holder.icon, null, 0, 0, null, 0);
-                selected.setOnClickListener(new MainItemClickListener(this, item));
+                activity.imageLoader.loadImage(context, AppLog.buildImageUrl(this.context, imageSize, 0, 0), holder.icon, null, 0, 0, null, 0);
+                selected.setOnClickListener(new ItemActionClickListener(this, item));
             } else {
                 holder.icon.setImageResource(2130837619);
                 holder.title.setText(activity.getResources().getString(2131165242));

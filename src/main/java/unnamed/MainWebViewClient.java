@@ -19,7 +19,7 @@ public final class MainWebViewClient extends WebViewClient {
 
 	public final void onPageStarted(WebView paramWebView, String paramString,
 			Bitmap paramBitmap) {
-		AppLog.logDebug("AppDebug", "onPageStarted:" + paramString);
+		AppLog.debug("AppDebug", "onPageStarted:" + paramString);
 	}
 
 	public final void onReceivedSslError(WebView paramWebView,
@@ -28,7 +28,7 @@ public final class MainWebViewClient extends WebViewClient {
 	}
 
 	public final void onPageFinished(WebView paramWebView, String paramString) {
-		AppLog.logDebug("AppDebug", "onPageFinished");
+		AppLog.debug("AppDebug", "onPageFinished");
 		super.onPageFinished(paramWebView, paramString);
 		paramWebView.getSettings().setBlockNetworkImage(false);
 		paramWebView.getSettings().setLoadsImagesAutomatically(true);
@@ -48,54 +48,54 @@ public final class MainWebViewClient extends WebViewClient {
 
 	public final boolean shouldOverrideUrlLoading(WebView paramWebView,
 			String paramString) {
-		AppLog.logDebug("AppDebug", "shouldOverrideUrlLoading:" + paramString);
-		UrlAction localUrlAction = AppLog.resolveUrl(
+		AppLog.debug("AppDebug", "shouldOverrideUrlLoading:" + paramString);
+		UrlAction localUrlAction = AppLog.parseUrl(
 				this.activity, paramString);
 		if (localUrlAction.type == UrlActionType.ACTION) {
-			if (main.getAppConfig(this.activity).actionItems
-					.size() > Integer.parseInt(localUrlAction.target)) {
-				ActionItem localActionItem = (ActionItem) main.getAppConfig(
+			if (main.getModel(this.activity).actionItems
+					.size() > Integer.parseInt(localUrlAction.value)) {
+				ActionItem localActionItem = (ActionItem) main.getModel(
 						this.activity).actionItems
-						.get(Integer.parseInt(localUrlAction.target));
+						.get(Integer.parseInt(localUrlAction.value));
 				ActionLauncher.launch(this.activity, localActionItem, null);
 			}
 		} else if (localUrlAction.type == UrlActionType.ACTIONGROUP) {
-			int i = Integer.parseInt(localUrlAction.target);
+			int i = Integer.parseInt(localUrlAction.value);
 			int j = 0;
 			for (int k = 0;; k++) {
-				if (k >= main.getAppConfig(this.activity).actionGroups
+				if (k >= main.getModel(this.activity).groups
 						.size())
 					break;
-				if (((ActionGroup) main.getAppConfig(this.activity).actionGroups
+				if (((ActionGroup) main.getModel(this.activity).groups
 						.get(k)).id != i)
 					continue;
-				if (((ActionGroup) main.getAppConfig(this.activity).actionGroups
-						.get(k)).actions.size() > 1) {
+				if (((ActionGroup) main.getModel(this.activity).groups
+						.get(k)).items.size() > 1) {
 					ActionGroupOptions localActionGroupOptions = new ActionGroupOptions(
 							true,
-							(ActionGroup) main.getAppConfig(this.activity).actionGroups
+							(ActionGroup) main.getModel(this.activity).groups
 									.get(k), null);
 					ActionLauncher
 							.launch(this.activity,
 									(ActionItem) ((ActionGroup) main
-											.getAppConfig(this.activity).actionGroups
-											.get(k)).actions
+											.getModel(this.activity).groups
+											.get(k)).items
 											.get(0),
 									localActionGroupOptions);
-				} else if (((ActionGroup) main.getAppConfig(this.activity).actionGroups
-						.get(k)).actions.size() == 1) {
+				} else if (((ActionGroup) main.getModel(this.activity).groups
+						.get(k)).items.size() == 1) {
 					ActionLauncher
 							.launch(this.activity,
 									(ActionItem) ((ActionGroup) main
-											.getAppConfig(this.activity).actionGroups
-											.get(k)).actions
+											.getModel(this.activity).groups
+											.get(k)).items
 											.get(0),
 									null);
 				}
 				j = 1;
 			}
 			if (j == 0)
-				AppLog.resolveUrl(this.activity, "actionitems:"
+				AppLog.parseUrl(this.activity, "actionitems:"
 						+ i);
 		} else if (localUrlAction.passThrough) {
 			super.shouldOverrideUrlLoading(paramWebView, paramString);

@@ -21,7 +21,7 @@ public final class RegisterTask extends AsyncTask {
 	protected final Object doInBackground(Object[] paramArrayOfObject) {
 		try {
 			Context localContext = this.context;
-			String str = ApiHelper.getBaseUrl(localContext, "")
+			String str = ApiHelper.getServerUrl(localContext, "")
 					+ "/passport/UserRegAuto." + ApiHelper.pageExtension
 					+ "?DevName=" + localContext.getString(R.string.appName)
 					+ ApiHelper.getCommonParams(localContext);
@@ -60,11 +60,11 @@ public final class RegisterTask extends AsyncTask {
 			localEditor.putString("password", str);
 			localEditor.commit();
 			main.registered = true;
-			AppLog.logInfo("reg success");
+			AppLog.debug("AppDebug", "reg success");
 			main.onRegisterSuccess(this.context);
 			main.getLatch().countDown();
-			AppLog.logDebug("AppDebug", "latch.countDown()");
-		} else if (this.response != null)
+			AppLog.debug("AppDebug", "latch.countDown()");
+		} else
 			main.getHandler().post(new RegisterFailureTask(this));
 		super.onPostExecute(paramObject);
 	}

@@ -12,7 +12,7 @@ final class ReloadClickListener implements DialogInterface.OnClickListener {
 	}
 
 	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		AppLog.logInfo("loadContent Start 5");
+		AppLog.debug("AppDebug", "loadContent Start 5");
 		main.setLoading(owner.holder.activity, true);
 		Thread localThread = new Thread(
 				main.getLoadContentRunnable(owner.holder.activity));

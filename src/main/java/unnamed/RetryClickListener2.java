@@ -12,7 +12,7 @@ final class RetryClickListener2 implements DialogInterface.OnClickListener {
 	}
 
 	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		AppLog.logInfo("loadContent Start 4");
+		AppLog.debug("AppDebug", "loadContent Start 4");
 		main.setLoading(this.task.activity, true);
 		new Thread(main.getLoadContentRunnable(this.task.activity))
 				.start();

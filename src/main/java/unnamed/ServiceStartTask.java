@@ -18,15 +18,15 @@ public final class ServiceStartTask implements Runnable {
 
 	public final void run() {
 		try {
-			AppLog.logInfo("mSPUtil.getBoolean(haveSend) = "+ main.getSpUtil().getBoolean("haveSend"));
-          AppLog.logInfo("mSPUtil.getString(TSID) = "+ main.getSpUtil().getString("TSID"));
-          AppLog.logInfo("TSID = "+ main.pushToken);
-			if ((!main.getSpUtil().getBoolean("haveSend")) || (!main.getSpUtil().getString("TSID").equals(main.pushToken))) {
+			AppLog.debug("AppDebug", "mSPUtil.getBoolean(haveSend) = "+ main.getSpUtil().getBoolean("haveSend"));
+          AppLog.debug("AppDebug", "mSPUtil.getString(TSID) = "+ main.getSpUtil().getString("TSID", ""));
+          AppLog.debug("AppDebug", "TSID = "+ main.pushToken);
+			if ((!main.getSpUtil().getBoolean("haveSend")) || (!main.getSpUtil().getString("TSID", "").equals(main.pushToken))) {
 	             if (this.context.getString(R.string.appModel).equals("socket")) {
-					AppLog.logInfo("sendToken");
+					AppLog.debug("AppDebug", "sendToken");
 					Context localContext = this.context;
 					String str = main.pushToken;
-					String str2 = ApiHelper.getBaseUrl(localContext, "")
+					String str2 = ApiHelper.getServerUrl(localContext, "")
 							+ "/apns/Bind." + ApiHelper.pageExtension
 							+ "?TOKEN=" + str
 							+ ApiHelper.getCommonParams(localContext);
@@ -34,10 +34,10 @@ public final class ServiceStartTask implements Runnable {
 							str2, 0, false, true));
 					main.getSpUtil().putString("TSID", main.pushToken);
 					main.getSpUtil().putBoolean("haveSend", true);
-					AppLog.logInfo("saveToken");
+					AppLog.debug("AppDebug", "saveToken");
 				}
 			}
-			AppLog.logInfo("startService");
+			AppLog.debug("AppDebug", "startService");
 			 if (this.context.getString(R.string.appModel).equals("http")) {
 	             if (!main.isServiceRunning(this.context,"iskuld.com.client993540.CheckNewService"))
 	                 this.context.startService(new Intent(this.context, CheckNewService.class));
@@ -47,7 +47,7 @@ public final class ServiceStartTask implements Runnable {
 	             if (!main.isServiceRunning(this.context,"cn.zhui.push.TuisongService"))
 	                 this.context.startService(new Intent(this.context, TuisongService.class));
 	         }
-			AppLog.logInfo("startServiceOK");
+			AppLog.debug("AppDebug", "startServiceOK");
 		} catch (Exception localException) {
 			localException.printStackTrace();
 			main.getSpUtil().putString("TSID", "");

@@ -14,9 +14,9 @@ final class UpdateConfirmListener implements DialogInterface.OnClickListener {
 	}
 
 	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		main.getPreferenceUtil(this.task.activity).putString(
+		main.getSpUtil().putString(
 				"NotifyLastID", this.task.lastId);
-		main.getPreferenceUtil(this.task.activity).putString(
+		main.getSpUtil().putString(
 				"NotifyLastCheckDate", this.task.lastCheckDate);
 		if (!this.task.downloadUrl.equals("")) {
 			Intent localIntent = new Intent(

@@ -1,0 +1,7 @@
+package iskuld.com.client993540;
+
+import android.app.Activity;
+
+/** The options screen. */
+public class OptionListActivity extends Activity {
+}

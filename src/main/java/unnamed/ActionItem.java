@@ -1,0 +1,25 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+import java.io.Serializable;
+
+/**
+ * One action of the app: what a row, icon or link opens. actionId is the routing code that
+ * ActionLauncher switches on. Passed between screens as the Intent extra "ActionItem".
+ */
+public class ActionItem implements Serializable {
+    public int actionId;
+    public String text;
+    public String imageUrl = "";
+
+    public ActionItem() {
+    }
+
+    /** Reads an item of a server reply. */
+    public ActionItem(JSONObject json) {
+        actionId = json.optInt("ActionID");
+        text = json.optString("Text");
+        imageUrl = json.optString("ImageUrl");
+    }
+}

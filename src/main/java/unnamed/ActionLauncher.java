@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import iskuld.com.client993540.BaseActivity;
+
+/**
+ * The app's router: opens the screen for an item's actionId. A code whose screen has no Activity
+ * of its own opens BaseActivity, which puts up the view for the item.
+ */
+public final class ActionLauncher {
+
+    public static void launch(Context context, ActionItem item, ActionGroupOptions options) {
+        context.startActivity(intentFor(context, item, options));
+    }
+
+    /** Opens the item with the account flag ("1" hides the account) as extra "HideAccount". */
+    public static void launch(Activity activity, ActionItem item, String accountFlag, ActionGroupOptions options,
+            Object unused) {
+        activity.startActivity(intentFor(activity, item, options).putExtra("HideAccount", accountFlag));
+    }
+
+    private static Intent intentFor(Context context, ActionItem item, ActionGroupOptions options) {
+        Intent intent = new Intent(context, BaseActivity.class);
+        intent.putExtra("ActionItem", item);
+        if (options != null) {
+            intent.putExtra("InnerItem", options);
+        }
+        return intent;
+    }
+}

@@ -1,0 +1,364 @@
+// Stand-in for the app's backend server (the real server cannot be had); serves the same API from seed data.
+package stubserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.*;
+import java.math.BigInteger;
+import java.net.*;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.*;
+import java.security.SecureRandom;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.*;
+import java.util.concurrent.*;
+import java.util.function.Predicate;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * In-memory HTTP stand-in for the app's backend, bound to 127.0.0.1 only.
+ * State is loaded from {@code seed.json} in the data folder at start and at {@link #reset()};
+ * all state access is guarded by the class lock.
+ */
+public final class StubServer {
+    private static final int DEFAULT_PORT = 18993;
+    private static final SecureRandom RANDOM = new SecureRandom();
+    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    private static final byte[] APK = "PK\u0003\u0004stub-apk".getBytes(StandardCharsets.ISO_8859_1);
+    private static final String JSON = "application/json; charset=utf-8";
+    private static final String HTML = "text/html; charset=utf-8";
+
+    private static HttpServer server;
+    private static ExecutorService executor;
+    private static JSONObject state;
+    private static volatile String base = "http://127.0.0.1:" + DEFAULT_PORT;
+
+    private StubServer() {
+    }
+
+    /** Starts the server on the port in args[0] (default 18993) and keeps running. */
+    public static void main(String[] args) throws InterruptedException {
+        start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
+        Thread.currentThread().join();
+    }
+
+    /** Starts the server on 127.0.0.1:port with fresh seed state; no-op if already running. */
+    public static synchronized void start(int port) {
+        if (server != null) {
+            return;
+        }
+        reset();
+        HttpServer s;
+        try {
+            s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        executor = Executors.newFixedThreadPool(4, r -> {
+            Thread t = new Thread(r, "stubserver");
+            t.setDaemon(true);
+            return t;
+        });
+        s.setExecutor(executor);
+        s.createContext("/", StubServer::handle);
+        s.start();
+        base = "http://127.0.0.1:" + s.getAddress().getPort();
+        server = s;
+    }
+
+    /** Stops the server if it is running. */
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            executor.shutdownNow();
+            server = null;
+            executor = null;
+        }
+    }
+
+    /** Reloads the seed data into the live state object (references from {@link #state()} stay valid). */
+    public static synchronized void reset() {
+        JSONObject seed = loadSeed();
+        state = state == null ? new JSONObject() : state;
+        try {
+            for (String key : keys(state)) {
+                state.remove(key);
+            }
+            copyInto(state, seed);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The live in-memory state; synchronize on {@code StubServer.class} while changing it. */
+    public static synchronized JSONObject state() {
+        if (state == null) {
+            reset();
+        }
+        return state;
+    }
+
+    private static JSONObject loadSeed() {
+        Path file = dataDir().resolve("seed.json");
+        try {
+            return new JSONObject(new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            throw new IllegalStateException("Cannot load " + file, e);
+        }
+    }
+
+    private static Path dataDir() {
+        String dir = System.getProperty("stubserver.data");
+        return Paths.get(dir != null && !dir.isEmpty() ? dir : "stubs/server/data").toAbsolutePath();
+    }
+
+    private static void handle(HttpExchange ex) {
+        try {
+            route(ex, ex.getRequestURI().getPath(), query(ex.getRequestURI().getRawQuery()));
+        } catch (Exception e) {
+            try {
+                sendJson(ex, 500, status(false, "Server error: " + e));
+            } catch (Exception ignored) {
+                // Headers were already sent; nothing more to do.
+            }
+        } finally {
+            ex.close();
+        }
+    }
+
+    private static void route(HttpExchange ex, String path, Map<String, String> q) throws Exception {
+        if (path.startsWith("/images/")) {
+            sendImage(ex, path.substring("/images/".length()));
+            return;
+        }
+        switch (path.toLowerCase(Locale.ROOT)) {
+            case "/weshop/home/wshome.aspx" -> sendJson(ex, 200, home(q));
+            case "/passport/userregauto.aspx" -> sendJson(ex, 200, register(q));
+            case "/apns/bind.aspx" -> sendJson(ex, 200, bind(q));
+            case "/utility/update.aspx" -> sendJson(ex, 200, update(q));
+            case "/weshop/login/wsuserlogout.aspx" -> sendJson(ex, 200, logout(q));
+            case "/content/newcheck.aspx" -> sendJson(ex, 200, newCheck(q));
+            case "/weshop/home/index.html" -> sendText(ex, 200, HTML, indexHtml());
+            case "/weshop/home/about.html" -> sendText(ex, 200, HTML, page("About", "<p>Stand-in shop server.</p>"));
+            case "/download/app.apk" -> send(ex, 200, "application/vnd.android.package-archive", APK);
+            default -> sendJson(ex, 404, status(false, "Not found: " + path));
+        }
+    }
+
+    private static synchronized JSONObject home(Map<String, String> q) throws Exception {
+        JSONObject reply = copyInto(status(true, "OK"), new JSONObject(state.optJSONObject("config").toString()));
+        JSONObject user = userFor(q.get("LoginStr"));
+        String name = user == null ? null : user.optString("UserName");
+        Predicate<JSONObject> unread = m -> m.optString("UserName").equals(name) && !m.optBoolean("Read");
+        reply.put("BadgeCount", items("messages", unread).size());
+        long last = number(q.get("NotifyLastID"));
+        JSONObject newest = newest(items("notices", n -> n.optLong("ID") > last));
+        if (newest != null) {
+            reply.put("Notice", new JSONObject().put("LastID", String.valueOf(newest.optLong("ID")))
+                    .put("Message", newest.optString("Message")).put("DownloadUrl", newest.optString("DownloadUrl"))
+                    .put("CheckDate", LocalDateTime.now().format(DATE)));
+        }
+        return reply;
+    }
+
+    private static synchronized JSONObject register(Map<String, String> q) throws Exception {
+        String devName = q.getOrDefault("DevName", "").trim();
+        if (devName.isEmpty()) {
+            return status(false, "Missing DevName");
+        }
+        int no = state.optInt("nextUserNo", 1001);
+        state.put("nextUserNo", no + 1);
+        String token = new BigInteger(128, RANDOM).toString(16);
+        String name = "u" + no;
+        String password = String.valueOf(100000 + RANDOM.nextInt(900000));
+        ((JSONArray) child("users", new JSONArray())).put(new JSONObject().put("UserName", name)
+                .put("Password", password).put("LoginStr", token).put("PushToken", "").put("DevName", devName));
+        sessions().put(token, name);
+        return status(true, "Registered").put("LoginStr", token).put("UserName", name).put("Password", password);
+    }
+
+    private static synchronized JSONObject bind(Map<String, String> q) throws Exception {
+        JSONObject user = userFor(q.get("LoginStr"));
+        String token = q.getOrDefault("TOKEN", "").trim();
+        if (user == null) {
+            return status(false, "Not logged in");
+        }
+        if (token.isEmpty()) {
+            return status(false, "Missing TOKEN");
+        }
+        user.put("PushToken", token);
+        return status(true, "Bound");
+    }
+
+    private static synchronized JSONObject logout(Map<String, String> q) throws Exception {
+        String login = q.get("LoginStr");
+        if (login == null || login.isEmpty() || sessions().remove(login) == null) {
+            return status(false, "Not logged in");
+        }
+        return status(true, "Logged out");
+    }
+
+    private static synchronized JSONObject update(Map<String, String> q) throws Exception {
+        JSONObject u = state.optJSONObject("update");
+        if (u == null || compareVersions(q.getOrDefault("Ver", ""), u.optString("Version")) >= 0) {
+            return status(false, "No update");
+        }
+        return status(true, "Update available").put("Version", u.optString("Version")).put("Size", u.optString("Size"))
+                .put("Info", u.optString("Info")).put("DownloadUrl", u.optString("DownloadUrl"));
+    }
+
+    private static synchronized JSONObject newCheck(Map<String, String> q) throws Exception {
+        long last = number(q.get("LastID"));
+        List<JSONObject> newer = items("contents", c -> c.optLong("ID") > last);
+        JSONObject newest = newest(newer);
+        return status(true, "OK").put("LastID", String.valueOf(newest == null ? last : newest.optLong("ID")))
+                .put("NewCount", newer.size()).put("Content", newest == null ? "" : newest.optString("Content"))
+                .put("ZhuiType", newest == null ? 0 : newest.optInt("ZhuiType"))
+                .put("ZhuiID", newest == null ? 0 : newest.optInt("ZhuiID"));
+    }
+
+    private static synchronized String indexHtml() {
+        JSONObject config = state.optJSONObject("config");
+        JSONArray groups = config == null ? null : config.optJSONArray("ActionGroups");
+        JSONObject first = groups == null ? null : groups.optJSONObject(0);
+        int groupId = first == null ? 0 : first.optInt("ID");
+        return page("Shop home", "<ul><li><a id=\"action\" href=\"action:0\">Open action 0</a></li>"
+                + "<li><a id=\"group\" href=\"actiongroup:" + groupId + "\">Open action group</a></li>"
+                + "<li><a id=\"about\" href=\"{base}/weshop/home/about.html\">About</a></li></ul>");
+    }
+
+    private static String page(String title, String body) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
+                + title + "</h1>" + body + "</body></html>";
+    }
+
+    private static void sendImage(HttpExchange ex, String name) throws Exception {
+        // Size variants such as icon_64x64_3.png map to the file icon_3.png.
+        Path file = name.matches("[A-Za-z0-9_-]+\\.png") ? dataDir().resolve(name.replaceAll("_\\d+x\\d+", "")) : null;
+        if (file == null || !Files.isRegularFile(file)) {
+            sendJson(ex, 404, status(false, "Not found: /images/" + name));
+            return;
+        }
+        send(ex, 200, "image/png", Files.readAllBytes(file));
+    }
+
+    private static JSONObject userFor(String login) throws Exception {
+        String name = login == null || login.isEmpty() ? null : sessions().optString(login, null);
+        List<JSONObject> users = items("users", u -> name != null && name.equals(u.optString("UserName")));
+        return users.isEmpty() ? null : users.get(0);
+    }
+
+    private static JSONObject sessions() throws Exception {
+        return (JSONObject) child("sessions", new JSONObject());
+    }
+
+    /** The objects in the state array {@code key} that match {@code filter}. */
+    private static List<JSONObject> items(String key, Predicate<JSONObject> filter) {
+        JSONArray array = state.optJSONArray(key);
+        List<JSONObject> list = new ArrayList<>();
+        for (int i = 0; array != null && i < array.length(); i++) {
+            JSONObject o = array.optJSONObject(i);
+            if (o != null && filter.test(o)) {
+                list.add(o);
+            }
+        }
+        return list;
+    }
+
+    private static JSONObject newest(List<JSONObject> list) {
+        return list.stream().max(Comparator.comparingLong(o -> o.optLong("ID"))).orElse(null);
+    }
+
+    /** The state member {@code key}, replaced by {@code empty} when missing or of another type. */
+    private static Object child(String key, Object empty) throws Exception {
+        Object value = state.opt(key);
+        if (value == null || value.getClass() != empty.getClass()) {
+            state.put(key, empty);
+            return empty;
+        }
+        return value;
+    }
+
+    private static JSONObject copyInto(JSONObject target, JSONObject source) throws Exception {
+        for (String key : keys(source)) {
+            target.put(key, source.opt(key));
+        }
+        return target;
+    }
+
+    private static List<String> keys(JSONObject o) {
+        List<String> list = new ArrayList<>();
+        for (Iterator<String> it = o.keys(); it.hasNext(); ) {
+            list.add(it.next());
+        }
+        return list;
+    }
+
+    private static JSONObject status(boolean success, String message) throws Exception {
+        return new JSONObject().put("StatusInfo", new JSONObject().put("Success", success).put("Message", message));
+    }
+
+    private static long number(String s) {
+        try {
+            return s == null || s.isBlank() ? 0 : Long.parseLong(s.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** Compares dotted version strings numerically ("1.10" > "1.9"); non-digits end a part. */
+    private static int compareVersions(String a, String b) {
+        String[] x = a.trim().split("\\.");
+        String[] y = b.trim().split("\\.");
+        int c = 0;
+        for (int i = 0; c == 0 && i < Math.max(x.length, y.length); i++) {
+            c = Long.compare(part(x, i), part(y, i));
+        }
+        return c;
+    }
+
+    private static long part(String[] parts, int i) {
+        return i < parts.length ? number(parts[i].replaceFirst("^(\\d{0,18}).*$", "$1")) : 0;
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> map = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+        for (String pair : raw == null ? new String[0] : raw.replaceFirst("^\\?+", "").split("&")) {
+            if (!pair.isEmpty()) {
+                int eq = pair.indexOf('=');
+                String value = eq < 0 ? "" : decode(pair.substring(eq + 1));
+                map.putIfAbsent(decode(eq < 0 ? pair : pair.substring(0, eq)), value);
+            }
+        }
+        return map;
+    }
+
+    private static String decode(String s) {
+        try {
+            return URLDecoder.decode(s, StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            return s;
+        }
+    }
+
+    private static void sendJson(HttpExchange ex, int code, JSONObject body) throws IOException {
+        sendText(ex, code, JSON, body.toString());
+    }
+
+    private static void sendText(HttpExchange ex, int code, String type, String body) throws IOException {
+        send(ex, code, type, body.replace("{base}", base).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
+        boolean head = "HEAD".equalsIgnoreCase(ex.getRequestMethod());
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(code, head || body.length == 0 ? -1 : body.length);
+        if (!head && body.length > 0) {
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(body);
+            }
+        }
+    }
+}
