@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.webkit.CookieSyncManager;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -73,6 +74,7 @@ public class main extends Activity {
         overlayView.setOnTouchListener(new DismissTouchListener(this));
         ((AdapterView) findViewById(R.id.bottomTabbar)).setOnItemClickListener(new ListItemClickListener(this));
         WebView webView = (WebView) findViewById(R.id.webview);
+        CookieSyncManager.createInstance(this);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new MainWebViewClient(this));
         webView.setDownloadListener(new DownloadStartListener(this));

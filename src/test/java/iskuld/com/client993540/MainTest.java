@@ -1,36 +1,251 @@
 package iskuld.com.client993540;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.location.Location;
 import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+import unnamed.ActionGroupOptions;
+import unnamed.ActionItem;
+import unnamed.ApiHelper;
+import unnamed.LocationUpdateListener;
+import unnamed.ServiceStartTask;
 
 public class MainTest extends AppTest {
 
     static main start() {
-        ActivityController<main> controller = Robolectric.buildActivity(main.class).setup();
+        main activity = Robolectric.buildActivity(main.class).setup().get();
         settle();
-        return controller.get();
+        return activity;
+    }
+
+    static SharedPreferences login() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("login", 0);
+    }
+
+    static ActionItem startedItem(android.app.Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BaseActivity.class.getName(), intent.getComponent().getClassName());
+        return (ActionItem) intent.getSerializableExtra("ActionItem");
+    }
+
+    static String text(View row) {
+        return ((TextView) row.findViewById(R.id.title)).getText().toString();
     }
 
     @Test
-    public void startShowsHomeList() {
+    public void startShowsHomeListWithIconsAndOptionsRow() {
         main activity = start();
         ListView list = (ListView) activity.findViewById(R.id.list);
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(6, list.getAdapter().getCount());
         View first = list.getAdapter().getView(0, null, list);
-        assertEquals("Messages", ((TextView) first.findViewById(R.id.title)).getText().toString());
-        View last = list.getAdapter().getView(5, null, list);
-        assertEquals("Options", ((TextView) last.findViewById(R.id.title)).getText().toString());
+        assertEquals("Messages", text(first));
+        settle();
+        assertNotNull(((ImageView) first.findViewById(R.id.icon)).getDrawable());
+        assertEquals("Options", text(list.getAdapter().getView(5, null, list)));
+        assertEquals(View.GONE, activity.findViewById(R.id.mainview).getVisibility());
+    }
+
+    @Test
+    public void badgeModeShowsEveryItemAndUnreadCount() throws Exception {
+        StubServer.state().optJSONObject("config").put("Mode", 26);
+        login().edit().putString("loginstr", "demo-login").commit();
+        main activity = start();
+        ListView list = (ListView) activity.findViewById(R.id.list);
+        assertEquals(5, list.getAdapter().getCount());
+        TextView badge = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.subtitle);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("2", badge.getText().toString());
+        assertEquals(View.GONE, list.getAdapter().getView(1, null, list).findViewById(R.id.subtitle).getVisibility());
+    }
+
+    @Test
+    public void tapsLaunchItemsGroupsAndAskLoginForAccount() {
+        main activity = start();
+        ListView list = (ListView) activity.findViewById(R.id.list);
+        list.getAdapter().getView(2, null, list).performClick();
+        assertEquals(281, startedItem(activity).actionId);
+
+        ListView groups = (ListView) activity.findViewById(R.id.bottomTabbar);
+        groups.performItemClick(null, 0, 0);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(281, ((ActionItem) intent.getSerializableExtra("ActionItem")).actionId);
+        assertEquals(101, ((ActionGroupOptions) intent.getSerializableExtra("InnerItem")).group.id);
+        groups.performItemClick(null, 1, 1);
+        intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(200010, ((ActionItem) intent.getSerializableExtra("ActionItem")).actionId);
+        assertFalse(intent.hasExtra("InnerItem"));
+
+        MyApplication.isLoggedIn = false;
+        list.getAdapter().getView(1, null, list).performClick();
+        assertEquals(60234, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+        MyApplication.isLoggedIn = true;
+        list.getAdapter().getView(1, null, list).performClick();
+        Intent account = shadowOf(activity).getNextStartedActivity();
+        assertEquals(260, ((ActionItem) account.getSerializableExtra("ActionItem")).actionId);
+        assertEquals("0", account.getStringExtra("HideAccount"));
+        MyApplication.isLoggedIn = false;
+    }
+
+    @Test
+    public void webModeRoutesAppLinksAndShowsThePage() throws Exception {
+        StubServer.state().optJSONObject("config").put("HomeUrl", "http://127.0.0.1:18993/weshop/home/index.html");
+        main activity = start();
+        WebView web = (WebView) activity.findViewById(R.id.webview);
+        assertEquals("http://127.0.0.1:18993/weshop/home/index.html", shadowOf(web).getLastLoadedUrl());
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(web, "action:2"));
+        assertEquals(281, startedItem(activity).actionId);
+        assertTrue(client.shouldOverrideUrlLoading(web, "actiongroup:101"));
+        assertNotNull(shadowOf(activity).getNextStartedActivity().getSerializableExtra("InnerItem"));
+        assertTrue(client.shouldOverrideUrlLoading(web, "actiongroup:999"));
+        assertEquals(999, startedItem(activity).actionId);
+        assertFalse(client.shouldOverrideUrlLoading(web, "http://127.0.0.1:18993/weshop/home/about.html"));
+        client.onPageFinished(web, "http://127.0.0.1:18993/weshop/home/index.html");
+        assertEquals(View.VISIBLE, web.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.mainview).getVisibility());
+    }
+
+    @Test
+    public void failedLoadShowsErrorDialogWithRetryAndClose() {
+        StubServer.stop();
+        main activity = start();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("Notice", shadowOf(dialog).getTitle().toString());
+        StubServer.start(PORT);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.list).getVisibility());
+
+        StubServer.stop();
+        main second = start();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        settle();
+        assertTrue(second.isFinishing());
+    }
+
+    @Test
+    public void firstStartRegistersAndShowsTheAccount() throws Exception {
+        start();
+        String loginStr = login().getString("loginstr", "");
+        JSONObject sessions = StubServer.state().optJSONObject("sessions");
+        String name = sessions.optString(loginStr);
+        assertEquals(name, login().getString("username", ""));
+        assertFalse(name.isEmpty());
+        assertEquals(loginStr, ApiHelper.loginString);
+        String password = login().getString("password", "");
+        boolean shown = false;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            String message = String.valueOf(shadowOf((AlertDialog) dialog).getMessage());
+            shown |= message.contains(name) && message.contains(password);
+        }
+        assertTrue(shown);
+    }
+
+    @Test
+    public void iconOverlayLaunchesItsItemAndFadesOut() {
+        main activity = start();
+        ImageView overlay = (ImageView) activity.findViewById(R.id.overlay);
+        assertEquals(View.VISIBLE, overlay.getVisibility());
+        assertNotNull(overlay.getDrawable());
+        overlay.performClick();
+        assertEquals(281, startedItem(activity).actionId);
+        assertEquals(View.GONE, overlay.getVisibility());
+
+        main second = start();
+        View secondOverlay = second.findViewById(R.id.overlay);
+        advance(2900);
+        assertEquals(View.VISIBLE, secondOverlay.getVisibility());
+        advance(1600);
+        assertEquals(View.GONE, secondOverlay.getVisibility());
+    }
+
+    @Test
+    public void noticeConfirmStoresItAndOpensTheDownload() {
+        main activity = start();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Version 2.0 is out. Download it now.", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals("1", login().getString("NotifyLastID", ""));
+        assertFalse(login().getString("NotifyLastCheckDate", "").isEmpty());
+        Intent view = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("http://127.0.0.1:18993/download/app.apk", view.getDataString());
+
+        start();
+        AlertDialog again = ShadowAlertDialog.getLatestAlertDialog();
+        assertFalse(again != dialog && again.isShowing() && shadowOf(again).getMessage().toString().startsWith("Version"));
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        settle();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void serviceStartBindsPushTokenOnceAndStartsTheService() throws Exception {
+        start();
+        assertEquals(CheckNewService.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
+
+        final Resources app = RuntimeEnvironment.getApplication().getResources();
+        final Resources socketBuild = new Resources(app.getAssets(), app.getDisplayMetrics(), app.getConfiguration()) {
+            @Override
+            public String getString(int id) {
+                return id == R.string.appModel ? "socket" : super.getString(id);
+            }
+        };
+        Context socket = new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public Resources getResources() {
+                return socketBuild;
+            }
+        };
+        new ServiceStartTask(socket).run();
+        JSONObject user = StubServer.state().optJSONArray("users").optJSONObject(1);
+        assertEquals(main.pushToken, user.optString("PushToken"));
+        assertTrue(login().getBoolean("haveSend", false));
+        assertEquals("cn.zhui.push.TuisongService",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
+        user.put("PushToken", "");
+        new ServiceStartTask(socket).run();
+        assertEquals("", user.optString("PushToken"));
+    }
+
+    @Test
+    public void locationFixSetsTheLocationParameter() {
+        main activity = start();
+        Location location = new Location("gps");
+        location.setLatitude(31.5);
+        location.setLongitude(121.25);
+        new LocationUpdateListener(activity).onLocationChanged(location);
+        assertEquals("31.5,121.25", ApiHelper.location);
+        assertTrue(ApiHelper.getCommonParams(activity).contains("&Location=31.5%2C121.25"));
     }
 }
