@@ -17,10 +17,10 @@ final class LogoutTask implements Runnable {
 			final StringBuilder sb = new StringBuilder();
 			sb.append(ApiHelper.getServerUrl(activity, ""));
 			sb.append("/weshop/login/WsUserLogout.");
-			sb.append(ApiHelper.servletExt);
+			sb.append(ApiHelper.pageExtension);
 			sb.append("?");
-			sb.append(ApiHelper.getSessionParams(activity));
-			if (new ErrorInfo(HttpClient.request(activity, sb.toString(), 0, true, false).getValue("StatusInfo")).success) {
+			sb.append(ApiHelper.getCommonParams(activity));
+			if (new ErrorInfo(HttpClient.request(activity, sb.toString(), 0, true, false).optJSONObject("StatusInfo")).success) {
 				parent.parent.adapter.activity.handler.post(new LogoutSuccessRunnable(this));
 			}
 			else {
@@ -29,6 +29,7 @@ final class LogoutTask implements Runnable {
 		}
 		catch (Exception e) {
 			e.printStackTrace();
+			parent.parent.adapter.activity.handler.post(new LogoutFailureRunnable(this));
 		}
 	}
 }

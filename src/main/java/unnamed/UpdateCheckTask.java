@@ -15,7 +15,7 @@ final class UpdateCheckTask implements Runnable {
    public final void run() {
       try {
          final OptionListActivity activity = parent.adapter.activity;
-         final String url = ApiHelper.getServerUrl(activity, "") + "/utility/Update." + ApiHelper.servletExt + "?" + ApiHelper.getSessionParams(activity);
+         final String url = ApiHelper.getServerUrl(activity, "") + "/utility/Update." + ApiHelper.pageExtension + "?" + ApiHelper.getCommonParams(activity);
          final UpdateInfo updateInfo = new UpdateInfo(HttpClient.request(activity, url, 0, true, true));
          if (updateInfo.errorInfo.success) {
             final String message = activity.getString(R.string.check_update) + "：" + activity.getString(R.string.update_info) + "\n" + activity.getString(R.string.lastest_version) + "：" + updateInfo.version + "\n" + activity.getString(R.string.update_size) + "：" + updateInfo.size;
