@@ -10,6 +10,7 @@ import java.io.Serializable;
  */
 public class ActionItem implements Serializable {
     public int actionId;
+    public int category;
     public String text;
     public String imageUrl = "";
 
@@ -19,6 +20,7 @@ public class ActionItem implements Serializable {
     /** Reads an item of a server reply. */
     public ActionItem(JSONObject json) {
         actionId = json.optInt("ActionID");
+        category = json.optInt("Category");
         text = json.optString("Text");
         imageUrl = json.optString("ImageUrl");
     }

@@ -67,7 +67,7 @@ public final class MenuAdapter extends BaseAdapter {
             }
             // Every branch sets a click listener, because a recycled row still carries the
             // listener of the item it showed before.
-            switch (item.type) {
+            switch (item.actionId) {
                 case 100:
                     iconView = holder.icon;
                     iconView.setBackgroundResource(2130837617);
@@ -103,7 +103,7 @@ public final class MenuAdapter extends BaseAdapter {
                         Activity act = activity;
                         int category = item.category;
 
-                        int code = item.code;
+                        int code = item.actionId;
 
                         String stext = item.text;
 
@@ -164,7 +164,7 @@ public final class MenuAdapter extends BaseAdapter {
                         // The rewrite is stored on the item, e.g. icon_32x32.png becomes
                         // icon_64x64.png, so a later call finds nothing left to replace.
                         item.imageUrl = item.imageUrl.replace("32x32", "64x64");
-                        BaseMenuBar.getImageLoader(menuBar).load(activity, item.imageUrl, holder.icon, null, 128, 128, null, 0);
+                        BaseMenuBar.getImageLoader(menuBar).loadImage(activity, item.imageUrl, holder.icon, null, 128, 128, null, 0);
                     }
 
                     // Empty text leaves the label as the row already had it.
