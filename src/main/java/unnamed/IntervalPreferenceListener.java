@@ -25,7 +25,7 @@ public final class IntervalPreferenceListener
     int i = 0;
     while ((i < 3) && (!this.activity.intervalValues[i].equals(paramObject)))
       i++;
-    this.preference.setSummary(this.activity.intervalLabels[i]);
+    this.preference.setSummary(i < 3 ? this.activity.intervalLabels[i] : (String)paramObject);
     SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("iskuld.com.client993540_preferences", 0).edit();
     localEditor.putString("interval", (String)paramObject);
     localEditor.commit();

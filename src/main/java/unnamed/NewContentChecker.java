@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Bundle;
 
 import iskuld.com.client993540.AlarmAlert;
@@ -33,16 +34,18 @@ public final class NewContentChecker extends Thread {
 			
 			String lastid = sharedPreferences.getString("lastID", "0");
 			Context context = this.context;
-			String url = ApiHelper.ApiBaseUrl(context,"") + "/content/NewCheck." + ApiHelper.pageExtension + "?ZID=0&LastID="+lastid + ApiHelper.authParams(context);
+			String url = ApiHelper.getServerUrl(context,"") + "/content/NewCheck." + ApiHelper.pageExtension + "?ZID=0&LastID="+lastid + ApiHelper.getCommonParams(context);
 			
-			NewCheckResponse fp = new NewCheckResponse(HttpHelper.fetch(context,url,0,false,true));
+			NewCheckResponse fp = new NewCheckResponse(HttpClient.request(context,url,0,false,true));
 			
 			NewContentInfo i = new NewContentInfo();
 			i.newContent=fp.content;
-			i.newLastId=Long.parseLong(fp.lastId);
+			i.newLastId=fp.lastId.equals("") ? 0 : Long.parseLong(fp.lastId);
 			i.newContent=fp.content;
 			i.zhuiType=fp.zhuiType;
 			i.zhuiId=fp.zhuiId;
+			i.scId=fp.scId;
+			i.softId=fp.softId;
 			
 			AppLog.debug("CheckNewService","OK,LastID:"+fp.lastId+",newCount:"+fp.newCount);
 			
@@ -76,12 +79,13 @@ public final class NewContentChecker extends Thread {
 					bundle.putInt("ZhuiType", i.zhuiType);
 					bundle.putInt("ZhuiID", i.zhuiId);
 					notificationIntent.putExtras(bundle);
-					PendingIntent contentIntent = PendingIntent.getActivity(this.context, 0, notificationIntent, 0);
-					Notification notf = new Notification(R.drawable.icon,tickerText,when);
+					PendingIntent contentIntent = PendingIntent.getActivity(this.context, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
+					Notification notf = (Build.VERSION.SDK_INT >= 26 ? new Notification.Builder(this.context, CheckAlarmReceiver.CHANNEL) : new Notification.Builder(this.context))
+						.setSmallIcon(R.drawable.icon).setTicker(tickerText).setWhen(when)
+						.setContentTitle(snew).setContentText(s2new).setContentIntent(contentIntent).build();
 					notf.defaults |= Notification.DEFAULT_SOUND;
 					if (enablevibrate) notf.defaults |= Notification.DEFAULT_VIBRATE;
 					notf.flags |= Notification.FLAG_AUTO_CANCEL;
-					notf.setLatestEventInfo(this.context,snew,s2new,contentIntent);
 					
 					AppLog.debug("CheckNewService","Ready notify:"+Integer.toString(newCount));
 					this.receiver.notificationManager.notify(1,notf);

@@ -20,7 +20,7 @@ public final class VibratePreferenceListener
   public final boolean onPreferenceChange(Preference paramPreference, Object paramObject)
   {
     this.preference.setSummary(((Boolean)paramObject).booleanValue() ? this.activity.getString(2131165338) : this.activity.getString(2131165339));
-    this.activity.getSharedPreferences("iskuld.com.client993540_preferences", 0).edit().putBoolean("vibrate", ((Boolean)paramObject).booleanValue());
+    this.activity.getSharedPreferences("iskuld.com.client993540_preferences", 0).edit().putBoolean("vibrate", ((Boolean)paramObject).booleanValue()).commit();
     return true;
   }
 }
