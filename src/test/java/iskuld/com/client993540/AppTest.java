@@ -16,6 +16,7 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     static final int PORT = 18993;
+    static final String BASE = "http://127.0.0.1:" + PORT;
 
     @Before
     public void startServer() {

@@ -115,10 +115,10 @@ public class MainTest extends AppTest {
 
     @Test
     public void webModeRoutesAppLinksAndShowsThePage() throws Exception {
-        StubServer.state().optJSONObject("config").put("HomeUrl", "http://127.0.0.1:18993/weshop/home/index.html");
+        StubServer.state().optJSONObject("config").put("HomeUrl", BASE + "/weshop/home/index.html");
         main activity = start();
         WebView web = (WebView) activity.findViewById(R.id.webview);
-        assertEquals("http://127.0.0.1:18993/weshop/home/index.html", shadowOf(web).getLastLoadedUrl());
+        assertEquals(BASE + "/weshop/home/index.html", shadowOf(web).getLastLoadedUrl());
         WebViewClient client = shadowOf(web).getWebViewClient();
         assertTrue(client.shouldOverrideUrlLoading(web, "action:2"));
         assertEquals(281, startedItem(activity).actionId);
@@ -126,8 +126,8 @@ public class MainTest extends AppTest {
         assertNotNull(shadowOf(activity).getNextStartedActivity().getSerializableExtra("InnerItem"));
         assertTrue(client.shouldOverrideUrlLoading(web, "actiongroup:999"));
         assertEquals(999, startedItem(activity).actionId);
-        assertFalse(client.shouldOverrideUrlLoading(web, "http://127.0.0.1:18993/weshop/home/about.html"));
-        client.onPageFinished(web, "http://127.0.0.1:18993/weshop/home/index.html");
+        assertFalse(client.shouldOverrideUrlLoading(web, BASE + "/weshop/home/about.html"));
+        client.onPageFinished(web, BASE + "/weshop/home/index.html");
         assertEquals(View.VISIBLE, web.getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.mainview).getVisibility());
     }
@@ -198,7 +198,7 @@ public class MainTest extends AppTest {
         assertFalse(login().getString("NotifyLastCheckDate", "").isEmpty());
         Intent view = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertEquals("http://127.0.0.1:18993/download/app.apk", view.getDataString());
+        assertEquals(BASE + "/download/app.apk", view.getDataString());
 
         start();
         AlertDialog again = ShadowAlertDialog.getLatestAlertDialog();

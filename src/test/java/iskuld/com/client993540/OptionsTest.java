@@ -77,7 +77,7 @@ public class OptionsTest extends AppTest {
         assertTrue(message, message.contains("Latest version：2.0") && message.contains("Size：3.2MB"));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
-        assertEquals("http://127.0.0.1:18993/download/app.apk", shadowOf(activity).getNextStartedActivity().getDataString());
+        assertEquals(BASE + "/download/app.apk", shadowOf(activity).getNextStartedActivity().getDataString());
 
         StubServer.state().optJSONObject("update").put("Version", "1.0");
         row(activity, "Check for updates").performClick();
