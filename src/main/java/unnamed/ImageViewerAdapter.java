@@ -58,7 +58,7 @@ public final class ImageViewerAdapter extends BaseAdapter
       localImageViewerHolder.label = ((TextView)localView.findViewById(2131361826));
       localView.setTag(localImageViewerHolder);
     }
-    switch (((ActionItem)this.items.get(paramInt)).actionType)
+    switch (((ActionItem)this.items.get(paramInt)).actionId)
     {
     case 100:
       localImageViewerHolder.image.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837617));
