@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import iskuld.com.client993540.PhoneGap;
@@ -16,7 +15,6 @@ public final class AdvertFadeOutTask implements Runnable {
 		AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
 		alphaAnimation.setDuration(1000);
 		activity.container.startAnimation(alphaAnimation);
-		activity.container.setVisibility(View.GONE);
-		PhoneGap.dismissLatch().countDown();
+		activity.handler.postDelayed(new AdvertHideRunnable(activity), 1000);
 	}
 }

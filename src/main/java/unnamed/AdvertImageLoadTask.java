@@ -36,7 +36,7 @@ public final class AdvertImageLoadTask extends AsyncTask<String, Void, Bitmap> {
 			final String url = params[0];
 			final String fileName = "ZHUI_ICONCACHE_" + AppUtils.md5(url) + ".png";
 			if (!activity.getFileStreamPath(fileName).exists()) {
-				final Bitmap bitmap = HttpClient.fetchBitmap(context, url);
+				final Bitmap bitmap = HttpClient.download(context, url);
 				final int height = bitmap.getHeight();
 				final int width = bitmap.getWidth();
 				

@@ -38,6 +38,7 @@ final class AdvertShowTask implements Runnable {
 			}
 			
 			default:
+				PhoneGap.loadLatch().countDown();
 				break;
 		}
 		

@@ -35,7 +35,7 @@ public final class AdvertStartupTask implements Runnable {
 			
 			PhoneGap.loadLatch().await();
 			
-			if (PhoneGap.isAdvertDue(activity)) {
+			if (PhoneGap.isAdvertShown(activity)) {
 				activity.handler.post(new AdvertHideDelayTask(this));
 				PhoneGap.getPrefs(activity).putString("LastAdvPopupDate", format.format(now));
 			} else {

@@ -135,6 +135,7 @@ public final class StubServer {
         }
         switch (path.toLowerCase(Locale.ROOT)) {
             case "/weshop/home/wshome.aspx" -> sendJson(ex, 200, home(q));
+            case "/weshop/home/wsadvert.aspx" -> sendJson(ex, 200, advert());
             case "/passport/userregauto.aspx" -> sendJson(ex, 200, register(q));
             case "/apns/bind.aspx" -> sendJson(ex, 200, bind(q));
             case "/utility/update.aspx" -> sendJson(ex, 200, update(q));
@@ -161,6 +162,12 @@ public final class StubServer {
                     .put("CheckDate", LocalDateTime.now().format(DATE)));
         }
         return reply;
+    }
+
+    private static synchronized JSONObject advert() throws Exception {
+        JSONObject advert = state.optJSONObject("advert");
+        return advert == null ? status(false, "No advert")
+                : status(true, "OK").put("Advert", new JSONObject(advert.toString()));
     }
 
     private static synchronized JSONObject register(Map<String, String> q) throws Exception {
