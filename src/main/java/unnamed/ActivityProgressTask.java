@@ -16,6 +16,8 @@ public final class ActivityProgressTask extends AsyncTask {
   }
 
   protected final Object doInBackground(Object aobj[]) {
+    // -19 is near the top of the -20..19 nice range; this is the task's own worker thread.
+    android.os.Process.setThreadPriority(-19);
     // Params are {total, step}. A zero step throws ArithmeticException, and total must be above
     // zero for any step to run.
     Integer ainteger[] = (Integer[])aobj;
@@ -25,10 +27,17 @@ public final class ActivityProgressTask extends AsyncTask {
     // updates.
     if(ainteger[0].intValue() % Math.abs(ainteger[1].intValue()) != 0)
       j++;
-    for(int i = 0; i < j; i++)
+    for(int i = 0; i < j; i++) {
       publishProgress(new Integer[] {
           ainteger[0], ainteger[1], Integer.valueOf(i + 1)
       });
+      // one step per frame, so the slide is seen
+      try {
+        Thread.sleep(16L);
+      } catch(InterruptedException interruptedexception) {
+        AppLog.debug("ActivityProgressTask", "interrupted");
+      }
+    }
 
     return null;
   }
@@ -61,9 +70,6 @@ public final class ActivityProgressTask extends AsyncTask {
 
   protected final void onPreExecute() {
     BaseActivity.setSliding(activity, true);
-    // onPreExecute runs on the UI thread, so this raises that thread's priority. -19 is near the
-    // top of the -20..19 nice range.
-    android.os.Process.setThreadPriority(-19);
     super.onPreExecute();
   }
 

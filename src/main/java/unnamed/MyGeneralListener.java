@@ -19,9 +19,9 @@ public final class MyGeneralListener implements MKGeneralListener {
 	@Override
 	public final void onGetPermissionState(int error) {
 		AppLog.debug("MyGeneralListener", "onGetPermissionState error is " + error);
-		// Only error code 0 shows the toast and marks the map unavailable. Other codes are just
-		// logged.
-		if (error == 0) {
+		// 0 means the key check passed; any other code shows the toast and marks the map
+		// unavailable.
+		if (error != 0) {
 			Toast.makeText(
 	                MyApplication.instance.getApplicationContext(), 
 	                MyApplication.instance.getString(2131165376),

@@ -1,24 +1,142 @@
 package iskuld.com.client993540;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
+import unnamed.ActionGroupOptions;
 import unnamed.ActionItem;
+import unnamed.ActivityMotionListener;
+import unnamed.ActivityProgressTask;
+import unnamed.ActivityTouchListener;
+import unnamed.HideViewClickListener;
+import unnamed.HideViewRunnable;
+import unnamed.ItemHeaderView;
+import unnamed.SelectPageClickListener;
+import unnamed.SelectTabClickListener;
+import unnamed.TouchCallback;
 
 /**
  * The generic screen: puts up the view for the ActionItem it is started with (extra
- * "ActionItem"). An item whose view is not in the app shows its title.
+ * "ActionItem"). An item whose view is not in the app shows its title. Opened with a group of
+ * several actions (extra "InnerItem"), it shows them as tabs and in a side panel that a tap on
+ * the title slides open and any touch slides shut.
  */
 public class BaseActivity extends Activity {
     public ActionItem item;
+    /** Covers the page while the side panel is open. */
+    public View overlayView;
+    private ArrayList pages;
+    private LinearLayout tabBar;
+    private ItemHeaderView header;
+    private FrameLayout page;
+    private int panelWidth;
+    private int slideOffset;
+    private boolean sliding;
+    private final TouchCallback touchCallback = new ActivityMotionListener(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         item = (ActionItem) getIntent().getSerializableExtra("ActionItem");
-        TextView title = new TextView(this);
-        title.setText(item == null || item.text == null ? "" : item.text);
-        setContentView(title);
+        ActionGroupOptions options = (ActionGroupOptions) getIntent().getSerializableExtra("InnerItem");
+        FrameLayout root = new FrameLayout(this);
+        LinearLayout content = new LinearLayout(this);
+        content.setOrientation(LinearLayout.VERTICAL);
+        header = new ItemHeaderView(this, this);
+        header.titleText.setText(item == null || item.text == null ? "" : item.text);
+        page = new FrameLayout(this);
+        page.setBackgroundColor(Color.WHITE);
+        page.addView(content);
+        overlayView = new View(this);
+        overlayView.setVisibility(View.GONE);
+        overlayView.setOnClickListener(new HideViewClickListener(this));
+        overlayView.setOnTouchListener(new ActivityTouchListener(this));
+        page.addView(overlayView);
+        if (options != null && options.group != null && options.group.items.size() > 1) {
+            pages = options.group.items;
+            panelWidth = (int) (240 * getResources().getDisplayMetrics().density);
+            tabBar = new LinearLayout(this);
+            LinearLayout panel = new LinearLayout(this);
+            panel.setOrientation(LinearLayout.VERTICAL);
+            panel.setBackgroundColor(Color.DKGRAY);
+            int selected = 0;
+            for (int i = 0; i < pages.size(); i++) {
+                ActionItem tab = (ActionItem) pages.get(i);
+                if (item != null && tab.actionId == item.actionId) {
+                    selected = i;
+                }
+                tabBar.addView(label(tab.text, Color.BLACK, new SelectTabClickListener(this, i)),
+                        new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+                panel.addView(label(tab.text, Color.WHITE, new SelectPageClickListener(this, i)));
+            }
+            content.addView(tabBar);
+            selectTab(selected, false);
+            root.addView(panel, new FrameLayout.LayoutParams(panelWidth, ViewGroup.LayoutParams.MATCH_PARENT));
+            header.titleText.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View view) {
+                    if (slideOffset == 0 && !sliding) {
+                        overlayView.setVisibility(View.VISIBLE);
+                        new ActivityProgressTask(BaseActivity.this).execute(new Integer[] {panelWidth, panelWidth / 8});
+                    }
+                }
+            });
+        }
+        content.addView(header, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        root.addView(page);
+        setContentView(root);
+    }
+
+    private TextView label(String text, int color, View.OnClickListener listener) {
+        TextView label = new TextView(this);
+        label.setText(text);
+        label.setTextColor(color);
+        label.setPadding(20, 20, 20, 20);
+        label.setOnClickListener(listener);
+        return label;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        touchCallback.onMotion(event);
+        return super.dispatchTouchEvent(event);
+    }
+
+    /** A touch slides an open side panel shut. */
+    public void handleTouch() {
+        if (slideOffset > 0 && !sliding) {
+            new ActivityProgressTask(this).execute(new Integer[] {slideOffset, -(panelWidth / 8)});
+        }
+    }
+
+    public static void setSliding(BaseActivity activity, boolean sliding) {
+        activity.sliding = sliding;
+        if (!sliding && activity.slideOffset == 0) {
+            activity.overlayView.post(new HideViewRunnable(activity));
+        }
+    }
+
+    public static void slideBy(BaseActivity activity, int dx) {
+        activity.slideOffset += dx;
+        activity.page.setTranslationX(activity.slideOffset);
+    }
+
+    /** Marks tab index as the selected one; with show, the page shows that tab's item. */
+    public void selectTab(int index, boolean show) {
+        for (int i = 0; i < tabBar.getChildCount(); i++) {
+            tabBar.getChildAt(i).setBackgroundColor(i == index ? Color.LTGRAY : Color.TRANSPARENT);
+        }
+        if (show) {
+            item = (ActionItem) pages.get(index);
+            header.titleText.setText(item.text);
+        }
     }
 }

@@ -3,8 +3,14 @@ package iskuld.com.client993540;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.os.Handler;
+
+import com.baidu.mapapi.BMapManager;
 
 import java.util.ArrayList;
+
+import unnamed.ApplicationInitRunnable;
+import unnamed.MyGeneralListener;
 
 /** The app: its global state and the screens it has open. */
 public class MyApplication extends Application {
@@ -13,12 +19,19 @@ public class MyApplication extends Application {
     /** The home list's mode from the server; 26 shows every item with the message badge. */
     public static int mode;
     public static int badgeCount;
+    /** False once the map SDK reports that its key check failed. */
+    public boolean mapAvailable = true;
+    /** True from the start until the main loop has run once (ApplicationInitRunnable). */
+    public boolean initializing;
     private final ArrayList<Activity> activities = new ArrayList<Activity>();
 
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
+        initializing = true;
+        new BMapManager(this).init(new MyGeneralListener());
+        new Handler(getMainLooper()).post(new ApplicationInitRunnable(this));
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             public void onActivityCreated(Activity activity, Bundle state) {
                 activities.add(activity);
@@ -43,6 +56,10 @@ public class MyApplication extends Application {
             public void onActivitySaveInstanceState(Activity activity, Bundle state) {
             }
         });
+    }
+
+    public static void setInitializing(MyApplication app, boolean initializing) {
+        app.initializing = initializing;
     }
 
     /** Closes every open screen of the app. */
