@@ -3,6 +3,7 @@ package iskuld.com.client993540;
 import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,8 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
+import iskuld.com.client993540.view.BaseMenuBar;
+
 import unnamed.ActionGroupOptions;
 import unnamed.ActionItem;
 import unnamed.ActivityMotionListener;
@@ -20,6 +23,7 @@ import unnamed.ActivityTouchListener;
 import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
 import unnamed.ItemHeaderView;
+import unnamed.RefreshCallback;
 import unnamed.SelectPageClickListener;
 import unnamed.SelectTabClickListener;
 import unnamed.TouchCallback;
@@ -28,9 +32,10 @@ import unnamed.TouchCallback;
  * The generic screen: puts up the view for the ActionItem it is started with (extra
  * "ActionItem"). An item whose view is not in the app shows its title. Opened with a group of
  * several actions (extra "InnerItem"), it shows them as tabs and in a side panel that a tap on
- * the title slides open and any touch slides shut.
+ * the title slides open and any touch slides shut. Its menu bar (the Menu button or key) goes
+ * home, to the options, refreshes the screen or opens the group's actions.
  */
-public class BaseActivity extends Activity {
+public class BaseActivity extends Activity implements RefreshCallback {
     public ActionItem item;
     /** Covers the page while the side panel is open. */
     public View overlayView;
@@ -42,6 +47,7 @@ public class BaseActivity extends Activity {
     private int slideOffset;
     private boolean sliding;
     private final TouchCallback touchCallback = new ActivityMotionListener(this);
+    private BaseMenuBar menuBar;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -92,6 +98,23 @@ public class BaseActivity extends Activity {
         }
         content.addView(header, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         root.addView(page);
+        ArrayList menuItems = new ArrayList();
+        for (int code : new int[] {100, 101, 102}) {
+            ActionItem row = new ActionItem();
+            row.actionId = code;
+            menuItems.add(row);
+        }
+        if (pages != null) {
+            menuItems.addAll(pages);
+        }
+        menuBar = new BaseMenuBar(this, menuItems, header.titleText.getText().toString(), this);
+        content.addView(label(getString(R.string.viewer_menu), Color.BLACK, new View.OnClickListener() {
+            public void onClick(View view) {
+                toggleMenu();
+            }
+        }), 0);
+        root.addView(menuBar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
         setContentView(root);
     }
 
@@ -102,6 +125,28 @@ public class BaseActivity extends Activity {
         label.setPadding(20, 20, 20, 20);
         label.setOnClickListener(listener);
         return label;
+    }
+
+    private void toggleMenu() {
+        if (menuBar.isOpen()) {
+            menuBar.close();
+        } else {
+            menuBar.open();
+        }
+    }
+
+    @Override
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_MENU) {
+            toggleMenu();
+            return true;
+        }
+        return super.onKeyUp(keyCode, event);
+    }
+
+    /** Puts the screen up anew. */
+    public void refresh() {
+        recreate();
     }
 
     @Override
