@@ -2,24 +2,25 @@ package unnamed;
 
 import android.view.View;
 
-import iskuld.com.client993540.BaseActivity;
+import iskuld.com.client993540.HtmlModeActivity;
 
 /**
- * Each click toggles the activity's menu panel, opening or closing it.
+ * Each click toggles HTML mode's action panel (its collapsed menu), opening or closing it.
  */
 public final class ActionClickListener
     implements android.view.View.OnClickListener
 {
 
-  public ActionClickListener(BaseActivity baseactivity)
+  public ActionClickListener(WebViewSetupRunnable holder)
   {
-    activity = baseactivity;
+    activity = holder.outer.activity;
   }
 
   public final void onClick(View view)
   {
-    activity.menuPanel.toggle();
+    View panel = HtmlModeActivity.getCollapsedMenuView(activity);
+    panel.setVisibility(panel.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
   }
 
-  private BaseActivity activity;
+  private HtmlModeActivity activity;
 }

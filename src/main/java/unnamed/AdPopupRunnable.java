@@ -29,7 +29,7 @@ public final class AdPopupRunnable implements Runnable {
 
 		SharedPreferences sp = this.activity.getSharedPreferences("login",
 				Context.MODE_PRIVATE);
-		HtmlModeActivity.setPreferenceStore(this.activity, new PreferenceStore(sp));
+		HtmlModeActivity.setPreferenceStore(this.activity, new PrefsStore(sp));
 		try {
 			if (this.activity.adConfig != null) {
 				if (this.activity.adConfig.closeOnTouch)
@@ -41,7 +41,7 @@ public final class AdPopupRunnable implements Runnable {
 				Date lastAdvDate = sdf.parse(HtmlModeActivity.getPreferenceStore(this.activity)
 						.getString("LastAdvPopupDate", "1900-01-01 00:00:00"));
 				lastAdvDate.setTime(lastAdvDate.getTime()
-						+ this.activity.adConfig.intervalMinutes * 1000 * 60);
+						+ this.activity.adConfig.intervalMinutes * 1000L * 60);
 
 				if (lastAdvDate.before(date)) {
 					switch (this.activity.adConfig.displayType) {
@@ -54,6 +54,8 @@ public final class AdPopupRunnable implements Runnable {
 								this.activity.adConfig.linkUrl);
 						l.execute(this.activity.adConfig.imageUrl);
 						break;
+					default:
+						HtmlModeActivity.getAdLatch().countDown();
 					}
 				} else
 					HtmlModeActivity.getAdLatch().countDown();

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import iskuld.com.client993540.HtmlModeActivity;
@@ -15,7 +14,7 @@ public final class HtmlFadeOutTask implements Runnable {
 	public final void run() {
 		AlphaAnimation alpha=new AlphaAnimation(1.0f,0.0f);
 		alpha.setDuration(1000);
-		HtmlModeActivity.getSplashView(activity).startAnimation(alpha);
-		HtmlModeActivity.getSplashView(activity).setVisibility(View.GONE);
+		HtmlModeActivity.getAdPopupView(activity).startAnimation(alpha);
+		activity.handler.postDelayed(new HideAdPopupRunnable(activity), 1000);
 	}
 }

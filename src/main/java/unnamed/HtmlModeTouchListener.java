@@ -20,7 +20,7 @@ final class HtmlModeTouchListener implements View.OnTouchListener {
         	switch (event.getAction()) {
         	case MotionEvent.ACTION_DOWN:
         		HtmlModeActivity.setDragStartY(holder.outer.activity, (int)event.getRawY());
-        		HtmlModeActivity.setDragEnabled(holder.outer.activity, false);
+        		HtmlModeActivity.setTouchConsumed(holder.outer.activity, false);
         		HtmlModeActivity.setTouchActive(holder.outer.activity, true);
         		
         		break;
@@ -64,6 +64,7 @@ final class HtmlModeTouchListener implements View.OnTouchListener {
         			v.layout(v.getLeft(), nt, v.getRight(), nb);
         			HtmlModeActivity.getScrollBar(holder.outer.activity).layout(nl, nt, nr, nb);
         			HtmlModeActivity.setDragStartY(holder.outer.activity, (int)event.getRawY());
+        			HtmlModeActivity.setTouchConsumed(holder.outer.activity, true);
         		}
         		
         		break;

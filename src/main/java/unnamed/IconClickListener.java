@@ -17,8 +17,8 @@ final class IconClickListener implements android.view.View.OnClickListener {
 		if (task.items.size()>0)
 		{
 			ActionLauncher.launch(this.task.activity,(ActionItem)this.task.items.get(0),null);
-			this.task.activity.handler.removeCallbacks(HtmlModeActivity.getHideSplashTask(this.task.activity));
-			HtmlModeActivity.getSplashView(this.task.activity).setVisibility(View.GONE);
+			this.task.activity.handler.removeCallbacks(HtmlModeActivity.getHideAdRunnable(this.task.activity));
+			HtmlModeActivity.getAdPopupView(this.task.activity).setVisibility(View.GONE);
 		}
 	}
 }

@@ -44,7 +44,7 @@ public final class IconLoadTask extends AsyncTask<String, Void, Bitmap> {
 			}
 			else
 			{
-				Bitmap tmp = HttpHelper.downloadBitmap(context, url);
+				Bitmap tmp = HttpClient.download(context, url);
 				
 				int tmpHeight = tmp.getHeight();
 				int tmpWidth  = tmp.getWidth();
@@ -73,10 +73,10 @@ public final class IconLoadTask extends AsyncTask<String, Void, Bitmap> {
 		if (result != null)
 		{
 			imageView.setImageBitmap(result);
-			if (this.activity.iconSettings.clickMode == 0)
+			if (this.activity.adConfig.displayType == 0)
 				imageView.setOnClickListener(new IconClickListener(this));
 			HtmlModeActivity.setIconLoaded(activity,true);
 		}
-		HtmlModeActivity.getIconLatch().countDown();
+		HtmlModeActivity.getAdLatch().countDown();
 	}
 }

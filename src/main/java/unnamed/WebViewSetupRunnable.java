@@ -71,12 +71,12 @@ final class WebViewSetupRunnable implements Runnable {
 					new RightClickListener(this));
 			HtmlModeActivity.getRightView(this.outer.activity).setOnTouchListener(
 					new RightTouchListener(this));
-			HtmlModeActivity.getRightMenuView(this.outer.activity).setOnTouchListener(
+			HtmlModeActivity.getScrollBar(this.outer.activity).setOnTouchListener(
 					new HtmlModeTouchListener(this));
 		} else {
 			HtmlModeActivity.getRightView(this.outer.activity).setVisibility(View.GONE);
-			HtmlModeActivity.getRightMenuView(this.outer.activity).setVisibility(View.GONE);
-			HtmlModeActivity.getActionBarView(this.outer.activity).setVisibility(View.GONE);
+			HtmlModeActivity.getScrollBar(this.outer.activity).setVisibility(View.GONE);
+			HtmlModeActivity.getMenuBar(this.outer.activity).setVisibility(View.GONE);
 		}
 
 		this.outer.activity.webView = (WebView) this.outer.activity

@@ -140,6 +140,7 @@ public final class StubServer {
             case "/utility/update.aspx" -> sendJson(ex, 200, update(q));
             case "/weshop/login/wsuserlogout.aspx" -> sendJson(ex, 200, logout(q));
             case "/content/newcheck.aspx" -> sendJson(ex, 200, newCheck(q));
+            case "/weshop/home/wshtmlmode.aspx" -> sendJson(ex, 200, htmlMode());
             case "/weshop/home/index.html" -> sendText(ex, 200, HTML, indexHtml());
             case "/weshop/home/about.html" -> sendText(ex, 200, HTML, page("About", "<p>Stand-in shop server.</p>"));
             case "/download/app.apk" -> send(ex, 200, "application/vnd.android.package-archive", APK);
@@ -161,6 +162,12 @@ public final class StubServer {
                     .put("CheckDate", LocalDateTime.now().format(DATE)));
         }
         return reply;
+    }
+
+    /** The page and start-up ad of HTML mode: {"Page":{...}, "Advert":{...}}; no "htmlMode" state is a failure. */
+    private static synchronized JSONObject htmlMode() throws Exception {
+        JSONObject mode = state.optJSONObject("htmlMode");
+        return mode == null ? status(false, "HTML mode is not set up") : copyInto(status(true, "OK"), mode);
     }
 
     private static synchronized JSONObject register(Map<String, String> q) throws Exception {
