@@ -55,6 +55,7 @@ public class StartApp {
     @Config(qualifiers = "w360dp-h740dp")
     public static class Phone {
         private Activity activity;
+        private final ArrayList<Activity> back = new ArrayList<Activity>();
 
         @Test
         public void run() throws Exception {
@@ -145,12 +146,34 @@ public class StartApp {
                 Thread.sleep(25);
             }
             Intent next = shadowOf(activity).getNextStartedActivity();
+            Activity below = back.isEmpty() ? null : back.get(back.size() - 1);
             if (next != null && next.getComponent() != null) {
-                activity = Robolectric.buildActivity(
-                        Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+                Activity cleared = null;
+                for (Activity open : back) {
+                    if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
+                            && open.getClass().getName().equals(next.getComponent().getClassName())) {
+                        cleared = open;
+                    }
+                }
+                if (cleared != null) {
+                    while (back.get(back.size() - 1) != cleared) {
+                        back.remove(back.size() - 1).finish();
+                    }
+                    back.remove(cleared);
+                    activity.finish();
+                    activity = cleared;
+                } else {
+                    if (!activity.isFinishing()) {
+                        back.add(activity);
+                    }
+                    activity = Robolectric.buildActivity(
+                            Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+                }
                 shadowOf(Looper.getMainLooper()).idle();
             } else if (next != null) {
                 System.out.println("  (asks the phone to open " + next.getData() + ")");
+            } else if (activity.isFinishing() && below != null) {
+                activity = back.remove(back.size() - 1);
             }
             System.out.println("== screen " + n + ": " + activity.getClass().getSimpleName());
             View root = activity.getWindow().getDecorView();
