@@ -13,6 +13,8 @@ public class ActionItem implements Serializable {
     public int category;
     public String text;
     public String imageUrl = "";
+    /** Address of the web page that code 10 opens. */
+    public String link;
 
     public ActionItem() {
     }
@@ -23,5 +25,6 @@ public class ActionItem implements Serializable {
         category = json.optInt("Category");
         text = json.optString("Text");
         imageUrl = json.optString("ImageUrl");
+        link = json.optString("Link");
     }
 }

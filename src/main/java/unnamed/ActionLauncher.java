@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import iskuld.com.client993540.BaseActivity;
+import iskuld.com.client993540.PhoneGap;
 
 /**
  * The app's router: opens the screen for an item's actionId. A code whose screen has no Activity
@@ -23,7 +24,15 @@ public final class ActionLauncher {
     }
 
     private static Intent intentFor(Context context, ActionItem item, ActionGroupOptions options) {
-        Intent intent = new Intent(context, BaseActivity.class);
+        Intent intent;
+        switch (item.actionId) {
+            case 10:
+                // A web page: PhoneGap shows its start-up advert, then the page at the item's link.
+                intent = new Intent(context, PhoneGap.class).putExtra("url", item.link);
+                break;
+            default:
+                intent = new Intent(context, BaseActivity.class);
+        }
         intent.putExtra("ActionItem", item);
         if (options != null) {
             intent.putExtra("InnerItem", options);

@@ -63,12 +63,12 @@ public class MainTest extends AppTest {
         main activity = start();
         ListView list = (ListView) activity.findViewById(R.id.list);
         assertEquals(View.VISIBLE, list.getVisibility());
-        assertEquals(6, list.getAdapter().getCount());
+        assertEquals(7, list.getAdapter().getCount());
         View first = list.getAdapter().getView(0, null, list);
         assertEquals("Messages", text(first));
         settle();
         assertNotNull(((ImageView) first.findViewById(R.id.icon)).getDrawable());
-        assertEquals("Options", text(list.getAdapter().getView(5, null, list)));
+        assertEquals("Options", text(list.getAdapter().getView(6, null, list)));
         assertEquals(View.GONE, activity.findViewById(R.id.mainview).getVisibility());
     }
 
@@ -78,7 +78,7 @@ public class MainTest extends AppTest {
         login().edit().putString("loginstr", "demo-login").commit();
         main activity = start();
         ListView list = (ListView) activity.findViewById(R.id.list);
-        assertEquals(5, list.getAdapter().getCount());
+        assertEquals(6, list.getAdapter().getCount());
         TextView badge = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.subtitle);
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals("2", badge.getText().toString());
@@ -91,6 +91,10 @@ public class MainTest extends AppTest {
         ListView list = (ListView) activity.findViewById(R.id.list);
         list.getAdapter().getView(2, null, list).performClick();
         assertEquals(281, startedItem(activity).actionId);
+        list.getAdapter().getView(5, null, list).performClick();
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PhoneGap.class.getName(), page.getComponent().getClassName());
+        assertEquals(BASE + "/weshop/home/about.html", page.getStringExtra("url"));
 
         ListView groups = (ListView) activity.findViewById(R.id.bottomTabbar);
         groups.performItemClick(null, 0, 0);
