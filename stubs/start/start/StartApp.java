@@ -27,6 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 
 import iskuld.com.client993540.main;
@@ -35,7 +36,8 @@ import stubserver.StubServer;
 /**
  * Starts the server stand-in and the launcher Activity main, then for each argument taps the
  * view showing that text (hint=value types into a field). After each step it lets the app settle,
- * prints the texts on screen and writes the screen to target/screen-N.png.
+ * prints the texts on screen and writes the screen to target/screen-N.png. The app's clock runs
+ * with the real one.
  */
 public class StartApp {
     public static void main(String[] args) {
@@ -139,12 +141,16 @@ public class StartApp {
             return a;
         }
 
-        /** Settles the app, follows a started screen, prints the texts and writes the screen. */
-        private void show(int n) throws Exception {
+        private static void settle() throws InterruptedException {
             for (int i = 0; i < 60; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
                 Thread.sleep(25);
             }
+        }
+
+        /** Settles the app, follows a started screen, prints the texts and writes the screen. */
+        private void show(int n) throws Exception {
+            settle();
             Intent next = shadowOf(activity).getNextStartedActivity();
             Activity below = back.isEmpty() ? null : back.get(back.size() - 1);
             if (next != null && next.getComponent() != null) {
@@ -169,7 +175,7 @@ public class StartApp {
                     activity = Robolectric.buildActivity(
                             Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
                 }
-                shadowOf(Looper.getMainLooper()).idle();
+                settle();
             } else if (next != null) {
                 System.out.println("  (asks the phone to open " + next.getData() + ")");
             } else if (activity.isFinishing() && below != null) {
