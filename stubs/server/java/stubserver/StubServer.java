@@ -150,6 +150,9 @@ public final class StubServer {
     }
 
     private static synchronized JSONObject home(Map<String, String> q) throws Exception {
+        if (state.optJSONObject("config") == null) {
+            return status(false, "The home page is not set up");
+        }
         JSONObject reply = copyInto(status(true, "OK"), new JSONObject(state.optJSONObject("config").toString()));
         JSONObject user = userFor(q.get("LoginStr"));
         String name = user == null ? null : user.optString("UserName");

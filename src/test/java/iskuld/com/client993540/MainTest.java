@@ -156,6 +156,18 @@ public class MainTest extends AppTest {
     }
 
     @Test
+    public void refusedLoadShowsTheServersReasonWithReload() throws Exception {
+        JSONObject config = (JSONObject) StubServer.state().remove("config");
+        main activity = start();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("The home page is not set up", shadowOf(dialog).getMessage().toString());
+        StubServer.state().put("config", config);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.list).getVisibility());
+    }
+
+    @Test
     public void firstStartRegistersAndShowsTheAccount() throws Exception {
         start();
         String loginStr = login().getString("loginstr", "");
