@@ -32,7 +32,7 @@ public final class AdPopupRunnable implements Runnable {
 		HtmlModeActivity.setPreferenceStore(this.activity, new PrefsStore(sp));
 		try {
 			if (this.activity.adConfig != null) {
-				if (this.activity.adConfig.closeOnTouch)
+				if (this.activity.adConfig.touchClosable)
 					HtmlModeActivity.getAdPopupView(this.activity).setOnTouchListener(
 							new AdTouchListener(this));
 
@@ -44,14 +44,14 @@ public final class AdPopupRunnable implements Runnable {
 						+ this.activity.adConfig.intervalMinutes * 1000L * 60);
 
 				if (lastAdvDate.before(date)) {
-					switch (this.activity.adConfig.displayType) {
+					switch (this.activity.adConfig.type) {
 					case 0:
 					case 1:
 						IconLoadTask l = new IconLoadTask(this.activity,
 								this.activity,
 								(ImageView) this.activity
 										.findViewById(2131362001),
-								this.activity.adConfig.linkUrl);
+								this.activity.adConfig.clickItems);
 						l.execute(this.activity.adConfig.imageUrl);
 						break;
 					default:

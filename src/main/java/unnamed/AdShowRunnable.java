@@ -18,10 +18,10 @@ final class AdShowRunnable implements Runnable {
 		HtmlModeActivity.getAdPopupView(this.adRunnable.activity)
 				.setVisibility(View.VISIBLE);
 
-		// Shows the popup on the UI thread and hides it again after displayMillis. A touch can
+		// Shows the popup on the UI thread and hides it again after delayMs. A touch can
 		// cancel that callback early.
 		this.adRunnable.activity.handler.postDelayed(
 				HtmlModeActivity.getHideAdRunnable(this.adRunnable.activity),
-				this.adRunnable.activity.adConfig.displayMillis);
+				this.adRunnable.activity.adConfig.delayMs);
 	}
 }

@@ -73,7 +73,7 @@ public final class IconLoadTask extends AsyncTask<String, Void, Bitmap> {
 		if (result != null)
 		{
 			imageView.setImageBitmap(result);
-			if (this.activity.adConfig.displayType == 0)
+			if (this.activity.adConfig.type == 0)
 				imageView.setOnClickListener(new IconClickListener(this));
 			HtmlModeActivity.setIconLoaded(activity,true);
 		}

@@ -19,7 +19,6 @@ import java.util.concurrent.CountDownLatch;
 import unnamed.AdPopupRunnable;
 import unnamed.ApiHelper;
 import unnamed.ErrorInfo;
-import unnamed.HtmlAdConfig;
 import unnamed.HtmlFadeOutTask;
 import unnamed.HtmlPageConfig;
 import unnamed.HttpClient;
@@ -36,7 +35,7 @@ public class HtmlModeActivity extends Activity {
     public Handler handler = new Handler(Looper.getMainLooper());
     public HtmlPageConfig pageConfig;
     public HtmlPageConfig.Settings settings;
-    public HtmlAdConfig adConfig;
+    public PhoneGap.Advert adConfig;
     public String pageTitle;
     public String currentUrl;
     public WebView webView;
@@ -85,7 +84,7 @@ public class HtmlModeActivity extends Activity {
             }
             pageConfig = new HtmlPageConfig(json.optJSONObject("Page"));
             settings = pageConfig.settings;
-            adConfig = json.optJSONObject("Advert") == null ? null : new HtmlAdConfig(json.optJSONObject("Advert"));
+            adConfig = json.optJSONObject("Advert") == null ? null : new PhoneGap.Advert(json.optJSONObject("Advert"));
             return true;
         } catch (final Exception e) {
             handler.post(new Runnable() {

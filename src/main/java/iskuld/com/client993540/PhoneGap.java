@@ -44,7 +44,7 @@ public class PhoneGap extends Activity {
     private PrefsStore prefs;
     private boolean advertShown;
 
-    /** The advert that the server sends: how it shows, for how long, and what a tap opens. */
+    /** A start-up advert that the server sends: how it shows, for how long, and what a tap opens. */
     public static class Advert {
         public int type;
         public long delayMs;
