@@ -217,11 +217,28 @@ public class MainTest extends AppTest {
         assertEquals(BASE + "/download/app.apk", view.getDataString());
 
         start();
-        AlertDialog again = ShadowAlertDialog.getLatestAlertDialog();
-        assertFalse(again != dialog && again.isShowing() && shadowOf(again).getMessage().toString().startsWith("Version"));
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    }
+
+    @Test
+    public void noticeWithoutDownloadIsAcknowledgedOrPutOff() throws Exception {
+        StubServer.state().optJSONArray("notices").put(new JSONObject("{\"ID\":2,\"Message\":\"Shop closed on Monday\",\"DownloadUrl\":\"\"}"));
+        main activity = start();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Shop closed on Monday", shadowOf(dialog).getMessage().toString());
+        assertEquals("Later", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         settle();
         assertFalse(dialog.isShowing());
+        assertEquals("", login().getString("NotifyLastID", ""));
+
+        start();
+        dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Got it", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals("2", login().getString("NotifyLastID", ""));
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
@@ -252,6 +269,12 @@ public class MainTest extends AppTest {
         user.put("PushToken", "");
         new ServiceStartTask(socket).run();
         assertEquals("", user.optString("PushToken"));
+
+        login().edit().putString("TSID", "old").commit();
+        StubServer.stop();
+        new ServiceStartTask(socket).run();
+        assertFalse(login().getBoolean("haveSend", true));
+        assertEquals("", login().getString("TSID", "?"));
     }
 
     @Test
