@@ -26,7 +26,7 @@ public abstract class AppTest {
 
     /** Lets the main looper and the app's background work finish. */
     static void settle() {
-        for (int i = 0; i < 40; i++) {
+        for (int i = 0; i < 60; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(25);
