@@ -35,7 +35,7 @@ import stubserver.StubServer;
 
 /**
  * Starts the server stand-in and the launcher Activity main, then for each argument taps the
- * view showing that text (hint=value types into a field). After each step it lets the app settle,
+ * view showing that text or described by it (hint=value types into a field). After each step it lets the app settle,
  * prints the texts on screen and writes the screen to target/screen-N.png. The app's clock runs
  * with the real one.
  */
@@ -93,7 +93,8 @@ public class StartApp {
                 return false;
             }
             for (View view : views(top())) {
-                if (view instanceof TextView && view.isShown() && step.equals(((TextView) view).getText().toString())) {
+                if (view.isShown() && (step.equals(String.valueOf(view.getContentDescription()))
+                        || view instanceof TextView && step.equals(((TextView) view).getText().toString()))) {
                     return tap(view);
                 }
             }

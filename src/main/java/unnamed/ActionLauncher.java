@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import iskuld.com.client993540.BaseActivity;
+import iskuld.com.client993540.HtmlModeActivity;
 import iskuld.com.client993540.PhoneGap;
 
 /**
@@ -29,6 +30,11 @@ public final class ActionLauncher {
             case 10:
                 // A web page: PhoneGap shows its start-up advert, then the page at the item's link.
                 intent = new Intent(context, PhoneGap.class).putExtra("url", item.link);
+                break;
+            case 11:
+                // HTML mode, the full-screen page with its own advert and exit button. The first commit
+                // names no code for it; 11, beside the web page's 10, is the project's choice.
+                intent = new Intent(context, HtmlModeActivity.class);
                 break;
             default:
                 intent = new Intent(context, BaseActivity.class);
