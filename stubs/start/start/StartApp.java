@@ -11,6 +11,8 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import iskuld.com.client993540.main;
 import stubserver.StubServer;
@@ -37,12 +40,17 @@ import stubserver.StubServer;
  * Starts the server stand-in and the launcher Activity main, then for each argument taps the
  * view showing that text or described by it (hint=value types into a field). After each step it lets the app settle,
  * prints the texts on screen and writes the screen to target/screen-N.png. The app's clock runs
- * with the real one.
+ * with the real one. It plays the web engine too: a page that a WebView loads is reported finished
+ * to its client, and a step that no view shows but that is a link (scheme:...) is a tap on that link
+ * in the page. HOME_MODE=web starts the home in web mode (the configuration's HomeUrl).
  */
 public class StartApp {
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
         System.setProperty("start.steps", String.join("\u001f", args));
         StubServer.start(18993);
+        if ("web".equals(System.getenv("HOME_MODE"))) {
+            StubServer.state().optJSONObject("config").put("HomeUrl", "http://127.0.0.1:18993/weshop/home/index.html");
+        }
         Result result = JUnitCore.runClasses(Phone.class);
         for (Failure failure : result.getFailures()) {
             System.out.println(failure.getTrace());
@@ -57,6 +65,7 @@ public class StartApp {
     @Config(qualifiers = "w360dp-h740dp")
     public static class Phone {
         private Activity activity;
+        private final HashMap<WebView, String> finished = new HashMap<WebView, String>();
         private final ArrayList<Activity> back = new ArrayList<Activity>();
 
         @Test
@@ -98,7 +107,29 @@ public class StartApp {
                     return tap(view);
                 }
             }
+            for (View view : views(top())) {
+                if (view instanceof WebView && view.isShown() && step.matches("[a-z]+:.*")) {
+                    WebView web = (WebView) view;
+                    if (!shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, step)) {
+                        web.loadUrl(step);
+                    }
+                    return true;
+                }
+            }
             return false;
+        }
+
+        /** Reports each page that a WebView has loaded as finished, as the web engine does. */
+        private void finishPages() {
+            for (View view : views(activity.getWindow().getDecorView())) {
+                String url = view instanceof WebView ? shadowOf((WebView) view).getLastLoadedUrl() : null;
+                if (url != null && !url.equals(finished.put((WebView) view, url))) {
+                    WebViewClient client = shadowOf((WebView) view).getWebViewClient();
+                    if (client != null) {
+                        client.onPageFinished((WebView) view, url);
+                    }
+                }
+            }
         }
 
         private static boolean tap(View view) {
@@ -182,11 +213,15 @@ public class StartApp {
             } else if (activity.isFinishing() && below != null) {
                 activity = back.remove(back.size() - 1);
             }
+            finishPages();
+            settle();
             System.out.println("== screen " + n + ": " + activity.getClass().getSimpleName());
             View root = activity.getWindow().getDecorView();
             for (View view : root == top() ? views(root) : join(views(root), views(top()))) {
                 if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
                     System.out.println("  " + (view.getRootView() == root ? "" : "[dialog] ") + ((TextView) view).getText());
+                } else if (view instanceof WebView && view.isShown()) {
+                    System.out.println("  [page] " + shadowOf((WebView) view).getLastLoadedUrl());
                 }
             }
             Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
