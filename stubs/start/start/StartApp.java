@@ -42,14 +42,14 @@ import stubserver.StubServer;
  * prints the texts on screen and writes the screen to target/screen-N.png. The app's clock runs
  * with the real one. It plays the web engine too: a page that a WebView loads is reported finished
  * to its client, and a step that no view shows but that is a link (scheme:...) is a tap on that link
- * in the page. HOME_MODE=web starts the home in web mode (the configuration's HomeUrl).
+ * in the page. HOME_MODE=web starts the home in web mode (the configuration's HomeUrl); OFFLINE=1
+ * starts without the server stand-in, until a step "@online".
  */
 public class StartApp {
     public static void main(String[] args) throws Exception {
         System.setProperty("start.steps", String.join("\u001f", args));
-        StubServer.start(18993);
-        if ("web".equals(System.getenv("HOME_MODE"))) {
-            StubServer.state().optJSONObject("config").put("HomeUrl", "http://127.0.0.1:18993/weshop/home/index.html");
+        if (!"1".equals(System.getenv("OFFLINE"))) {
+            online();
         }
         Result result = JUnitCore.runClasses(Phone.class);
         for (Failure failure : result.getFailures()) {
@@ -57,6 +57,14 @@ public class StartApp {
         }
         StubServer.stop();
         System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    /** Starts the server stand-in (the phone is online from here on). */
+    static void online() throws Exception {
+        StubServer.start(18993);
+        if ("web".equals(System.getenv("HOME_MODE"))) {
+            StubServer.state().optJSONObject("config").put("HomeUrl", "http://127.0.0.1:18993/weshop/home/index.html");
+        }
     }
 
     /** The phone: runs the app's screens one after another. */
@@ -89,7 +97,11 @@ public class StartApp {
                     : activity.getWindow().getDecorView();
         }
 
-        private boolean act(String step) {
+        private boolean act(String step) throws Exception {
+            if (step.equals("@online")) {
+                online();
+                return true;
+            }
             int eq = step.indexOf('=');
             if (eq > 0) {
                 for (View view : views(top())) {
