@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -92,9 +94,17 @@ public class StartApp {
         }
 
         private View top() {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView()
-                    : activity.getWindow().getDecorView();
+            for (int i = ShadowDialog.getShownDialogs().size() - 1; i >= 0; i--) {
+                Dialog dialog = ShadowDialog.getShownDialogs().get(i);
+                Context owner = dialog.getContext();
+                while (owner instanceof ContextWrapper && owner != activity) {
+                    owner = ((ContextWrapper) owner).getBaseContext();
+                }
+                if (dialog.isShowing() && owner == activity) {
+                    return dialog.getWindow().getDecorView();
+                }
+            }
+            return activity.getWindow().getDecorView();
         }
 
         private boolean act(String step) throws Exception {
