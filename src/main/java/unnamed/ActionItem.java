@@ -15,6 +15,12 @@ public class ActionItem implements Serializable {
     public String imageUrl = "";
     /** Address of the web page that code 10 opens. */
     public String link;
+    /** The query string of the item's server request, as "ItemID=1&Type=1". */
+    public String actionParam = "";
+    public String zid;
+    public String sourceId;
+    /** Without it the screen the item opens leaves no history (FLAG_ACTIVITY_NO_HISTORY). */
+    public boolean keepInHistory;
 
     public ActionItem() {
     }
@@ -26,5 +32,6 @@ public class ActionItem implements Serializable {
         text = json.optString("Text");
         imageUrl = json.optString("ImageUrl");
         link = json.optString("Link");
+        actionParam = json.optString("ActionParam");
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 
 import iskuld.com.client993540.BaseActivity;
 import iskuld.com.client993540.PhoneGap;
+import iskuld.com.client993540.R;
 
 /**
  * The app's router: opens the screen for an item's actionId. A code whose screen has no Activity
@@ -14,7 +16,21 @@ import iskuld.com.client993540.PhoneGap;
 public final class ActionLauncher {
 
     public static void launch(Context context, ActionItem item, ActionGroupOptions options) {
-        context.startActivity(intentFor(context, item, options));
+        switch (item.actionId) {
+            case 221:
+            case 222:
+                // The comment list: the first commit gives 222 to the typed list (CommentLoadTask); 221,
+                // chosen here, is the plain one. The task opens BaseActivity with the extra "Comment".
+                new CommentLoadTask(context, item, 0, options, null, null).execute();
+                return;
+            default:
+                context.startActivity(intentFor(context, item, options));
+        }
+    }
+
+    /** Tells of a failed load: the server's message, or the generic one with a null status. */
+    public static void showError(Activity activity, String message, ErrorInfo status) {
+        new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(R.string.confirmTitle, null).show();
     }
 
     /** Opens the item with the account flag ("1" hides the account) as extra "HideAccount". */

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
-/** Logging, link reading and image-URL sizing helpers of the app. */
+/** Logging, link reading, image-URL sizing and comment fetches of the app. */
 public final class AppLog {
 
     public static void debug(String tag, String message) {
@@ -30,5 +30,25 @@ public final class AppLog {
             return url;
         }
         return url + (url.contains("?") ? "&" : "?") + "w=" + width + "&h=" + height;
+    }
+
+    /** Page pageIndex (pageSize comments a page) of the comments that the query actionParam names. */
+    public static CommentResult fetchComments(Context context, String actionParam, int pageIndex, int pageSize)
+            throws Exception {
+        return fetchComments(context, "WsCommentList", actionParam, pageIndex, pageSize);
+    }
+
+    /** As fetchComments, but only the comments of the query's Type (a rating: 1 good, 2 fair, 3 poor). */
+    public static CommentResult fetchTypedComments(Context context, String actionParam, int pageIndex, int pageSize)
+            throws Exception {
+        return fetchComments(context, "WsCommentTypeList", actionParam, pageIndex, pageSize);
+    }
+
+    private static CommentResult fetchComments(Context context, String page, String actionParam, int pageIndex,
+            int pageSize) throws Exception {
+        String url = ApiHelper.getServerUrl(context, "") + "/weshop/comment/" + page + "." + ApiHelper.pageExtension
+                + "?" + actionParam + "&PageIndex=" + pageIndex + "&PageSize=" + pageSize
+                + ApiHelper.getCommonParams(context);
+        return new CommentResult(HttpClient.request(context, url, 0, true, false));
     }
 }

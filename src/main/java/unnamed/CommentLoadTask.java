@@ -79,8 +79,8 @@ public final class CommentLoadTask extends AsyncTask {
 
   private CommentResult loadComments() {
     try {
-      // Action type 222 uses the typed comment fetch. Both fetches ask for page 1 with 20 entries.
-      if(item.actionType == 222)
+      // Code 222 uses the typed comment fetch. Both fetches ask for page 1 with 20 entries.
+      if(item.actionId == 222)
         result = AppLog.fetchTypedComments(context, item.actionParam, 1, 20);
       else
         result = AppLog.fetchComments(context, item.actionParam, 1, 20);

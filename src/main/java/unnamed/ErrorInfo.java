@@ -2,8 +2,10 @@ package unnamed;
 
 import org.json.JSONObject;
 
+import java.io.Serializable;
+
 /** The StatusInfo of a server reply: whether the request succeeded, and the server's message. */
-public class ErrorInfo {
+public class ErrorInfo implements Serializable {
     public boolean success;
     public String message = "";
 

@@ -14,12 +14,12 @@ import iskuld.com.client993540.view.WeShopCommentListView;
 public final class ItemViewHolder2
 {
 
-    ItemViewHolder2(WeShopCommentListView weshopcommentlistview)
+    public ItemViewHolder2(WeShopCommentListView weshopcommentlistview)
     {
     }
 
     ImageView thumbnail;
-    TextView titleView;
+    public TextView titleView;
     ImageView badgeIcon;
     TextView priceView;
     TextView originalPriceView;
@@ -27,5 +27,5 @@ public final class ItemViewHolder2
     TextView favoriteText;
     LinearLayout tagLayout;
     TextView countView;
-    LayoutImageView imageLayout;
+    public LayoutImageView imageLayout;
 }

@@ -142,6 +142,8 @@ public final class StubServer {
             case "/weshop/login/wsuserlogout.aspx" -> sendJson(ex, 200, logout(q));
             case "/content/newcheck.aspx" -> sendJson(ex, 200, newCheck(q));
             case "/weshop/home/wshtmlmode.aspx" -> sendJson(ex, 200, htmlMode());
+            case "/weshop/comment/wscommentlist.aspx" -> sendJson(ex, 200, comments(q, false));
+            case "/weshop/comment/wscommenttypelist.aspx" -> sendJson(ex, 200, comments(q, true));
             case "/weshop/home/index.html" -> sendText(ex, 200, HTML, indexHtml());
             case "/weshop/home/about.html" -> sendText(ex, 200, HTML, page("About", "<p>Stand-in shop server.</p>"));
             case "/download/app.apk" -> send(ex, 200, "application/vnd.android.package-archive", APK);
@@ -178,6 +180,22 @@ public final class StubServer {
     private static synchronized JSONObject htmlMode() throws Exception {
         JSONObject mode = state.optJSONObject("htmlMode");
         return mode == null ? status(false, "HTML mode is not set up") : copyInto(status(true, "OK"), mode);
+    }
+
+    /**
+     * Page PageIndex (PageSize a page) of the comments on item ItemID; the typed list holds only
+     * those of the query's Type (a rating: 1 good, 2 fair, 3 poor).
+     */
+    private static synchronized JSONObject comments(Map<String, String> q, boolean typed) throws Exception {
+        long itemId = number(q.get("ItemID"));
+        long type = number(q.get("Type"));
+        if (itemId == 0) {
+            return status(false, "No item given");
+        }
+        List<JSONObject> list = items("comments", c -> c.optLong("ItemID") == itemId && (!typed || c.optLong("Type") == type));
+        int size = (int) Math.max(1, number(q.get("PageSize")));
+        int from = (int) Math.min(list.size(), (Math.max(1, number(q.get("PageIndex"))) - 1) * size);
+        return status(true, "OK").put("Comments", new JSONArray(list.subList(from, Math.min(list.size(), from + size))));
     }
 
     private static synchronized JSONObject register(Map<String, String> q) throws Exception {

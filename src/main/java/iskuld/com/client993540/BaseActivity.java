@@ -14,12 +14,14 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import iskuld.com.client993540.view.BaseMenuBar;
+import iskuld.com.client993540.view.WeShopCommentListView;
 
 import unnamed.ActionGroupOptions;
 import unnamed.ActionItem;
 import unnamed.ActivityMotionListener;
 import unnamed.ActivityProgressTask;
 import unnamed.ActivityTouchListener;
+import unnamed.CommentResult;
 import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
 import unnamed.ItemHeaderView;
@@ -30,9 +32,10 @@ import unnamed.TouchCallback;
 
 /**
  * The generic screen: puts up the view for the ActionItem it is started with (extra
- * "ActionItem"). An item whose view is not in the app shows its title. Opened with a group of
- * several actions (extra "InnerItem"), it shows them as tabs and in a side panel that a tap on
- * the title slides open and any touch slides shut. Its menu bar (the Menu button or key) goes
+ * "ActionItem"): the comment list for a page of comments (extra "Comment"); an item whose view
+ * is not in the app shows its title. Opened with a group of several actions (extra "InnerItem"),
+ * it shows them as tabs and in a side panel that a tap on the title slides open and any touch
+ * slides shut. Its menu bar (the Menu button or key) goes
  * home, to the options, refreshes the screen or opens the group's actions.
  */
 public class BaseActivity extends Activity implements RefreshCallback {
@@ -59,6 +62,12 @@ public class BaseActivity extends Activity implements RefreshCallback {
         content.setOrientation(LinearLayout.VERTICAL);
         header = new ItemHeaderView(this, this);
         header.titleText.setText(item == null || item.text == null ? "" : item.text);
+        CommentResult comments = (CommentResult) getIntent().getSerializableExtra("Comment");
+        if (comments != null) {
+            WeShopCommentListView commentList = new WeShopCommentListView(this);
+            commentList.setup(this, item, comments);
+            ((FrameLayout) header.bodyView).addView(commentList);
+        }
         page = new FrameLayout(this);
         page.setBackgroundColor(Color.WHITE);
         page.addView(content);
