@@ -45,7 +45,7 @@ import stubserver.StubServer;
  * with the real one. It plays the web engine too: a page that a WebView loads is reported finished
  * to its client, and a step that no view shows but that is a link (scheme:...) is a tap on that link
  * in the page. HOME_MODE=web starts the home in web mode (the configuration's HomeUrl); OFFLINE=1
- * starts without the server stand-in, until a step "@online".
+ * starts without the server stand-in, until a step "@online". The step "@back" is the back key.
  */
 public class StartApp {
     public static void main(String[] args) throws Exception {
@@ -94,6 +94,12 @@ public class StartApp {
         }
 
         private View top() {
+            Dialog dialog = topDialog();
+            return dialog != null ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+        }
+
+        /** The newest dialog showing over the current screen, or null. */
+        private Dialog topDialog() {
             for (int i = ShadowDialog.getShownDialogs().size() - 1; i >= 0; i--) {
                 Dialog dialog = ShadowDialog.getShownDialogs().get(i);
                 Context owner = dialog.getContext();
@@ -101,15 +107,23 @@ public class StartApp {
                     owner = ((ContextWrapper) owner).getBaseContext();
                 }
                 if (dialog.isShowing() && owner == activity) {
-                    return dialog.getWindow().getDecorView();
+                    return dialog;
                 }
             }
-            return activity.getWindow().getDecorView();
+            return null;
         }
 
         private boolean act(String step) throws Exception {
             if (step.equals("@online")) {
                 online();
+                return true;
+            }
+            if (step.equals("@back")) {
+                if (topDialog() != null) {
+                    topDialog().cancel();
+                } else {
+                    activity.onBackPressed();
+                }
                 return true;
             }
             int eq = step.indexOf('=');
@@ -238,6 +252,9 @@ public class StartApp {
             finishPages();
             settle();
             System.out.println("== screen " + n + ": " + activity.getClass().getSimpleName());
+            if (activity.isFinishing()) {
+                System.out.println("  (the app has closed)");
+            }
             View root = activity.getWindow().getDecorView();
             for (View view : root == top() ? views(root) : join(views(root), views(top()))) {
                 if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {

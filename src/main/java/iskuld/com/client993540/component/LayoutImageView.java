@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import java.util.List;
 
 import iskuld.com.client993540.BaseActivity;
+import iskuld.com.client993540.R;
 import unnamed.SourceIdClickListener2;
 import unnamed.SourceIdClickListener3;
 import unnamed.SourceIdClickListener4;
@@ -43,6 +44,7 @@ public class LayoutImageView extends LinearLayout {
             ImageView tile = new ImageView(getContext());
             tile.setBackgroundColor(0xffdddddd);
             tile.setPadding(2, 2, 2, 2);
+            tile.setContentDescription(getResources().getString(R.string.picture_number, i + 1));
             tile.setOnClickListener(listeners[i]);
             addView(tile, new LayoutParams(0, size, 1));
         }
