@@ -5,16 +5,22 @@ import android.content.Context;
 import android.content.Intent;
 
 import iskuld.com.client993540.BaseActivity;
+import iskuld.com.client993540.OptionListActivity;
 import iskuld.com.client993540.PhoneGap;
 
 /**
  * The app's router: opens the screen for an item's actionId. A code whose screen has no Activity
- * of its own opens BaseActivity, which puts up the view for the item.
+ * of its own opens BaseActivity, which puts up the view for the item. Opened from a BaseActivity,
+ * the screen is started for result 60234, which goes to that BaseActivity's view.
  */
 public final class ActionLauncher {
 
     public static void launch(Context context, ActionItem item, ActionGroupOptions options) {
-        context.startActivity(intentFor(context, item, options));
+        if (context instanceof BaseActivity) {
+            ((BaseActivity) context).startActivityForResult(intentFor(context, item, options), 60234);
+        } else {
+            context.startActivity(intentFor(context, item, options));
+        }
     }
 
     /** Opens the item with the account flag ("1" hides the account) as extra "HideAccount". */
@@ -29,6 +35,12 @@ public final class ActionLauncher {
             case 10:
                 // A web page: PhoneGap shows its start-up advert, then the page at the item's link.
                 intent = new Intent(context, PhoneGap.class).putExtra("url", item.link);
+                break;
+            case 101:
+                // The options (101 is their code in the menu bar, MenuAdapter). The first commit sets
+                // no code for the user centre's options row; its row carries 101, and only that row
+                // routes 101 here (the menu bar opens the options itself), so they offer logout.
+                intent = new Intent(context, OptionListActivity.class).putExtra("fromUserInfo", true);
                 break;
             default:
                 intent = new Intent(context, BaseActivity.class);

@@ -3,7 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
-/** Logging, link reading and image-URL sizing helpers of the app. */
+import iskuld.com.client993540.BaseActivity;
+
+/** Logging, link reading, image-URL sizing and user-centre loading helpers of the app. */
 public final class AppLog {
 
     public static void debug(String tag, String message) {
@@ -30,5 +32,11 @@ public final class AppLog {
             return url;
         }
         return url + (url.contains("?") ? "&" : "?") + "w=" + width + "&h=" + height;
+    }
+
+    /** Loads the user centre of the logged-in user. */
+    public static UserInfoResult fetchUserInfo(BaseActivity activity) throws Exception {
+        return new UserInfoResult(HttpClient.request(activity, ApiHelper.getServerUrl(activity, "")
+                + "/weshop/user/WsUserInfo." + ApiHelper.pageExtension + "?" + ApiHelper.getCommonParams(activity), 0, true, false));
     }
 }

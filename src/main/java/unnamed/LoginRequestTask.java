@@ -27,13 +27,14 @@ final class LoginRequestTask
             BaseActivity baseactivity = WeShopLoginView.getActivity(listener.loginView);
             String s = WeShopLoginView.getPhoneInput(listener.loginView).getText().toString();
             String s1 = WeShopLoginView.getCodeInput(listener.loginView).getText().toString();
-            String s2 = (new StringBuilder(String.valueOf(ApiHelper.getServerUrl(baseactivity, "")))).append("/weshop/login/WsUserLoginByPhone.").append(ApiHelper.extension).append("?phone=").append(s).append("&code=").append(s1).append(ApiHelper.getCommonParams(baseactivity)).toString();
+            String s2 = (new StringBuilder(String.valueOf(ApiHelper.getServerUrl(baseactivity, "")))).append("/weshop/login/WsUserLoginByPhone.").append(ApiHelper.pageExtension).append("?phone=").append(s).append("&code=").append(s1).append(ApiHelper.getCommonParams(baseactivity)).toString();
             LoginResult2 loginresult = new LoginResult2(HttpClient.request(baseactivity, s2, 0, true, false));
             if(loginresult.status.success)
             {
-                // The user is stored before the success runnable is posted, so it is already set
-                // when the screen closes.
+                // The user and the logged-in flag are stored before the success runnable is
+                // posted, so they are already set when the screen closes.
                 MyApplication.userInfo = loginresult.user;
+                MyApplication.isLoggedIn = true;
                 WeShopLoginView.getHandler(listener.loginView).post(new LoginSuccessRunnable(this, loginresult));
                 return;
             } else

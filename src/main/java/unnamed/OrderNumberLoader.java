@@ -23,7 +23,7 @@ public final class OrderNumberLoader
     {
       BaseActivity localBaseActivity = WeShopUserInfoView.getActivity(this.view);
       // The common parameters follow "?" directly, with no other query fields before them.
-      String str = ApiHelper.getBaseUrl(localBaseActivity, "") + "/weshop/order/wsordernumber." + ApiHelper.VERSION + "?" + ApiHelper.getCommonParams(localBaseActivity);
+      String str = ApiHelper.getServerUrl(localBaseActivity, "") + "/weshop/order/wsordernumber." + ApiHelper.pageExtension + "?" + ApiHelper.getCommonParams(localBaseActivity);
       OrderNumberResult localOrderNumberResult = new OrderNumberResult(HttpClient.request(localBaseActivity, str, 0, true, false));
       // Only a successful result is applied. An exception is just logged, so the badges keep their
       // previous state.

@@ -19,9 +19,9 @@ public final class OrderSummaryClickListener
   @Override
   public final void onClick(View paramView)
   {
-    // The type is overwritten to 200010 on every click. This changes the shared summary object
+    // The action id is overwritten to 200010 on every click. This changes the shared summary object
     // itself, not a copy.
-    this.summary.orderItems.action.type = 200010;
+    this.summary.orderItems.action.actionId = 200010;
     ActionLauncher.launch(WeShopUserInfoView.getActivity(this.view), this.summary.orderItems.action, null);
   }
 }

@@ -25,8 +25,8 @@ final class SendCodeRequestTask
             BaseActivity baseactivity = WeShopLoginView.getActivity(listener.loginView);
             String s = WeShopLoginView.getPhoneInput(listener.loginView).getText().toString();
             // The phone text is appended to the query as typed, followed by the common parameters.
-            String s1 = (new StringBuilder(String.valueOf(ApiHelper.getServerUrl(baseactivity, "")))).append("/weshop/login/WsUserLoginSendPhoneCode.").append(ApiHelper.extension).append("?phone=").append(s).append(ApiHelper.getCommonParams(baseactivity)).toString();
-            ErrorInfo errorinfo = new ErrorInfo(HttpClient.request(baseactivity, s1, 0, true, false).getObject("StatusInfo"));
+            String s1 = (new StringBuilder(String.valueOf(ApiHelper.getServerUrl(baseactivity, "")))).append("/weshop/login/WsUserLoginSendPhoneCode.").append(ApiHelper.pageExtension).append("?phone=").append(s).append(ApiHelper.getCommonParams(baseactivity)).toString();
+            ErrorInfo errorinfo = new ErrorInfo(HttpClient.request(baseactivity, s1, 0, true, false).optJSONObject("StatusInfo"));
             // Only a failure is reported back to the UI thread; success posts nothing.
             if(!errorinfo.success)
             {

@@ -40,13 +40,13 @@ public final class UserInfoTouchListener
         WeShopUserInfoView.getLoadingView(this.view).setVisibility(0);
       // The content follows half the pull distance. At density 1 with offset -200, the margin is
       // -(150 - 100) = -50.
-      localLayoutParams.setMargins(0, -(AppUtils.dipToPx(WeShopUserInfoView.getActivity(this.view), 150.0F) + WeShopUserInfoView.getPullState(this.view).offset / 2), 0, 0);
+      localLayoutParams.setMargins(0, -(AppUtils.dipToPxFloat(WeShopUserInfoView.getActivity(this.view), 150.0F) + WeShopUserInfoView.getPullState(this.view).offset / 2), 0, 0);
       WeShopUserInfoView.getContentLayout(this.view).setLayoutParams(localLayoutParams);
     }
     else if ((paramMotionEvent.getAction() == 1) || (paramMotionEvent.getAction() == 4))
     {
       // Animate the content back to its resting margin
-      int i = AppUtils.dipToPx(WeShopUserInfoView.getActivity(this.view), 150.0F) - Math.abs(((LinearLayout.LayoutParams)WeShopUserInfoView.getContentLayout(this.view).getLayoutParams()).topMargin);
+      int i = AppUtils.dipToPxFloat(WeShopUserInfoView.getActivity(this.view), 150.0F) - Math.abs(((LinearLayout.LayoutParams)WeShopUserInfoView.getContentLayout(this.view).getLayoutParams()).topMargin);
       new MarginAnimationTask(this.view).execute(new Integer[] { Integer.valueOf(i), Integer.valueOf(-10) });
     }
     // Returning false leaves the event to the view's own handling, such as scrolling.

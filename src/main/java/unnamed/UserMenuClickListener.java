@@ -24,7 +24,7 @@ public final class UserMenuClickListener
   public final void onClick(View paramView)
   {
     ActionItem localActionItem = new ActionItem();
-    localActionItem.type = this.actionCode;
+    localActionItem.actionId = this.actionCode;
     // Recorded before the launch so the code is already set when the result arrives.
     WeShopUserInfoView.setActionCode(this.view, this.actionCode);
     ActionLauncher.launch(WeShopUserInfoView.getActivity(this.view), localActionItem, null);

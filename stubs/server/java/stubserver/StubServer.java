@@ -140,6 +140,10 @@ public final class StubServer {
             case "/apns/bind.aspx" -> sendJson(ex, 200, bind(q));
             case "/utility/update.aspx" -> sendJson(ex, 200, update(q));
             case "/weshop/login/wsuserlogout.aspx" -> sendJson(ex, 200, logout(q));
+            case "/weshop/login/wsuserloginsendphonecode.aspx" -> sendJson(ex, 200, sendPhoneCode(q));
+            case "/weshop/login/wsuserloginbyphone.aspx" -> sendJson(ex, 200, phoneLogin(q));
+            case "/weshop/user/wsuserinfo.aspx" -> sendJson(ex, 200, userCentre(q));
+            case "/weshop/order/wsordernumber.aspx" -> sendJson(ex, 200, orderNumbers(q));
             case "/content/newcheck.aspx" -> sendJson(ex, 200, newCheck(q));
             case "/weshop/home/wshtmlmode.aspx" -> sendJson(ex, 200, htmlMode());
             case "/weshop/home/index.html" -> sendText(ex, 200, HTML, indexHtml());
@@ -215,6 +219,78 @@ public final class StubServer {
             return status(false, "Not logged in");
         }
         return status(true, "Logged out");
+    }
+
+    /**
+     * Sends ("SMS", printed here) a login code to an 11-digit phone and holds it in "phoneCodes" until
+     * it is used; a phone listed in "testPhones" gets the code listed there, any other a random one.
+     */
+    private static synchronized JSONObject sendPhoneCode(Map<String, String> q) throws Exception {
+        String phone = q.getOrDefault("phone", "");
+        if (!phone.matches("\\d{11}")) {
+            return status(false, "Invalid phone number");
+        }
+        JSONObject test = state.optJSONObject("testPhones");
+        String code = test != null && test.has(phone) ? test.optString(phone) : String.valueOf(100000 + RANDOM.nextInt(900000));
+        ((JSONObject) child("phoneCodes", new JSONObject())).put(phone, code);
+        System.out.println("stand-in SMS to " + phone + ": your login code is " + code);
+        return status(true, "Code sent");
+    }
+
+    /** Logs the session (LoginStr) in as the user of the phone, made on first login, if the code is the one sent. */
+    private static synchronized JSONObject phoneLogin(Map<String, String> q) throws Exception {
+        String phone = q.getOrDefault("phone", "");
+        String login = q.getOrDefault("LoginStr", "");
+        JSONObject codes = (JSONObject) child("phoneCodes", new JSONObject());
+        if (!codes.has(phone) || !codes.optString(phone).equals(q.getOrDefault("code", ""))) {
+            return status(false, "Wrong code");
+        }
+        if (login.isEmpty()) {
+            return status(false, "No session");
+        }
+        codes.remove(phone);
+        List<JSONObject> found = items("users", u -> phone.equals(u.optString("Phone")));
+        JSONObject user = found.isEmpty() ? null : found.get(0);
+        if (user == null) {
+            int no = state.optInt("nextUserNo", 1001);
+            state.put("nextUserNo", no + 1);
+            user = new JSONObject().put("UserName", "u" + no).put("Phone", phone).put("NickName", phone);
+            ((JSONArray) child("users", new JSONArray())).put(user);
+        }
+        sessions().put(login, user.optString("UserName"));
+        return status(true, "Logged in").put("User", userJson(user));
+    }
+
+    /** The user centre of the session's user: the user, the "userCentre" order summary and menu. */
+    private static synchronized JSONObject userCentre(Map<String, String> q) throws Exception {
+        JSONObject user = userFor(q.get("LoginStr"));
+        if (user == null) {
+            return status(false, "Not logged in");
+        }
+        JSONObject centre = state.optJSONObject("userCentre");
+        return copyInto(status(true, "OK"), new JSONObject(centre == null ? "{}" : centre.toString()))
+                .put("User", userJson(user));
+    }
+
+    /** How many of the session user's orders are in each waiting state. */
+    private static synchronized JSONObject orderNumbers(Map<String, String> q) throws Exception {
+        JSONObject user = userFor(q.get("LoginStr"));
+        if (user == null) {
+            return status(false, "Not logged in");
+        }
+        JSONObject reply = status(true, "OK");
+        String[][] counts = {{"WaitPay", "pay"}, {"WaitShip", "ship"}, {"WaitReceive", "receive"},
+                {"WaitComment", "comment"}, {"Refund", "refund"}};
+        for (String[] count : counts) {
+            reply.put(count[0], items("orders", o -> o.optString("UserName").equals(user.optString("UserName"))
+                    && o.optString("State").equals(count[1])).size());
+        }
+        return reply;
+    }
+
+    private static JSONObject userJson(JSONObject user) throws Exception {
+        return new JSONObject().put("UserName", user.optString("UserName")).put("NickName", user.optString("NickName"))
+                .put("Avatar", user.has("Avatar") ? new JSONObject().put("Url", user.optString("Avatar")) : null);
     }
 
     private static synchronized JSONObject update(Map<String, String> q) throws Exception {

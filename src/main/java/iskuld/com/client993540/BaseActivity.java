@@ -1,6 +1,7 @@
 package iskuld.com.client993540;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -14,11 +15,14 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import iskuld.com.client993540.view.BaseMenuBar;
+import iskuld.com.client993540.view.WeShopLoginView;
+import iskuld.com.client993540.view.WeShopUserInfoView;
 
 import unnamed.ActionGroupOptions;
 import unnamed.ActionItem;
 import unnamed.ActivityMotionListener;
 import unnamed.ActivityProgressTask;
+import unnamed.ActivityResultCallback;
 import unnamed.ActivityTouchListener;
 import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
@@ -33,7 +37,8 @@ import unnamed.TouchCallback;
  * "ActionItem"). An item whose view is not in the app shows its title. Opened with a group of
  * several actions (extra "InnerItem"), it shows them as tabs and in a side panel that a tap on
  * the title slides open and any touch slides shut. Its menu bar (the Menu button or key) goes
- * home, to the options, refreshes the screen or opens the group's actions.
+ * home, to the options, refreshes the screen or opens the group's actions. The results of the
+ * screens it starts go to the view's ActivityResultCallback.
  */
 public class BaseActivity extends Activity implements RefreshCallback {
     public ActionItem item;
@@ -48,6 +53,7 @@ public class BaseActivity extends Activity implements RefreshCallback {
     private boolean sliding;
     private final TouchCallback touchCallback = new ActivityMotionListener(this);
     private BaseMenuBar menuBar;
+    private ActivityResultCallback resultCallback;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -97,6 +103,15 @@ public class BaseActivity extends Activity implements RefreshCallback {
             });
         }
         content.addView(header, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        View view = null;
+        if (item != null && item.actionId == 200001) {
+            view = new WeShopLoginView(this);
+        } else if (item != null && item.actionId == 260) {
+            view = new WeShopUserInfoView(this);
+        }
+        if (view != null) {
+            ((FrameLayout) header.bodyView).addView(view);
+        }
         root.addView(page);
         ArrayList menuItems = new ArrayList();
         for (int code : new int[] {100, 101, 102}) {
@@ -142,6 +157,17 @@ public class BaseActivity extends Activity implements RefreshCallback {
             return true;
         }
         return super.onKeyUp(keyCode, event);
+    }
+
+    public static void setResultCallback(BaseActivity activity, ActivityResultCallback callback) {
+        activity.resultCallback = callback;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (resultCallback != null) {
+            resultCallback.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     /** Puts the screen up anew. */

@@ -11,11 +11,14 @@ import java.util.ArrayList;
 
 import unnamed.ApplicationInitRunnable;
 import unnamed.MyGeneralListener;
+import unnamed.WeShopUserInfo;
 
 /** The app: its global state and the screens it has open. */
 public class MyApplication extends Application {
     public static MyApplication instance;
     public static boolean isLoggedIn;
+    /** The user of the phone login. */
+    public static WeShopUserInfo userInfo;
     /** The home list's mode from the server; 26 shows every item with the message badge. */
     public static int mode;
     public static int badgeCount;
