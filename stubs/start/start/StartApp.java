@@ -37,7 +37,7 @@ import stubserver.StubServer;
  * Starts the server stand-in and the launcher Activity main, then for each argument taps the
  * view showing that text (hint=value types into a field). After each step it lets the app settle,
  * prints the texts on screen and writes the screen to target/screen-N.png. The app's clock runs
- * with the real one.
+ * with the real one. A finished screen hands its result to the screen below.
  */
 public class StartApp {
     public static void main(String[] args) {
@@ -179,7 +179,18 @@ public class StartApp {
             } else if (next != null) {
                 System.out.println("  (asks the phone to open " + next.getData() + ")");
             } else if (activity.isFinishing() && below != null) {
-                activity = back.remove(back.size() - 1);
+                // A finished screen uncovers the one below, which gets its result if it asked for one.
+                while (activity.isFinishing() && !back.isEmpty()) {
+                    Activity finished = activity;
+                    activity = back.remove(back.size() - 1);
+                    try {
+                        shadowOf(activity).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                                shadowOf(finished).getResultIntent());
+                    } catch (RuntimeException notForResult) {
+                        // Started without asking for a result.
+                    }
+                    settle();
+                }
             }
             System.out.println("== screen " + n + ": " + activity.getClass().getSimpleName());
             View root = activity.getWindow().getDecorView();

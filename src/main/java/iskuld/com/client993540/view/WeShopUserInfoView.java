@@ -1,6 +1,7 @@
 package iskuld.com.client993540.view;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -123,6 +124,7 @@ public class WeShopUserInfoView extends LinearLayout {
         for (Object row : result.menu) {
             TextView label = new TextView(activity);
             label.setText(((ActionItem) row).text);
+            label.setTextColor(Color.BLACK);
             label.setPadding(20, 20, 20, 20);
             label.setOnClickListener(new UserMenuClickListener(this, ((ActionItem) row).actionId));
             menu.addView(label);
