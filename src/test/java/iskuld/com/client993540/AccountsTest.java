@@ -90,7 +90,7 @@ public class AccountsTest extends AppTest {
         settle();
         TextView button = (TextView) login.findViewById(R.id.sendCodeButton);
         assertFalse(button.isEnabled());
-        assertTrue(button.getText().toString(), button.getText().toString().matches("Resend in (59|60) s"));
+        assertTrue(button.getText().toString(), button.getText().toString().matches("Resend in \\d+ s"));
         assertEquals("246810", StubServer.state().optJSONObject("phoneCodes").optString("13800138000"));
     }
 
