@@ -15,7 +15,7 @@ import stubserver.StubServer;
 /** Base of the app's tests: the server stand-in runs in the test JVM with its seed data. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
-    static final int PORT = 18994;
+    static final int PORT = 18993;
     static final String BASE = "http://127.0.0.1:" + PORT;
 
     @Before
