@@ -19,6 +19,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -46,6 +47,8 @@ import stubserver.StubServer;
  * to its client, and a step that no view shows but that is a link (scheme:...) is a tap on that link
  * in the page. HOME_MODE=web starts the home in web mode (the configuration's HomeUrl); OFFLINE=1
  * starts without the server stand-in, until a step "@online". The step "@back" is the back key.
+ * A finished screen hands its result to the screen below. A value "@sms" types the login code that
+ * the phone got by SMS.
  */
 public class StartApp {
     public static void main(String[] args) throws Exception {
@@ -62,7 +65,7 @@ public class StartApp {
     }
 
     /** Starts the server stand-in (the phone is online from here on). */
-    static void online() throws Exception {
+    public static void online() throws Exception {
         StubServer.start(18993);
         if ("web".equals(System.getenv("HOME_MODE"))) {
             StubServer.state().optJSONObject("config").put("HomeUrl", "http://127.0.0.1:18993/weshop/home/index.html");
@@ -93,6 +96,11 @@ public class StartApp {
             }
         }
 
+        /** Calls a static method of the harness side, outside Robolectric's class loader, where the stand-in runs. */
+        private static Object outside(String className, String method) throws Exception {
+            return ClassLoader.getSystemClassLoader().loadClass(className).getMethod(method).invoke(null);
+        }
+
         private View top() {
             Dialog dialog = topDialog();
             return dialog != null ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
@@ -115,7 +123,7 @@ public class StartApp {
 
         private boolean act(String step) throws Exception {
             if (step.equals("@online")) {
-                online();
+                outside("start.StartApp", "online");
                 return true;
             }
             if (step.equals("@back")) {
@@ -131,7 +139,14 @@ public class StartApp {
                 for (View view : views(top())) {
                     if (view instanceof EditText && (step.substring(0, eq).equals(String.valueOf(((EditText) view).getHint()))
                             || step.substring(0, eq).equals(idName(view)))) {
-                        ((EditText) view).setText(step.substring(eq + 1));
+                        String value = step.substring(eq + 1);
+                        JSONObject sms = new JSONObject(outside("stubserver.StubServer", "state").toString())
+                                .optJSONObject("phoneCodes");
+                        if (value.equals("@sms") && sms != null && sms.keys().hasNext()) {
+                            // the login code that the phone got by SMS from the stand-in
+                            value = sms.optString(sms.keys().next());
+                        }
+                        ((EditText) view).setText(value);
                         return true;
                     }
                 }
@@ -247,7 +262,18 @@ public class StartApp {
             } else if (next != null) {
                 System.out.println("  (asks the phone to open " + next.getData() + ")");
             } else if (activity.isFinishing() && below != null) {
-                activity = back.remove(back.size() - 1);
+                // A finished screen uncovers the one below, which gets its result if it asked for one.
+                while (activity.isFinishing() && !back.isEmpty()) {
+                    Activity finished = activity;
+                    activity = back.remove(back.size() - 1);
+                    try {
+                        shadowOf(activity).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                                shadowOf(finished).getResultIntent());
+                    } catch (RuntimeException notForResult) {
+                        // Started without asking for a result.
+                    }
+                    settle();
+                }
             }
             finishPages();
             settle();

@@ -7,12 +7,14 @@ import android.content.Intent;
 
 import iskuld.com.client993540.BaseActivity;
 import iskuld.com.client993540.HtmlModeActivity;
+import iskuld.com.client993540.OptionListActivity;
 import iskuld.com.client993540.PhoneGap;
 import iskuld.com.client993540.R;
 
 /**
  * The app's router: opens the screen for an item's actionId. A code whose screen has no Activity
- * of its own opens BaseActivity, which puts up the view for the item.
+ * of its own opens BaseActivity, which puts up the view for the item. Opened from a BaseActivity,
+ * the screen is started for result 60234, which goes to that BaseActivity's view.
  */
 public final class ActionLauncher {
 
@@ -25,7 +27,11 @@ public final class ActionLauncher {
                 new CommentLoadTask(context, item, 0, options, null, null).execute();
                 return;
             default:
-                context.startActivity(intentFor(context, item, options));
+                if (context instanceof BaseActivity) {
+                    ((BaseActivity) context).startActivityForResult(intentFor(context, item, options), 60234);
+                } else {
+                    context.startActivity(intentFor(context, item, options));
+                }
         }
     }
 
@@ -51,6 +57,12 @@ public final class ActionLauncher {
                 // HTML mode, the full-screen page with its own advert and exit button. The first commit
                 // names no code for it; 11, beside the web page's 10, is the project's choice.
                 intent = new Intent(context, HtmlModeActivity.class);
+                break;
+            case 101:
+                // The options (101 is their code in the menu bar, MenuAdapter). The first commit sets
+                // no code for the user centre's options row; its row carries 101, and only that row
+                // routes 101 here (the menu bar opens the options itself), so they offer logout.
+                intent = new Intent(context, OptionListActivity.class).putExtra("fromUserInfo", true);
                 break;
             default:
                 intent = new Intent(context, BaseActivity.class);
