@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -46,7 +47,8 @@ import stubserver.StubServer;
  * with the real one. It plays the web engine too: a page that a WebView loads is reported finished
  * to its client, and a step that no view shows but that is a link (scheme:...) is a tap on that link
  * in the page. HOME_MODE=web starts the home in web mode (the configuration's HomeUrl); OFFLINE=1
- * starts without the server stand-in, until a step "@online". The step "@back" is the back key.
+ * starts without the server stand-in, until a step "@online". The step "@back" is the back key,
+ * "@touch" a touch on the screen's top left corner.
  * A finished screen hands its result to the screen below. A value "@sms" types the login code that
  * the phone got by SMS.
  */
@@ -124,6 +126,13 @@ public class StartApp {
         private boolean act(String step) throws Exception {
             if (step.equals("@online")) {
                 outside("start.StartApp", "online");
+                return true;
+            }
+            if (step.equals("@touch")) {
+                // a finger on the screen's top left corner, down and up
+                for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                    top().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, 10, 0));
+                }
                 return true;
             }
             if (step.equals("@back")) {

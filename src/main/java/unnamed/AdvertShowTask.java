@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import iskuld.com.client993540.PhoneGap;
+import iskuld.com.client993540.R;
 
 final class AdvertShowTask implements Runnable {
 	final AdvertStartupTask parent;
@@ -30,6 +31,7 @@ final class AdvertShowTask implements Runnable {
 			case 0: 
 			case 1: { 
 				parent.activity.imageView = new ImageView(parent.activity);
+				parent.activity.imageView.setContentDescription(parent.activity.getString(R.string.advert));
 				parent.activity.imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 				parent.activity.container.addView(parent.activity.imageView);
 				PhoneGap.getRootLayout(parent.activity).addView(parent.activity.container);
