@@ -86,10 +86,10 @@ public class HtmlModeTest extends AppTest {
         MainTest.login().edit().clear().commit();
         HtmlModeActivity again = start();
         View second = again.findViewById(R.id.adPopup);
-        advance(2900);
-        HtmlModeActivity.getHideAdRunnable(again).run();
+        // The fade's animation frames move the test clock on, so the steps keep a margin.
+        advance(2500);
         assertEquals(View.VISIBLE, second.getVisibility());
-        advance(1600);
+        advance(2500);
         assertEquals(View.GONE, second.getVisibility());
     }
 

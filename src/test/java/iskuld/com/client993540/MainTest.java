@@ -200,9 +200,9 @@ public class MainTest extends AppTest {
 
         main second = start();
         View secondOverlay = second.findViewById(R.id.overlay);
-        advance(2900);
+        advance(2500);
         assertEquals(View.VISIBLE, secondOverlay.getVisibility());
-        advance(1600);
+        advance(2500);
         assertEquals(View.GONE, secondOverlay.getVisibility());
     }
 

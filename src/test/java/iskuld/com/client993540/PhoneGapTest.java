@@ -53,11 +53,11 @@ public class PhoneGapTest extends AppTest {
 
         MainTest.login().edit().remove("LastAdvPopupDate").commit();
         PhoneGap second = start();
-        advance(2900);
+        advance(2500);
         assertTrue(second.container.isShown());
         assertNull(page(second));
         ShadowChoreographer.setPaused(true);
-        advance(200);
+        advance(700);
         assertNotNull(second.container.getAnimation());
         assertTrue(second.container.isShown());
         advance(1000);
