@@ -136,8 +136,9 @@ public class StartApp {
                 return true;
             }
             if (step.equals("@back")) {
-                if (topDialog() != null) {
-                    topDialog().cancel();
+                Dialog dialog = topDialog();
+                if (dialog != null) {
+                    dialog.cancel();
                 } else {
                     activity.onBackPressed();
                 }
@@ -149,11 +150,11 @@ public class StartApp {
                     if (view instanceof EditText && (step.substring(0, eq).equals(String.valueOf(((EditText) view).getHint()))
                             || step.substring(0, eq).equals(idName(view)))) {
                         String value = step.substring(eq + 1);
-                        JSONObject sms = new JSONObject(outside("stubserver.StubServer", "state").toString())
-                                .optJSONObject("phoneCodes");
-                        if (value.equals("@sms") && sms != null && sms.keys().hasNext()) {
+                        if (value.equals("@sms")) {
                             // the login code that the phone got by SMS from the stand-in
-                            value = sms.optString(sms.keys().next());
+                            JSONObject sms = new JSONObject(outside("stubserver.StubServer", "state").toString())
+                                    .optJSONObject("phoneCodes");
+                            value = sms != null && sms.keys().hasNext() ? sms.optString(sms.keys().next()) : value;
                         }
                         ((EditText) view).setText(value);
                         return true;
@@ -179,17 +180,20 @@ public class StartApp {
             return false;
         }
 
-        /** Reports each page that a WebView has loaded as finished, as the web engine does. */
-        private void finishPages() {
+        /** Reports each page that a WebView has loaded as finished, as the web engine does; true if any. */
+        private boolean finishPages() {
+            boolean any = false;
             for (View view : views(activity.getWindow().getDecorView())) {
                 String url = view instanceof WebView ? shadowOf((WebView) view).getLastLoadedUrl() : null;
                 if (url != null && !url.equals(finished.put((WebView) view, url))) {
                     WebViewClient client = shadowOf((WebView) view).getWebViewClient();
                     if (client != null) {
                         client.onPageFinished((WebView) view, url);
+                        any = true;
                     }
                 }
             }
+            return any;
         }
 
         private static boolean tap(View view) {
@@ -284,8 +288,9 @@ public class StartApp {
                     settle();
                 }
             }
-            finishPages();
-            settle();
+            if (finishPages()) {
+                settle();
+            }
             System.out.println("== screen " + n + ": " + activity.getClass().getSimpleName());
             if (activity.isFinishing()) {
                 System.out.println("  (the app has closed)");

@@ -207,13 +207,10 @@ public final class StubServer {
         if (devName.isEmpty()) {
             return status(false, "Missing DevName");
         }
-        int no = state.optInt("nextUserNo", 1001);
-        state.put("nextUserNo", no + 1);
         String token = new BigInteger(128, RANDOM).toString(16);
-        String name = "u" + no;
         String password = String.valueOf(100000 + RANDOM.nextInt(900000));
-        ((JSONArray) child("users", new JSONArray())).put(new JSONObject().put("UserName", name)
-                .put("Password", password).put("LoginStr", token).put("PushToken", "").put("DevName", devName));
+        String name = newUser().put("Password", password).put("LoginStr", token).put("PushToken", "")
+                .put("DevName", devName).optString("UserName");
         sessions().put(token, name);
         return status(true, "Registered").put("LoginStr", token).put("UserName", name).put("Password", password);
     }
@@ -269,10 +266,7 @@ public final class StubServer {
         List<JSONObject> found = items("users", u -> phone.equals(u.optString("Phone")));
         JSONObject user = found.isEmpty() ? null : found.get(0);
         if (user == null) {
-            int no = state.optInt("nextUserNo", 1001);
-            state.put("nextUserNo", no + 1);
-            user = new JSONObject().put("UserName", "u" + no).put("Phone", phone).put("NickName", phone);
-            ((JSONArray) child("users", new JSONArray())).put(user);
+            user = newUser().put("Phone", phone).put("NickName", phone);
         }
         sessions().put(login, user.optString("UserName"));
         return status(true, "Logged in").put("User", userJson(user));
@@ -303,6 +297,15 @@ public final class StubServer {
                     && o.optString("State").equals(count[1])).size());
         }
         return reply;
+    }
+
+    /** A new user, named "u" and the next user number, added to the users. */
+    private static JSONObject newUser() throws Exception {
+        int no = state.optInt("nextUserNo", 1001);
+        state.put("nextUserNo", no + 1);
+        JSONObject user = new JSONObject().put("UserName", "u" + no);
+        ((JSONArray) child("users", new JSONArray())).put(user);
+        return user;
     }
 
     private static JSONObject userJson(JSONObject user) throws Exception {

@@ -68,12 +68,6 @@ public class BaseActivity extends Activity implements RefreshCallback {
         content.setOrientation(LinearLayout.VERTICAL);
         header = new ItemHeaderView(this, this);
         header.titleText.setText(item == null || item.text == null ? "" : item.text);
-        CommentResult comments = (CommentResult) getIntent().getSerializableExtra("Comment");
-        if (comments != null) {
-            WeShopCommentListView commentList = new WeShopCommentListView(this);
-            commentList.setup(this, item, comments);
-            ((FrameLayout) header.bodyView).addView(commentList);
-        }
         page = new FrameLayout(this);
         page.setBackgroundColor(Color.WHITE);
         page.addView(content);
@@ -113,7 +107,12 @@ public class BaseActivity extends Activity implements RefreshCallback {
         }
         content.addView(header, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         View view = null;
-        if (item != null && item.actionId == 200001) {
+        CommentResult comments = (CommentResult) getIntent().getSerializableExtra("Comment");
+        if (comments != null) {
+            WeShopCommentListView commentList = new WeShopCommentListView(this);
+            commentList.setup(this, item, comments);
+            view = commentList;
+        } else if (item != null && item.actionId == 200001) {
             view = new WeShopLoginView(this);
         } else if (item != null && item.actionId == 260) {
             view = new WeShopUserInfoView(this);
