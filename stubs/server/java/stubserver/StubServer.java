@@ -24,16 +24,16 @@ import org.json.JSONObject;
  */
 public final class StubServer {
     private static final int DEFAULT_PORT = 18993;
-    private static final SecureRandom RANDOM = new SecureRandom();
-    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    static final SecureRandom RANDOM = new SecureRandom();
+    static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final byte[] APK = "PK\u0003\u0004stub-apk".getBytes(StandardCharsets.ISO_8859_1);
-    private static final String JSON = "application/json; charset=utf-8";
-    private static final String HTML = "text/html; charset=utf-8";
+    static final String JSON = "application/json; charset=utf-8";
+    static final String HTML = "text/html; charset=utf-8";
 
     private static HttpServer server;
     private static ExecutorService executor;
-    private static JSONObject state;
-    private static volatile String base = "http://127.0.0.1:" + DEFAULT_PORT;
+    static JSONObject state;
+    static volatile String base = "http://127.0.0.1:" + DEFAULT_PORT;
 
     private StubServer() {
     }
@@ -100,7 +100,7 @@ public final class StubServer {
         return state;
     }
 
-    private static JSONObject loadSeed() {
+    static JSONObject loadSeed() {
         Path file = dataDir().resolve("seed.json");
         try {
             return new JSONObject(new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
@@ -109,12 +109,12 @@ public final class StubServer {
         }
     }
 
-    private static Path dataDir() {
+    static Path dataDir() {
         String dir = System.getProperty("stubserver.data");
         return Paths.get(dir != null && !dir.isEmpty() ? dir : "stubs/server/data").toAbsolutePath();
     }
 
-    private static void handle(HttpExchange ex) {
+    static void handle(HttpExchange ex) {
         try {
             route(ex, ex.getRequestURI().getPath(), query(ex.getRequestURI().getRawQuery()));
         } catch (Exception e) {
@@ -128,7 +128,7 @@ public final class StubServer {
         }
     }
 
-    private static void route(HttpExchange ex, String path, Map<String, String> q) throws Exception {
+    static void route(HttpExchange ex, String path, Map<String, String> q) throws Exception {
         if (path.startsWith("/images/")) {
             sendImage(ex, path.substring("/images/".length()));
             return;
@@ -155,7 +155,7 @@ public final class StubServer {
         }
     }
 
-    private static synchronized JSONObject home(Map<String, String> q) throws Exception {
+    static synchronized JSONObject home(Map<String, String> q) throws Exception {
         if (state.optJSONObject("config") == null) {
             return status(false, "The home page is not set up");
         }
@@ -174,14 +174,14 @@ public final class StubServer {
         return reply;
     }
 
-    private static synchronized JSONObject advert() throws Exception {
+    static synchronized JSONObject advert() throws Exception {
         JSONObject advert = state.optJSONObject("advert");
         return advert == null ? status(false, "No advert")
                 : status(true, "OK").put("Advert", new JSONObject(advert.toString()));
     }
 
     /** The page and start-up ad of HTML mode: {"Page":{...}, "Advert":{...}}; no "htmlMode" state is a failure. */
-    private static synchronized JSONObject htmlMode() throws Exception {
+    static synchronized JSONObject htmlMode() throws Exception {
         JSONObject mode = state.optJSONObject("htmlMode");
         return mode == null ? status(false, "HTML mode is not set up") : copyInto(status(true, "OK"), mode);
     }
@@ -190,7 +190,7 @@ public final class StubServer {
      * Page PageIndex (PageSize a page) of the comments on item ItemID; the typed list holds only
      * those of the query's Type (a rating: 1 good, 2 fair, 3 poor).
      */
-    private static synchronized JSONObject comments(Map<String, String> q, boolean typed) throws Exception {
+    static synchronized JSONObject comments(Map<String, String> q, boolean typed) throws Exception {
         long itemId = number(q.get("ItemID"));
         long type = number(q.get("Type"));
         if (itemId == 0) {
@@ -202,7 +202,7 @@ public final class StubServer {
         return status(true, "OK").put("Comments", new JSONArray(list.subList(from, Math.min(list.size(), from + size))));
     }
 
-    private static synchronized JSONObject register(Map<String, String> q) throws Exception {
+    static synchronized JSONObject register(Map<String, String> q) throws Exception {
         String devName = q.getOrDefault("DevName", "").trim();
         if (devName.isEmpty()) {
             return status(false, "Missing DevName");
@@ -215,7 +215,7 @@ public final class StubServer {
         return status(true, "Registered").put("LoginStr", token).put("UserName", name).put("Password", password);
     }
 
-    private static synchronized JSONObject bind(Map<String, String> q) throws Exception {
+    static synchronized JSONObject bind(Map<String, String> q) throws Exception {
         JSONObject user = userFor(q.get("LoginStr"));
         String token = q.getOrDefault("TOKEN", "").trim();
         if (user == null) {
@@ -228,7 +228,7 @@ public final class StubServer {
         return status(true, "Bound");
     }
 
-    private static synchronized JSONObject logout(Map<String, String> q) throws Exception {
+    static synchronized JSONObject logout(Map<String, String> q) throws Exception {
         String login = q.get("LoginStr");
         if (login == null || login.isEmpty() || sessions().remove(login) == null) {
             return status(false, "Not logged in");
@@ -240,7 +240,7 @@ public final class StubServer {
      * Sends ("SMS", printed here) a login code to an 11-digit phone and holds it in "phoneCodes" until
      * it is used.
      */
-    private static synchronized JSONObject sendPhoneCode(Map<String, String> q) throws Exception {
+    static synchronized JSONObject sendPhoneCode(Map<String, String> q) throws Exception {
         String phone = q.getOrDefault("phone", "");
         if (!phone.matches("\\d{11}")) {
             return status(false, "Invalid phone number");
@@ -252,7 +252,7 @@ public final class StubServer {
     }
 
     /** Logs the session (LoginStr) in as the user of the phone, made on first login, if the code is the one sent. */
-    private static synchronized JSONObject phoneLogin(Map<String, String> q) throws Exception {
+    static synchronized JSONObject phoneLogin(Map<String, String> q) throws Exception {
         String phone = q.getOrDefault("phone", "");
         String login = q.getOrDefault("LoginStr", "");
         JSONObject codes = (JSONObject) child("phoneCodes", new JSONObject());
@@ -273,7 +273,7 @@ public final class StubServer {
     }
 
     /** The user centre of the session's user: the user, the "userCentre" order summary and menu. */
-    private static synchronized JSONObject userCentre(Map<String, String> q) throws Exception {
+    static synchronized JSONObject userCentre(Map<String, String> q) throws Exception {
         JSONObject user = userFor(q.get("LoginStr"));
         if (user == null) {
             return status(false, "Not logged in");
@@ -284,7 +284,7 @@ public final class StubServer {
     }
 
     /** How many of the session user's orders are in each waiting state. */
-    private static synchronized JSONObject orderNumbers(Map<String, String> q) throws Exception {
+    static synchronized JSONObject orderNumbers(Map<String, String> q) throws Exception {
         JSONObject user = userFor(q.get("LoginStr"));
         if (user == null) {
             return status(false, "Not logged in");
@@ -300,7 +300,7 @@ public final class StubServer {
     }
 
     /** A new user, named "u" and the next user number, added to the users. */
-    private static JSONObject newUser() throws Exception {
+    static JSONObject newUser() throws Exception {
         int no = state.optInt("nextUserNo", 1001);
         state.put("nextUserNo", no + 1);
         JSONObject user = new JSONObject().put("UserName", "u" + no);
@@ -308,12 +308,12 @@ public final class StubServer {
         return user;
     }
 
-    private static JSONObject userJson(JSONObject user) throws Exception {
+    static JSONObject userJson(JSONObject user) throws Exception {
         return new JSONObject().put("UserName", user.optString("UserName")).put("NickName", user.optString("NickName"))
                 .put("Avatar", user.has("Avatar") ? new JSONObject().put("Url", user.optString("Avatar")) : null);
     }
 
-    private static synchronized JSONObject update(Map<String, String> q) throws Exception {
+    static synchronized JSONObject update(Map<String, String> q) throws Exception {
         JSONObject u = state.optJSONObject("update");
         if (u == null || compareVersions(q.getOrDefault("Ver", ""), u.optString("Version")) >= 0) {
             return status(false, "No update");
@@ -322,7 +322,7 @@ public final class StubServer {
                 .put("Info", u.optString("Info")).put("DownloadUrl", u.optString("DownloadUrl"));
     }
 
-    private static synchronized JSONObject newCheck(Map<String, String> q) throws Exception {
+    static synchronized JSONObject newCheck(Map<String, String> q) throws Exception {
         long last = number(q.get("LastID"));
         List<JSONObject> newer = items("contents", c -> c.optLong("ID") > last);
         JSONObject newest = newest(newer);
@@ -332,7 +332,7 @@ public final class StubServer {
                 .put("ZhuiID", newest == null ? 0 : newest.optInt("ZhuiID"));
     }
 
-    private static synchronized String indexHtml() {
+    static synchronized String indexHtml() {
         JSONObject config = state.optJSONObject("config");
         JSONArray groups = config == null ? null : config.optJSONArray("ActionGroups");
         JSONObject first = groups == null ? null : groups.optJSONObject(0);
@@ -342,12 +342,12 @@ public final class StubServer {
                 + "<li><a id=\"about\" href=\"{base}/weshop/home/about.html\">About</a></li></ul>");
     }
 
-    private static String page(String title, String body) {
+    static String page(String title, String body) {
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
                 + title + "</h1>" + body + "</body></html>";
     }
 
-    private static void sendImage(HttpExchange ex, String name) throws Exception {
+    static void sendImage(HttpExchange ex, String name) throws Exception {
         // Size variants such as icon_64x64_3.png map to the file icon_3.png.
         Path file = name.matches("[A-Za-z0-9_-]+\\.png") ? dataDir().resolve(name.replaceAll("_\\d+x\\d+", "")) : null;
         if (file == null || !Files.isRegularFile(file)) {
@@ -357,18 +357,18 @@ public final class StubServer {
         send(ex, 200, "image/png", Files.readAllBytes(file));
     }
 
-    private static JSONObject userFor(String login) throws Exception {
+    static JSONObject userFor(String login) throws Exception {
         String name = login == null || login.isEmpty() ? null : sessions().optString(login, null);
         List<JSONObject> users = items("users", u -> name != null && name.equals(u.optString("UserName")));
         return users.isEmpty() ? null : users.get(0);
     }
 
-    private static JSONObject sessions() throws Exception {
+    static JSONObject sessions() throws Exception {
         return (JSONObject) child("sessions", new JSONObject());
     }
 
     /** The objects in the state array {@code key} that match {@code filter}. */
-    private static List<JSONObject> items(String key, Predicate<JSONObject> filter) {
+    static List<JSONObject> items(String key, Predicate<JSONObject> filter) {
         JSONArray array = state.optJSONArray(key);
         List<JSONObject> list = new ArrayList<>();
         for (int i = 0; array != null && i < array.length(); i++) {
@@ -380,12 +380,12 @@ public final class StubServer {
         return list;
     }
 
-    private static JSONObject newest(List<JSONObject> list) {
+    static JSONObject newest(List<JSONObject> list) {
         return list.stream().max(Comparator.comparingLong(o -> o.optLong("ID"))).orElse(null);
     }
 
     /** The state member {@code key}, replaced by {@code empty} when missing or of another type. */
-    private static Object child(String key, Object empty) throws Exception {
+    static Object child(String key, Object empty) throws Exception {
         Object value = state.opt(key);
         if (value == null || value.getClass() != empty.getClass()) {
             state.put(key, empty);
@@ -394,14 +394,14 @@ public final class StubServer {
         return value;
     }
 
-    private static JSONObject copyInto(JSONObject target, JSONObject source) throws Exception {
+    static JSONObject copyInto(JSONObject target, JSONObject source) throws Exception {
         for (String key : keys(source)) {
             target.put(key, source.opt(key));
         }
         return target;
     }
 
-    private static List<String> keys(JSONObject o) {
+    static List<String> keys(JSONObject o) {
         List<String> list = new ArrayList<>();
         for (Iterator<String> it = o.keys(); it.hasNext(); ) {
             list.add(it.next());
@@ -409,11 +409,11 @@ public final class StubServer {
         return list;
     }
 
-    private static JSONObject status(boolean success, String message) throws Exception {
+    static JSONObject status(boolean success, String message) throws Exception {
         return new JSONObject().put("StatusInfo", new JSONObject().put("Success", success).put("Message", message));
     }
 
-    private static long number(String s) {
+    static long number(String s) {
         try {
             return s == null || s.isBlank() ? 0 : Long.parseLong(s.trim());
         } catch (NumberFormatException e) {
@@ -422,7 +422,7 @@ public final class StubServer {
     }
 
     /** Compares dotted version strings numerically ("1.10" > "1.9"); non-digits end a part. */
-    private static int compareVersions(String a, String b) {
+    static int compareVersions(String a, String b) {
         String[] x = a.trim().split("\\.");
         String[] y = b.trim().split("\\.");
         int c = 0;
@@ -432,11 +432,11 @@ public final class StubServer {
         return c;
     }
 
-    private static long part(String[] parts, int i) {
+    static long part(String[] parts, int i) {
         return i < parts.length ? number(parts[i].replaceFirst("^(\\d{0,18}).*$", "$1")) : 0;
     }
 
-    private static Map<String, String> query(String raw) {
+    static Map<String, String> query(String raw) {
         Map<String, String> map = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
         for (String pair : raw == null ? new String[0] : raw.replaceFirst("^\\?+", "").split("&")) {
             if (!pair.isEmpty()) {
@@ -448,7 +448,7 @@ public final class StubServer {
         return map;
     }
 
-    private static String decode(String s) {
+    static String decode(String s) {
         try {
             return URLDecoder.decode(s, StandardCharsets.UTF_8);
         } catch (IllegalArgumentException e) {
@@ -456,15 +456,15 @@ public final class StubServer {
         }
     }
 
-    private static void sendJson(HttpExchange ex, int code, JSONObject body) throws IOException {
+    static void sendJson(HttpExchange ex, int code, JSONObject body) throws IOException {
         sendText(ex, code, JSON, body.toString());
     }
 
-    private static void sendText(HttpExchange ex, int code, String type, String body) throws IOException {
+    static void sendText(HttpExchange ex, int code, String type, String body) throws IOException {
         send(ex, code, type, body.replace("{base}", base).getBytes(StandardCharsets.UTF_8));
     }
 
-    private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
+    static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
         boolean head = "HEAD".equalsIgnoreCase(ex.getRequestMethod());
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(code, head || body.length == 0 ? -1 : body.length);
