@@ -46,7 +46,8 @@ import stubserver.StubServer;
  * prints the texts on screen and writes the screen to target/screen-N.png. The app's clock runs
  * with the real one. It plays the web engine too: a page that a WebView loads is reported finished
  * to its client, and a step that no view shows but that is a link (scheme:...) is a tap on that link
- * in the page. HOME_MODE=web starts the home in web mode (the configuration's HomeUrl); OFFLINE=1
+ * in the page. HOME_MODE=web starts the home in web mode (the configuration's HomeUrl); LOGIN_REQUIRED=1
+ * has the server refuse the home to a guest (a device's own account) until it logs in; OFFLINE=1
  * starts without the server stand-in, until a step "@online". The step "@back" is the back key,
  * "@touch" a touch on the screen's top left corner.
  * A finished screen hands its result to the screen below. A value "@sms" types the login code that
@@ -71,6 +72,9 @@ public class StartApp {
         StubServer.start(18993);
         if ("web".equals(System.getenv("HOME_MODE"))) {
             StubServer.state().optJSONObject("config").put("HomeUrl", "http://127.0.0.1:18993/weshop/home/index.html");
+        }
+        if ("1".equals(System.getenv("LOGIN_REQUIRED"))) {
+            StubServer.state().optJSONObject("config").put("LoginRequired", true);
         }
     }
 

@@ -15,6 +15,8 @@ public class ActionItem implements Serializable {
     public String imageUrl = "";
     /** Address of the web page that code 10 opens. */
     public String link;
+    /** 20 for an order page of the login screen (Pending/CompletedOrdersClickListener). */
+    public int displayMode;
     /** The query string of the item's server request, as "ItemID=1&Type=1". */
     public String actionParam = "";
     public String zid;

@@ -26,6 +26,10 @@ public final class ActionLauncher {
                 // chosen here, is the plain one. The task opens BaseActivity with the extra "Comment".
                 new CommentLoadTask(context, item, 0, options, null, null).execute();
                 return;
+            case 261:
+                // The personal centre; the first commit names no code for it: 261, beside the user centre's 260.
+                new PersonalCenterLoadTask(context, item, 0, options, null, null).execute();
+                return;
             default:
                 if (context instanceof BaseActivity) {
                     ((BaseActivity) context).startActivityForResult(intentFor(context, item, options), 60234);

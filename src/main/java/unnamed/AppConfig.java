@@ -18,6 +18,8 @@ public class AppConfig {
     public ArrayList groups = new ArrayList();
     public JSONObject icon;
     public JSONObject notice;
+    public String pendingOrdersLink;
+    public String completedOrdersLink;
 
     /** Settings of the home screen: mode 0 makes the overlay icon tappable. */
     public static class Settings {
@@ -40,6 +42,8 @@ public class AppConfig {
         }
         icon = json.optJSONObject("Icon");
         notice = json.optJSONObject("Notice");
+        pendingOrdersLink = json.optString("PendingOrdersLink");
+        completedOrdersLink = json.optString("CompletedOrdersLink");
     }
 
     public static ArrayList items(JSONArray array) {

@@ -1,11 +1,12 @@
 package unnamed;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 
 import iskuld.com.client993540.BaseActivity;
 
-/** Logging, link reading, image-URL sizing, comment fetches and user-centre loading helpers of the app. */
+/** Logging, link reading, image-URL sizing, comment fetches, user-centre and personal-centre loading helpers of the app. */
 public final class AppLog {
 
     public static void debug(String tag, String message) {
@@ -58,5 +59,20 @@ public final class AppLog {
     public static UserInfoResult fetchUserInfo(BaseActivity activity) throws Exception {
         return new UserInfoResult(HttpClient.request(activity, ApiHelper.getServerUrl(activity, "")
                 + "/weshop/user/WsUserInfo." + ApiHelper.pageExtension + "?" + ApiHelper.getCommonParams(activity), 0, true, false));
+    }
+
+    /** Page pageIndex (pageSize entries a page) of the personal centre that the query actionParam names. */
+    public static HomePageResult fetchHomePage(Context context, String actionParam, int pageIndex, int pageSize)
+            throws Exception {
+        return new HomePageResult(HttpClient.request(context, ApiHelper.getServerUrl(context, "")
+                + "/weshop/user/WsPersonalCenter." + ApiHelper.pageExtension + "?" + actionParam + "&PageIndex="
+                + pageIndex + "&PageSize=" + pageSize + ApiHelper.getCommonParams(context), 0, true, false));
+    }
+
+    /** Checks the unread messages of the user. */
+    public static MessageCountResult loadMessageCount(Context context, String userId) throws Exception {
+        return new MessageCountResult(HttpClient.request(context, ApiHelper.getServerUrl(context, "")
+                + "/weshop/message/WsMessageCount." + ApiHelper.pageExtension + "?UserID=" + Uri.encode(userId)
+                + ApiHelper.getCommonParams(context), 0, true, false));
     }
 }

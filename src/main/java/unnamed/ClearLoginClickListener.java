@@ -13,7 +13,7 @@ final class ClearLoginClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ApiHelper.sessionId = "";
+        ApiHelper.loginString = "";
         final SharedPreferences.Editor edit = parent.parent.activity.getSharedPreferences("login", 0).edit();
         edit.putString("loginstr", "");
         edit.putString("username", "");
@@ -21,10 +21,10 @@ final class ClearLoginClickListener implements DialogInterface.OnClickListener {
         edit.commit();
         parent.parent.activity.setResult(1);
         SharedPreferences ps = parent.parent.activity.getBaseContext()
-                .getSharedPreferences("iskuld.com.client993540_preferences", 0);
-        PreferenceHelper prefs = new PreferenceHelper(ps);
-        prefs.put("TSID", "");
-        prefs.put("haveSend", false);
+                .getSharedPreferences("login", 0);
+        PrefsStore prefs = new PrefsStore(ps);
+        prefs.putString("TSID", "");
+        prefs.putBoolean("haveSend", false);
         parent.parent.activity.finish();
     }
 }

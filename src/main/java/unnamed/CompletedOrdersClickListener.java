@@ -33,7 +33,7 @@ public final class CompletedOrdersClickListener
             // are the same.
             ActionItem actionitem = new ActionItem();
             actionitem.displayMode = 20;
-            actionitem.actionType = 10;
+            actionitem.actionId = 10;
             actionitem.link = MyApplication.completedOrdersLink;
             ActionLauncher.launch(WeShopLoginView.getActivity(loginView), actionitem, null);
             return;

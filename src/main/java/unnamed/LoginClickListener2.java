@@ -6,9 +6,9 @@ import android.content.Intent;
 import iskuld.com.client993540.LoginActivity;
 
 final class LoginClickListener2 implements DialogInterface.OnClickListener {
-	private ContextHolder owner;
+	private MainActivityHolder owner;
 
-	LoginClickListener2(ContextHolder contextHolder) {
+	LoginClickListener2(MainActivityHolder contextHolder) {
 		this.owner = contextHolder;
 	}
 

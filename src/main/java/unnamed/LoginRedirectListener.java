@@ -17,10 +17,10 @@ final class LoginRedirectListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialog, int which) {
 
 		Intent intent = new Intent();
-		intent.setClass(host.parent.parent, LoginActivity.class);
+		intent.setClass(host.parent.activity, LoginActivity.class);
 		intent.putExtra("isExtends", true);
-		host.parent.parent.startActivity(intent);
-		host.parent.parent.finish();					
+		host.parent.activity.startActivity(intent);
+		host.parent.activity.finish();					
 		
 	}
 

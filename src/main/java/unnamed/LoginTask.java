@@ -28,8 +28,8 @@ final class LoginTask
 
           String user = this.username;
           String pass = this.password;
-          String url = ApiHelper.getBaseUrl(localLoginActivity, "") + "/passport/UserLogin." + ApiHelper.scriptExtension + "?u=" + URLEncoder.encode(user) + "&p=" + URLEncoder.encode(pass) + ApiHelper.getCommonParams(localLoginActivity);
-          LoginResult localLoginResult = new LoginResult(NetworkHelper.request(localLoginActivity, url, 0, false, true));
+          String url = ApiHelper.getServerUrl(localLoginActivity, "") + "/passport/UserLogin." + ApiHelper.pageExtension + "?u=" + URLEncoder.encode(user) + "&p=" + URLEncoder.encode(pass) + ApiHelper.getCommonParams(localLoginActivity);
+          RegisterResponse localLoginResult = new RegisterResponse(HttpClient.request(localLoginActivity, url, 0, false, true));
           if (localLoginResult.status.success)
           {
             ApiHelper.loginString = localLoginResult.loginString;
@@ -42,11 +42,11 @@ final class LoginTask
             this.listener.view.activity.finish();
             return;
           }
-          LoginActivity.getHandler(this.listener.view.activity).post(new LoginFailedRunnable(this, localLoginResult));
+          LoginActivity.getUiHandler(this.listener.view.activity).post(new LoginFailedRunnable(this, localLoginResult));
       }
 	  catch (Exception localException)
       {
-        LoginActivity.getHandler(this.listener.view.activity).post(new LoginErrorRunnable(this, localException));
+        LoginActivity.getUiHandler(this.listener.view.activity).post(new LoginErrorRunnable(this, localException));
       }
   }
 }

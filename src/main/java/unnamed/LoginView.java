@@ -20,6 +20,6 @@ public final class LoginView extends RelativeLayout
     EditText usernameField = (EditText)findViewById(2131361929);
     EditText passwordField = (EditText)findViewById(2131362063);
     ((TextView)findViewById(2131362064)).setOnClickListener(new LoginClickListener(this, paramLoginActivity, usernameField, passwordField));
-    paramLoginActivity.setHeader(getResources().getString(2131165356), null);
+    paramLoginActivity.setTitleBar(getResources().getString(2131165356), null);
   }
 }

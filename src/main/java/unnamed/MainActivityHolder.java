@@ -5,7 +5,10 @@ import android.app.AlertDialog;
 import iskuld.com.client993540.R;
 import iskuld.com.client993540.main;
 
-/** Shows the server's reason for a refused home load, with a button to load again. */
+/**
+ * Shows the server's reason for a refused home load, with a button to load again and, for a
+ * server that wants a logged-in user, Log in and Register (for result 1; main loads again then).
+ */
 final class MainActivityHolder implements Runnable {
     final ContentLoadTask holder;
     private String message;
@@ -22,6 +25,8 @@ final class MainActivityHolder implements Runnable {
                 .setTitle(R.string.downloadTitle)
                 .setMessage(message)
                 .setPositiveButton(R.string.retryTitle, new ReloadClickListener(this))
+                .setNeutralButton(R.string.login_positive, new LoginClickListener2(this))
+                .setNegativeButton(R.string.login_neutral, new RegisterClickListener2(this))
                 .show();
     }
 }

@@ -22,6 +22,6 @@ public final class ManageAccountView extends RelativeLayout
     paramManageAccountActivity.accountList.setAdapter(new ArrayAdapter(paramManageAccountActivity, android.R.layout.simple_list_item_1, new String[] { paramManageAccountActivity.getString(2131165349), paramManageAccountActivity.getString(2131165249), paramManageAccountActivity.getString(2131165351), paramManageAccountActivity.getString(2131165352) }));
 
     paramManageAccountActivity.accountList.setOnItemClickListener(new ManageAccountItemClickListener(this, paramManageAccountActivity));
-    paramManageAccountActivity.setHeader(getResources().getString(2131165283), null);
+    paramManageAccountActivity.setTitleBar(getResources().getString(2131165283), null);
   }
 }

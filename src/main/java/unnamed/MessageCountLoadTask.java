@@ -22,7 +22,7 @@ public final class MessageCountLoadTask
             MessageCountResult messagecountresult = AppLog.loadMessageCount(WeShopPersonalCenterView.getActivity(view), WeShopPersonalCenterView.getState(view).account.userId);
             // Only ok results reach the UI. A non-ok status or an exception changes nothing on
             // screen.
-            if(messagecountresult.status.ok)
+            if(messagecountresult.status.success)
                 WeShopPersonalCenterView.getHandler(view).post(new MessageCountUpdateTask(this, messagecountresult));
         }
         catch(Exception exception)

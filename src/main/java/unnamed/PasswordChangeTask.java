@@ -23,14 +23,14 @@ final class PasswordChangeTask implements Runnable {
 			String oldpsw = this.parent.oldPasswordField.getText().toString();
 			String newpsw = this.parent.newPasswordField.getText().toString();
 			ChangePasswordActivity activity = this.parent.form.activity;
-			String url = ApiHelper.ApiBaseUrl(activity,"") + "/passport/UserPswEdit." + ApiHelper.pageExtension + "?OldPassWord=" + URLEncoder.encode(oldpsw) + "&NewPassWord=" + URLEncoder.encode(newpsw) + ApiHelper.authParams(activity);
-			GeneralResponse fp = new GeneralResponse(HttpHelper.fetch(activity,url,0,false,true));
+			String url = ApiHelper.getServerUrl(activity,"") + "/passport/UserPswEdit." + ApiHelper.pageExtension + "?OldPassWord=" + URLEncoder.encode(oldpsw) + "&NewPassWord=" + URLEncoder.encode(newpsw) + ApiHelper.getCommonParams(activity);
+			GeneralResponse fp = new GeneralResponse(HttpClient.request(activity,url,0,false,true));
 			
-			String msg = fp.result.message;
+			String msg = fp.status.message;
 			
 			ChangePasswordActivity.getUiHandler(this.parent.form.activity).post(new PasswordMessageTask(this,msg));
 			
-			if (fp.result.success)
+			if (fp.status.success)
 			{
 				SharedPreferences.Editor sharedPreferences = this.parent.form.activity.getSharedPreferences("login",Context.MODE_PRIVATE).edit();
 				sharedPreferences.putString("password", "");

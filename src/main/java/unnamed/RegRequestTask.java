@@ -29,10 +29,10 @@ final class RegRequestTask implements Runnable {
 			final String phone = this.phone;
 			final String email = this.email;
 			
-			String url = ApiHelper.buildBaseUrl(activity, "") +
-					"/passport/UserReg." + ApiHelper.apiSuffix +
+			String url = ApiHelper.getServerUrl(activity, "") +
+					"/passport/UserReg." + ApiHelper.pageExtension +
 					"?UserName=" + URLEncoder.encode(userName) + "&PassWord=" + URLEncoder.encode(password) +
-					ApiHelper.buildLoginParams(activity);
+					ApiHelper.getCommonParams(activity);
 			
 			if (phone != null && !phone.equals("")) {
 				url += "&UserPhone=" + URLEncoder.encode(phone);
@@ -42,13 +42,13 @@ final class RegRequestTask implements Runnable {
 				url += "&UserEmail=" + URLEncoder.encode(email);
 			}
 			
-			LoginResult result = new LoginResult(HttpClient.request(activity, url, 0, 
+			RegisterResponse result = new RegisterResponse(HttpClient.request(activity, url, 0, 
 					false, true));
-			if (result.result.success) {
-				ApiHelper.loginToken = result.token;
+			if (result.status.success) {
+				ApiHelper.loginString = result.loginString;
 				SharedPreferences prefs = activity.getSharedPreferences("login", 0);
 				SharedPreferences.Editor editor = prefs.edit();
-				editor.putString("loginstr", result.token);
+				editor.putString("loginstr", result.loginString);
 				editor.putString("username", this.userName);
 				editor.putString("password", "");
 				editor.commit();

@@ -6,9 +6,9 @@ import android.content.Intent;
 import iskuld.com.client993540.RegActivity;
 
 final class RegisterClickListener2 implements DialogInterface.OnClickListener {
-	private ContextHolder owner;
+	private MainActivityHolder owner;
 
-	RegisterClickListener2(ContextHolder contextHolder) {
+	RegisterClickListener2(MainActivityHolder contextHolder) {
 		this.owner = contextHolder;
 	}
 

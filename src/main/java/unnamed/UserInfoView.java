@@ -17,7 +17,7 @@ public final class UserInfoView extends RelativeLayout {
 
         inflate(context, R.layout.userinfo, this);
 
-        activity.setTitleText(this.getResources().getString(R.string.login_prompt21), null);
+        activity.setTitleBar(this.getResources().getString(R.string.login_prompt21), null);
         SharedPreferences sp = activity.getSharedPreferences("login", 0);
         String username = sp.getString("username", "");
         String password = sp.getString("password", "");

@@ -23,14 +23,14 @@ final class UsernameChangeTask implements Runnable {
 			String psw = this.parent.passwordField.getText().toString();
 			String usr = this.parent.usernameField.getText().toString();
 			ChangeUsernameActivity activity = this.parent.form.activity;
-			String url = ApiHelper.ApiBaseUrl(activity,"") + "/passport/UserNameEdit." + ApiHelper.pageExtension + "?PassWord=" + URLEncoder.encode(psw) + "&NewUserName=" + URLEncoder.encode(usr) + ApiHelper.authParams(activity);
-			LoginResult fp = new LoginResult(HttpHelper.fetch(activity,url,0,false,true));
+			String url = ApiHelper.getServerUrl(activity,"") + "/passport/UserNameEdit." + ApiHelper.pageExtension + "?PassWord=" + URLEncoder.encode(psw) + "&NewUserName=" + URLEncoder.encode(usr) + ApiHelper.getCommonParams(activity);
+			RegisterResponse fp = new RegisterResponse(HttpClient.request(activity,url,0,false,true));
 			
-			String msg = fp.result.message;
+			String msg = fp.status.message;
 			
 			ChangeUsernameActivity.getUiHandler(this.parent.form.activity).post(new UsernameMessageTask(this,msg));
 			
-			if (fp.result.success)
+			if (fp.status.success)
 			{
 				ApiHelper.loginString = fp.loginString;
 				

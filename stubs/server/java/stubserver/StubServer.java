@@ -150,6 +150,13 @@ public final class StubServer {
             case "/weshop/comment/wscommenttypelist.aspx" -> sendJson(ex, 200, comments(q, true));
             case "/weshop/home/index.html" -> sendText(ex, 200, HTML, indexHtml());
             case "/weshop/home/about.html" -> sendText(ex, 200, HTML, page("About", "<p>Stand-in shop server.</p>"));
+            case "/passport/userlogin.aspx" -> sendJson(ex, 200, AccountsStub.login(q));
+            case "/passport/userreg.aspx" -> sendJson(ex, 200, AccountsStub.register(q));
+            case "/passport/usernameedit.aspx" -> sendJson(ex, 200, AccountsStub.changeName(q));
+            case "/passport/userpswedit.aspx" -> sendJson(ex, 200, AccountsStub.changePassword(q));
+            case "/weshop/user/wspersonalcenter.aspx" -> sendJson(ex, 200, AccountsStub.personalCentre(q));
+            case "/weshop/message/wsmessagecount.aspx" -> sendJson(ex, 200, AccountsStub.messageCount(q));
+            case "/weshop/order/orders.html" -> sendText(ex, 200, HTML, AccountsStub.ordersPage(q));
             case "/download/app.apk" -> send(ex, 200, "application/vnd.android.package-archive", APK);
             default -> sendJson(ex, 404, status(false, "Not found: " + path));
         }
@@ -161,6 +168,9 @@ public final class StubServer {
         }
         JSONObject reply = copyInto(status(true, "OK"), new JSONObject(state.optJSONObject("config").toString()));
         JSONObject user = userFor(q.get("LoginStr"));
+        if (state.optJSONObject("config").optBoolean("LoginRequired") && (user == null || user.has("DevName"))) {
+            return status(false, "Please log in or register first");
+        }
         String name = user == null ? null : user.optString("UserName");
         Predicate<JSONObject> unread = m -> m.optString("UserName").equals(name) && !m.optBoolean("Read");
         reply.put("BadgeCount", items("messages", unread).size());

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import iskuld.com.client993540.view.BaseMenuBar;
 import iskuld.com.client993540.view.WeShopCommentListView;
 import iskuld.com.client993540.view.WeShopLoginView;
+import iskuld.com.client993540.view.WeShopPersonalCenterView;
 import iskuld.com.client993540.view.WeShopUserInfoView;
 
 import unnamed.ActionGroupOptions;
@@ -28,6 +29,7 @@ import unnamed.ActivityTouchListener;
 import unnamed.CommentResult;
 import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
+import unnamed.HomePageResult;
 import unnamed.ItemHeaderView;
 import unnamed.RefreshCallback;
 import unnamed.SelectPageClickListener;
@@ -36,7 +38,8 @@ import unnamed.TouchCallback;
 
 /**
  * The generic screen: puts up the view for the ActionItem it is started with (extra
- * "ActionItem"): the comment list for a page of comments (extra "Comment"); an item whose view
+ * "ActionItem"): the comment list for a page of comments (extra "Comment"), the personal centre
+ * for its page (extra "HomePage"); an item whose view
  * is not in the app shows its title. Opened with a group of several actions (extra "InnerItem"),
  * it shows them as tabs and in a side panel that a tap on the title slides open and any touch
  * slides shut. Its menu bar (the Menu button or key) goes
@@ -112,6 +115,10 @@ public class BaseActivity extends Activity implements RefreshCallback {
             WeShopCommentListView commentList = new WeShopCommentListView(this);
             commentList.setup(this, item, comments);
             view = commentList;
+        } else if (getIntent().getSerializableExtra("HomePage") != null) {
+            WeShopPersonalCenterView centre = new WeShopPersonalCenterView(this);
+            centre.setup(this, item, (HomePageResult) getIntent().getSerializableExtra("HomePage"));
+            view = centre;
         } else if (item != null && item.actionId == 200001) {
             view = new WeShopLoginView(this);
         } else if (item != null && item.actionId == 260) {

@@ -1,7 +1,17 @@
 package iskuld.com.client993540;
 
-import android.app.Activity;
+import android.os.Bundle;
+import android.widget.ListView;
 
-/** The account management screen. */
-public class ManageAccountActivity extends Activity {
+import unnamed.ManageAccountView;
+
+/** The account management screen: a list of the four account screens. */
+public class ManageAccountActivity extends AccountActivity {
+    public ListView accountList;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(new ManageAccountView(this, this));
+    }
 }

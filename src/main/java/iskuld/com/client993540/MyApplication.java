@@ -22,6 +22,9 @@ public class MyApplication extends Application {
     /** The home list's mode from the server; 26 shows every item with the message badge. */
     public static int mode;
     public static int badgeCount;
+    /** The order pages that the login screen opens, as the home configuration gives them. */
+    public static String pendingOrdersLink;
+    public static String completedOrdersLink;
     /** False once the map SDK reports that its key check failed. */
     public boolean mapAvailable = true;
     /** True from the start until the main loop has run once (ApplicationInitRunnable). */

@@ -3,6 +3,7 @@ package iskuld.com.client993540;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
@@ -104,6 +105,15 @@ public class main extends Activity {
         }
     }
 
+    /** Back from the login or registration of a refused load (request 1): loads the home again. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == 1 && resultCode == RESULT_OK) {
+            setLoading(this, true);
+            new Thread(loadContentRunnable).start();
+        }
+    }
+
     @Override
     protected void onDestroy() {
         locationManager.removeUpdates(locationListener);
@@ -115,6 +125,8 @@ public class main extends Activity {
         model = config;
         MyApplication.mode = config.mode;
         MyApplication.badgeCount = config.badgeCount;
+        MyApplication.pendingOrdersLink = config.pendingOrdersLink;
+        MyApplication.completedOrdersLink = config.completedOrdersLink;
         findViewById(R.id.keepRetry).setVisibility(View.GONE);
         if (config.homeUrl.equals("")) {
             ArrayList items = new ArrayList(config.actionItems);

@@ -11,13 +11,15 @@ import android.widget.TextView;
 
 import iskuld.com.client993540.BaseActivity;
 import iskuld.com.client993540.R;
+import unnamed.CompletedOrdersClickListener;
 import unnamed.LoginClickListener3;
 import unnamed.NoOpDialogClickListener;
+import unnamed.PendingOrdersClickListener;
 import unnamed.SendCodeClickListener;
 
 /**
  * The WeShop login page (action 200001): the user asks for an SMS code for a phone number, then
- * logs in with the phone and the code.
+ * logs in with the phone and the code. A guest may open the pending and completed orders.
  */
 public class WeShopLoginView extends LinearLayout {
     private BaseActivity activity;
@@ -36,6 +38,8 @@ public class WeShopLoginView extends LinearLayout {
         sendCodeButton = (TextView) findViewById(R.id.sendCodeButton);
         sendCodeButton.setOnClickListener(new SendCodeClickListener(this));
         findViewById(R.id.loginSubmit).setOnClickListener(new LoginClickListener3(this));
+        findViewById(R.id.pendingOrdersButton).setOnClickListener(new PendingOrdersClickListener(this));
+        findViewById(R.id.completedOrdersButton).setOnClickListener(new CompletedOrdersClickListener(this));
     }
 
     public static BaseActivity getActivity(WeShopLoginView view) {
