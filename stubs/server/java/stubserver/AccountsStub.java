@@ -108,11 +108,11 @@ final class AccountsStub {
         }
     }
 
-    /** The unread messages of user UserID: their count, and the newest one's text as Info. */
+    /** The unread messages of user UserID: the newest one's text as Info, none without one. */
     static JSONObject messageCount(Map<String, String> q) throws Exception {
         synchronized (StubServer.class) {
             List<JSONObject> unread = unread(q.getOrDefault("UserID", ""));
-            JSONObject reply = status(true, "OK").put("Count", unread.size());
+            JSONObject reply = status(true, "OK");
             return unread.isEmpty() ? reply : reply.put("Info", newest(unread).optString("Text"));
         }
     }

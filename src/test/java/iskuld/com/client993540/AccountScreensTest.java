@@ -239,7 +239,7 @@ public class AccountScreensTest extends AppTest {
     }
 
     @Test
-    public void personalCentreOpensWithItsMessageCountOrShowsTheError() {
+    public void personalCentreOpensWithItsMessageCountOrShowsTheError() throws Exception {
         main home = MainTest.start();
         ListView list = (ListView) home.findViewById(R.id.list);
         list.getAdapter().getView(8, null, list).performClick();
@@ -253,6 +253,9 @@ public class AccountScreensTest extends AppTest {
         assertEquals(View.VISIBLE, centre.findViewById(R.id.centreNotice).getVisibility());
         advance(5000);
         assertEquals(View.GONE, centre.findViewById(R.id.centreNotice).getVisibility());
+        StubServer.state().optJSONArray("messages").put(new JSONObject().put("UserName", "demo").put("Text", "New"));
+        tap(centre, R.id.centreHint);
+        assertTrue(BaseActivityTest.find(page, "Unread messages: 3") != null);
         StubServer.state().optJSONObject("sessions").remove("demo-login");
         list.getAdapter().getView(8, null, list).performClick();
         settle();

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import iskuld.com.client993540.BaseActivity;
 import iskuld.com.client993540.R;
 import unnamed.ActionItem;
+import unnamed.AppLog;
 import unnamed.HideViewTask;
 import unnamed.HomePageResult;
 import unnamed.MessageCountLoadTask;
@@ -18,10 +19,11 @@ import unnamed.ReloadViewTask;
 
 /**
  * The personal centre page (PersonalCenterLoadTask): the account, its unread-message count, which
- * a tap on the count or the hint checks again, and the server's notice, which hides after a while.
+ * a tap on the count or the hint loads anew, and the server's notice, which hides after a while.
  */
 public class WeShopPersonalCenterView extends LinearLayout implements View.OnClickListener {
     private BaseActivity activity;
+    private ActionItem item;
     private final State state = new State();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final TextView noticeView;
@@ -47,6 +49,7 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
 
     public void setup(BaseActivity activity, ActionItem item, HomePageResult result) {
         this.activity = activity;
+        this.item = item;
         state.account = result.account;
         state.count = result.messageCount;
         ((TextView) findViewById(R.id.centreUserName)).setText(result.account.name);
@@ -55,16 +58,28 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
         handler.postDelayed(new HideViewTask(this), 5000);
         countView.setOnClickListener(this);
         hintView.setOnClickListener(this);
-        reload(this);
+        new Thread(new MessageCountLoadTask(this)).start();
     }
 
     public void onClick(View view) {
         handler.post(view == countView ? new PersonalCenterReloadTask(this) : new ReloadViewTask(this));
     }
 
-    /** Checks the unread messages again. */
-    public static void reload(WeShopPersonalCenterView view) {
-        new Thread(new MessageCountLoadTask(view)).start();
+    /** Loads the page's count anew, then checks the unread messages again. */
+    public static void reload(final WeShopPersonalCenterView view) {
+        new Thread(new Runnable() {
+            public void run() {
+                try {
+                    HomePageResult page = AppLog.fetchHomePage(view.activity, view.item.actionParam, 1, 20);
+                    if (page.status.success) {
+                        view.state.count = page.messageCount;
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                new MessageCountLoadTask(view).run();
+            }
+        }).start();
     }
 
     public static BaseActivity getActivity(WeShopPersonalCenterView view) {
