@@ -26,6 +26,12 @@ public final class ActionLauncher {
                 // chosen here, is the plain one. The task opens BaseActivity with the extra "Comment".
                 new CommentLoadTask(context, item, 0, options, null, null).execute();
                 return;
+            case 270:
+                // The friend feed; the first commit names no code for it, 270 is the project's choice.
+                new FriendDynamicLoadTask(context, item, 0, options, null, null).execute();
+                return;
+            case 271:
+                // A person's page (BaseActivity shows it); the first commit names none, 271 is the project's choice.
             default:
                 if (context instanceof BaseActivity) {
                     ((BaseActivity) context).startActivityForResult(intentFor(context, item, options), 60234);

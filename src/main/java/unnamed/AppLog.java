@@ -5,7 +5,10 @@ import android.util.Log;
 
 import iskuld.com.client993540.BaseActivity;
 
-/** Logging, link reading, image-URL sizing, comment fetches and user-centre loading helpers of the app. */
+/**
+ * Logging, link reading, image-URL sizing, comment fetches, user-centre loading, the friend feed and
+ * detail pages: helpers of the app.
+ */
 public final class AppLog {
 
     public static void debug(String tag, String message) {
@@ -58,5 +61,20 @@ public final class AppLog {
     public static UserInfoResult fetchUserInfo(BaseActivity activity) throws Exception {
         return new UserInfoResult(HttpClient.request(activity, ApiHelper.getServerUrl(activity, "")
                 + "/weshop/user/WsUserInfo." + ApiHelper.pageExtension + "?" + ApiHelper.getCommonParams(activity), 0, true, false));
+    }
+
+    /** Page pageIndex (pageSize entries a page) of the friend feed. */
+    public static DynamicPage getFriendDynamics(Context context, int pageIndex, int pageSize) throws Exception {
+        return new DynamicPage(HttpClient.request(context, ApiHelper.getServerUrl(context, "")
+                + "/weshop/social/WsFriendDynamic." + ApiHelper.pageExtension + "?PageIndex=" + pageIndex
+                + "&PageSize=" + pageSize + ApiHelper.getCommonParams(context), 0, true, false));
+    }
+
+    /** Loads the detail page at url (a person's page, a product's page); only the url is sent. */
+    public static DetailResult requestDetail(Context context, String url, String title, String referer, int type,
+            int pageIndex, int cacheType, String latitude, String longitude, int timeout, ActionItem item,
+            boolean useCache) throws Exception {
+        return new DetailResult(HttpClient.request(context, url + (url.contains("?") ? "" : "?")
+                + ApiHelper.getCommonParams(context), 0, useCache, false));
     }
 }

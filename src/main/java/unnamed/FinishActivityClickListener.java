@@ -20,6 +20,6 @@ final class FinishActivityClickListener implements
 
 	public void onClick(DialogInterface paramDialogInterface, int paramInt)
 	{
-		PersonDetailPageView.getHostActivity(this.task.loader.pageView).finish();
+		PersonDetailPageView.getActivity(this.task.parent.view).finish();
 	}
 }

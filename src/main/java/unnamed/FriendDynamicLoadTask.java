@@ -33,7 +33,7 @@ public final class FriendDynamicLoadTask extends AsyncTask {
   }
 
   protected final void onPostExecute(Object obj) {
-    FriendDynamicResult frienddynamicresult = (FriendDynamicResult)obj;
+    DynamicPage frienddynamicresult = (DynamicPage)obj;
     // The result field is the object that doInBackground returned, so checking it is the same as
     // checking obj.
     if(result != null) {
@@ -70,11 +70,11 @@ public final class FriendDynamicLoadTask extends AsyncTask {
     super.onPostExecute(frienddynamicresult);
   }
 
-  private FriendDynamicResult loadFriendDynamic() {
+  private DynamicPage loadFriendDynamic() {
     try {
       // The fetch does not use the item's actionParam, and it always asks for page 1 with 20
       // entries.
-      result = AppLog.fetchFriendDynamics(context, 1, 20);
+      result = AppLog.getFriendDynamics(context, 1, 20);
     } catch(Exception exception) {
       // On failure result stays null, and onPostExecute reports it with the generic error string.
       exception.printStackTrace();
@@ -88,7 +88,7 @@ public final class FriendDynamicLoadTask extends AsyncTask {
   private int mode;
   private LayoutRelative container;
   private android.widget.RelativeLayout.LayoutParams layoutParams;
-  private FriendDynamicResult result;
+  private DynamicPage result;
   private Intent intent;
   private ActionGroupOptions innerItem;
   private LoadingDialog progressDialog;

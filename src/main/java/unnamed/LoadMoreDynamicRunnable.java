@@ -42,9 +42,13 @@ public final class LoadMoreDynamicRunnable implements Runnable {
                 }
                 // 页面加载更多，2s延迟
                 WeShopFriendDynamicView.getHandler(outer).postDelayed(new AppendDynamicRunnable(this, response), 2000L);
+            } else {
+                WeShopFriendDynamicView.getHandler(outer).post(new UpdateDynamicRunnable(outer));
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            // A failed load ends the loading state, so that the list can be pulled or scrolled again.
+            WeShopFriendDynamicView.getHandler(outer).post(new UpdateDynamicRunnable(outer));
         }
     }
 }

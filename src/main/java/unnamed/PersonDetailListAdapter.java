@@ -123,7 +123,7 @@ public final class PersonDetailListAdapter extends BaseAdapter {
                 // The icon is 32 dp square in pixels, and the same size is used for the resized
                 // URL and the target.
                 int side = AppUtils.dipToPxFloat(activity, 32.0F);
-                activity.imageLoader.displayImage(activity, AppLog.getResizedUrl(activity, entry.iconUrl, side, side), holder.iconView, activity.imageOptions, side, side, null, 0);
+                activity.imageLoader.loadImage(activity, AppLog.buildImageUrl(activity, entry.iconUrl, side, side), holder.iconView, activity.imageOptions, side, side, null, 0);
             }else {
                 holder.iconView.setVisibility(View.GONE);
             }
@@ -154,7 +154,7 @@ public final class PersonDetailListAdapter extends BaseAdapter {
                 holder.linkLayout.setVisibility(View.GONE);
                 // The same 150 dp square size is used for the resized URL and the displayed image.
                 int side = AppUtils.dipToPxFloat(activity, 150.0F);
-                activity.imageLoader.displayImage(activity, AppLog.getResizedUrl(activity, entry.photoUrl, side, side), holder.photoView, activity.imageOptions, side, side, null, 0);
+                activity.imageLoader.loadImage(activity, AppLog.buildImageUrl(activity, entry.photoUrl, side, side), holder.photoView, activity.imageOptions, side, side, null, 0);
                 // A new listener on each bind captures this entry, so a recycled row opens the
                 // right photo.
                 holder.photoView.setOnClickListener(new ItemImageClickListener(this, entry));
@@ -185,7 +185,7 @@ public final class PersonDetailListAdapter extends BaseAdapter {
                         if (!url.imageUrl.equals("")){
                             holder.linkPhotoView.setVisibility(View.VISIBLE);
                             int side = AppUtils.dipToPxFloat(activity, 150.0F);
-                            activity.imageLoader.displayImage(activity, AppLog.getResizedUrl(activity, url.imageUrl, side, side), holder.linkPhotoView, activity.imageOptions, side, side, null, 0);
+                            activity.imageLoader.loadImage(activity, AppLog.buildImageUrl(activity, url.imageUrl, side, side), holder.linkPhotoView, activity.imageOptions, side, side, null, 0);
                             holder.linkPhotoView.setOnClickListener(new HeaderImageClickListener(this, url));
                         }else{
                             holder.linkPhotoView.setVisibility(View.GONE);
@@ -209,7 +209,7 @@ public final class PersonDetailListAdapter extends BaseAdapter {
             convertView.setOnTouchListener(new ItemTouchListener(this));
             convertView.setBackgroundColor(convertView.getResources().getColor(R.color.setting_item_color));
             convertView.setClickable(true);
-            convertView.setOnClickListener(new ItemClickListener(this, entry));
+            convertView.setOnClickListener(new PostClickListener(this, entry));
 
         }
 

@@ -17,19 +17,19 @@ public final class PersonDetailLoader implements Runnable {
   public final void run() {
       if (!PersonDetailPageView.isLoading(view)) {
         PersonDetailPageView.setLoading(view, true);
-        HtmlLoader.debugLog("ZhuiDebug", "StartLoadingHtml");
+        AppLog.debug("ZhuiDebug", "StartLoadingHtml");
         try {
           // Only the url, title and type come from the detail item. The other arguments are fixed
           // values.
-          PersonDetailPageView.setDetailData(view, HtmlLoader.loadPersonDetail(PersonDetailPageView.getActivity(view), PersonDetailPageView.getDetailItem(view).url, PersonDetailPageView.getDetailItem(view).title, "", PersonDetailPageView.getDetailItem(view).type, 1, 0, "", "", 200, PersonDetailPageView.getDetailItem(view), true));
-          HtmlLoader.debugLog("ZhuiDebug", "EndLoadingHtml");
-          ErrorInfo errorInfo = PersonDetailPageView.getDetailData(view).errorInfo;
+          PersonDetailPageView.setDetailData(view, AppLog.requestDetail(PersonDetailPageView.getActivity(view), PersonDetailPageView.getDetailItem(view).link, PersonDetailPageView.getDetailItem(view).text, "", PersonDetailPageView.getDetailItem(view).actionId, 1, 0, "", "", 200, PersonDetailPageView.getDetailItem(view), true));
+          AppLog.debug("ZhuiDebug", "EndLoadingHtml");
+          ErrorInfo errorInfo = PersonDetailPageView.getDetailData(view).status;
           if (!errorInfo.success) {
             // Error results are shown from the UI thread through the handler.
             PersonDetailPageView.getHandler(view).post(new PersonDetailPostTask(this, errorInfo));
           }
           else {
-              PersonDetailPageView.showDetail(view, PersonDetailPageView.getActivity(view), PersonDetailPageView.getDetailData(view).studentInfo.content);
+              PersonDetailPageView.showDetail(view, PersonDetailPageView.getActivity(view), PersonDetailPageView.getDetailData(view).detail.content);
               // The flag is cleared only after the detail has been handed to the view.
               PersonDetailPageView.setLoading(view, false);
               PersonDetailPageView.getProgressDialog(view).dismiss();

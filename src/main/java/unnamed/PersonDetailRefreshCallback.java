@@ -13,7 +13,7 @@ public final class PersonDetailRefreshCallback implements RefreshCallback {
   }
 
   @Override
-  public final void onRefresh() {
+  public final void refresh() {
     PersonDetailPageView.refresh(view, PersonDetailPageView.getActivity(view));
   }
 }

@@ -44,7 +44,7 @@ public final class PersonDetailUpdater implements Runnable
                     // One pixel size serves as both width and height, so the resized URL and the
                     // displayed avatar are square.
                     int i = AppUtils.dipToPxFloat(activity, 64.0F);
-                    PersonDetailPageView.getHostActivity(view).imageLoader.displayImage(activity, AppLog.getResizedUrl(activity, user.avatarUrl, i, i), PersonDetailPageView.getAvatarView(view), PersonDetailPageView.getHostActivity(view).imageOptions, i, i, null, 0);
+                    PersonDetailPageView.getActivity(view).imageLoader.loadImage(activity, AppLog.buildImageUrl(activity, user.avatarUrl, i, i), PersonDetailPageView.getAvatarView(view), PersonDetailPageView.getActivity(view).imageOptions, i, i, null, 0);
                 }
                 else
                 {

@@ -31,9 +31,13 @@ public final class RefreshDynamicRunnable implements Runnable {
                 }
                 // 延迟2秒刷新列表
                 WeShopFriendDynamicView.getHandler(outer).postDelayed(new ApplyRefreshRunnable(this, response), 2000L);
+            } else {
+                WeShopFriendDynamicView.getHandler(outer).post(new UpdateDynamicRunnable(outer));
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            // A failed load ends the loading state, so that the list can be pulled or scrolled again.
+            WeShopFriendDynamicView.getHandler(outer).post(new UpdateDynamicRunnable(outer));
         }
     }
 }

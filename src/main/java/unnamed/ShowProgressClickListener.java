@@ -20,7 +20,7 @@ final class ShowProgressClickListener implements
 	 */
 	public void onClick(DialogInterface paramDialogInterface, int paramInt)
 	{
-		new Thread(PersonDetailPageView.getLoadTask(this.task.loader.pageView)).start();
-		PersonDetailPageView.getProgressDialog(this.task.loader.pageView).show();
+		new Thread(PersonDetailPageView.getLoadTask(this.task.parent.view)).start();
+		PersonDetailPageView.getProgressDialog(this.task.parent.view).show();
 	}
 }

@@ -148,6 +148,8 @@ public final class StubServer {
             case "/weshop/home/wshtmlmode.aspx" -> sendJson(ex, 200, htmlMode());
             case "/weshop/comment/wscommentlist.aspx" -> sendJson(ex, 200, comments(q, false));
             case "/weshop/comment/wscommenttypelist.aspx" -> sendJson(ex, 200, comments(q, true));
+            case "/weshop/social/wsfrienddynamic.aspx" -> sendJson(ex, 200, SocialStub.feed(q));
+            case "/weshop/social/wspersondetail.aspx" -> sendJson(ex, 200, SocialStub.person(q));
             case "/weshop/home/index.html" -> sendText(ex, 200, HTML, indexHtml());
             case "/weshop/home/about.html" -> sendText(ex, 200, HTML, page("About", "<p>Stand-in shop server.</p>"));
             case "/download/app.apk" -> send(ex, 200, "application/vnd.android.package-archive", APK);

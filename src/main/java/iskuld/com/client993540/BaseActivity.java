@@ -3,6 +3,8 @@ package iskuld.com.client993540;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -15,7 +17,9 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import iskuld.com.client993540.view.BaseMenuBar;
+import iskuld.com.client993540.view.PersonDetailPageView;
 import iskuld.com.client993540.view.WeShopCommentListView;
+import iskuld.com.client993540.view.WeShopFriendDynamicView;
 import iskuld.com.client993540.view.WeShopLoginView;
 import iskuld.com.client993540.view.WeShopUserInfoView;
 
@@ -26,8 +30,11 @@ import unnamed.ActivityProgressTask;
 import unnamed.ActivityResultCallback;
 import unnamed.ActivityTouchListener;
 import unnamed.CommentResult;
+import unnamed.DetailResult;
+import unnamed.DynamicPage;
 import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
+import unnamed.ImageLoader;
 import unnamed.ItemHeaderView;
 import unnamed.RefreshCallback;
 import unnamed.SelectPageClickListener;
@@ -36,7 +43,8 @@ import unnamed.TouchCallback;
 
 /**
  * The generic screen: puts up the view for the ActionItem it is started with (extra
- * "ActionItem"): the comment list for a page of comments (extra "Comment"); an item whose view
+ * "ActionItem"): the comment list for a page of comments (extra "Comment"), the friend feed for a
+ * page of it (extra "FriendDynamicList"), a person's page for code 271; an item whose view
  * is not in the app shows its title. Opened with a group of several actions (extra "InnerItem"),
  * it shows them as tabs and in a side panel that a tap on the title slides open and any touch
  * slides shut. Its menu bar (the Menu button or key) goes
@@ -47,6 +55,9 @@ public class BaseActivity extends Activity implements RefreshCallback {
     public ActionItem item;
     /** Covers the page while the side panel is open. */
     public View overlayView;
+    /** Loads the images of the screen's views; imageOptions is shown until an image is in. */
+    public final ImageLoader imageLoader = new ImageLoader();
+    public Drawable imageOptions = new ColorDrawable(Color.LTGRAY);
     private ArrayList pages;
     private LinearLayout tabBar;
     private ItemHeaderView header;
@@ -108,10 +119,17 @@ public class BaseActivity extends Activity implements RefreshCallback {
         content.addView(header, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         View view = null;
         CommentResult comments = (CommentResult) getIntent().getSerializableExtra("Comment");
+        DynamicPage feed = (DynamicPage) getIntent().getSerializableExtra("FriendDynamicList");
         if (comments != null) {
             WeShopCommentListView commentList = new WeShopCommentListView(this);
             commentList.setup(this, item, comments);
             view = commentList;
+        } else if (feed != null) {
+            WeShopFriendDynamicView feedView = new WeShopFriendDynamicView(this);
+            feedView.setup(this, feed);
+            view = feedView;
+        } else if (item != null && item.actionId == 271) {
+            view = new PersonDetailPageView(this, item);
         } else if (item != null && item.actionId == 200001) {
             view = new WeShopLoginView(this);
         } else if (item != null && item.actionId == 260) {
@@ -176,6 +194,11 @@ public class BaseActivity extends Activity implements RefreshCallback {
         if (resultCallback != null) {
             resultCallback.onActivityResult(requestCode, resultCode, data);
         }
+    }
+
+    /** A detail page of the screen has loaded: its title becomes the screen's. */
+    public void onDetailLoaded(DetailResult data) {
+        header.titleText.setText(data.detail.title);
     }
 
     /** Puts the screen up anew. */
