@@ -18,6 +18,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.json.JSONObject;
@@ -48,7 +49,8 @@ import stubserver.StubServer;
  * to its client, and a step that no view shows but that is a link (scheme:...) is a tap on that link
  * in the page. HOME_MODE=web starts the home in web mode (the configuration's HomeUrl); OFFLINE=1
  * starts without the server stand-in, until a step "@online". The step "@back" is the back key,
- * "@touch" a touch on the screen's top left corner.
+ * "@touch" a touch on the screen's top left corner, "@pull" a finger drawn down the screen (pull to
+ * refresh), "@end" the lists on screen scrolled to their end; these two wait a further 1.5 s.
  * A finished screen hands its result to the screen below. A value "@sms" types the login code that
  * the phone got by SMS.
  */
@@ -133,6 +135,25 @@ public class StartApp {
                 for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
                     top().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, 10, 0));
                 }
+                return true;
+            }
+            if (step.equals("@pull")) {
+                // a finger drawn 400 px down the middle of the screen
+                int[] ys = {300, 500, 700};
+                int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+                for (int i = 0; i < 3; i++) {
+                    top().dispatchTouchEvent(MotionEvent.obtain(0, 0, actions[i], 180, ys[i], 0));
+                }
+                settle();
+                return true;
+            }
+            if (step.equals("@end")) {
+                for (View view : views(top())) {
+                    if (view instanceof ListView && view.isShown()) {
+                        ((ListView) view).setSelection(((ListView) view).getCount() - 1);
+                    }
+                }
+                settle();
                 return true;
             }
             if (step.equals("@back")) {

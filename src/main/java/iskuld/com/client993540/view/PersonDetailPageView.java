@@ -54,6 +54,7 @@ public class PersonDetailPageView extends LinearLayout {
                     + "?" + item.actionParam;
         }
         setOrientation(VERTICAL);
+        setClickable(true);
         inflate(activity, R.layout.person_detail, this);
         progressDialog = LoadingDialog.create(activity);
         refresh(this, activity);
