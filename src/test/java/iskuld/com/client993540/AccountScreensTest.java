@@ -222,7 +222,7 @@ public class AccountScreensTest extends AppTest {
         shadowOf(home).receiveResult(request.intent, shadowOf(login).getResultCode(), null);
         settle();
         assertEquals(View.VISIBLE, home.findViewById(R.id.list).getVisibility());
-        assertEquals(10, ((ListView) home.findViewById(R.id.list)).getAdapter().getCount());
+        assertEquals(MainTest.homeRows() + 1, ((ListView) home.findViewById(R.id.list)).getAdapter().getCount());
     }
 
     @Test
@@ -242,7 +242,7 @@ public class AccountScreensTest extends AppTest {
     public void personalCentreOpensWithItsMessageCountOrShowsTheError() throws Exception {
         main home = MainTest.start();
         ListView list = (ListView) home.findViewById(R.id.list);
-        list.getAdapter().getView(8, null, list).performClick();
+        list.getAdapter().getView(MainTest.homeRow("Personal centre"), null, list).performClick();
         settle();
         BaseActivity centre = Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity())
                 .setup().get();
@@ -257,7 +257,7 @@ public class AccountScreensTest extends AppTest {
         tap(centre, R.id.centreHint);
         assertTrue(BaseActivityTest.find(page, "Unread messages: 3") != null);
         StubServer.state().optJSONObject("sessions").remove("demo-login");
-        list.getAdapter().getView(8, null, list).performClick();
+        list.getAdapter().getView(MainTest.homeRow("Personal centre"), null, list).performClick();
         settle();
         assertEquals("Please log in to see your personal centre",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());

@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -54,6 +55,21 @@ public class MainTest extends AppTest {
         return (ActionItem) intent.getSerializableExtra("ActionItem");
     }
 
+    /** The home rows that the stand-in's configuration gives. */
+    static int homeRows() {
+        return StubServer.state().optJSONObject("config").optJSONArray("ActionItems").length();
+    }
+
+    /** The position of the home row with that text. */
+    static int homeRow(String text) {
+        org.json.JSONArray rows = StubServer.state().optJSONObject("config").optJSONArray("ActionItems");
+        int position = 0;
+        while (!rows.optJSONObject(position).optString("Text").equals(text)) {
+            position++;
+        }
+        return position;
+    }
+
     static String text(View row) {
         return ((TextView) row.findViewById(R.id.title)).getText().toString();
     }
@@ -63,12 +79,12 @@ public class MainTest extends AppTest {
         main activity = start();
         ListView list = (ListView) activity.findViewById(R.id.list);
         assertEquals(View.VISIBLE, list.getVisibility());
-        assertEquals(10, list.getAdapter().getCount());
+        assertEquals(homeRows() + 1, list.getAdapter().getCount());
         View first = list.getAdapter().getView(0, null, list);
         assertEquals("Messages", text(first));
         settle();
         assertNotNull(((ImageView) first.findViewById(R.id.icon)).getDrawable());
-        assertEquals("Options", text(list.getAdapter().getView(9, null, list)));
+        assertEquals("Options", text(list.getAdapter().getView(homeRows(), null, list)));
         assertEquals(View.GONE, activity.findViewById(R.id.mainview).getVisibility());
     }
 
@@ -78,7 +94,7 @@ public class MainTest extends AppTest {
         login().edit().putString("loginstr", "demo-login").commit();
         main activity = start();
         ListView list = (ListView) activity.findViewById(R.id.list);
-        assertEquals(9, list.getAdapter().getCount());
+        assertEquals(homeRows(), list.getAdapter().getCount());
         TextView badge = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.subtitle);
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals("2", badge.getText().toString());
@@ -264,7 +280,8 @@ public class MainTest extends AppTest {
             }
         };
         new ServiceStartTask(socket).run();
-        JSONObject user = StubServer.state().optJSONArray("users").optJSONObject(1);
+        JSONArray users = StubServer.state().optJSONArray("users");
+        JSONObject user = users.optJSONObject(users.length() - 1);
         assertEquals(main.pushToken, user.optString("PushToken"));
         assertTrue(login().getBoolean("haveSend", false));
         assertEquals("cn.zhui.push.TuisongService",
