@@ -27,9 +27,9 @@ public final class AcceptCouponRunnable implements Runnable{
             // For example, logId 42 gives the server URL plus
             // /weshop/coupon/WsAcceptCoupon.json?logId=42, followed by the suffix.
             String url = ApiHelper.getServerUrl(MyCouponActivity.getContext(activity2), "") + "/weshop/coupon/WsAcceptCoupon.json?logId="
-                    + logId + ApiHelper.getUrlSuffix(MyCouponActivity.getContext(activity2));
+                    + logId + ApiHelper.getCommonParams(MyCouponActivity.getContext(activity2));
             ErrorInfo error = new ErrorInfo(HttpClient.request(MyCouponActivity.getContext(activity2), url, 0, true, false)
-                    .getObject("StatusInfo"));
+                    .optJSONObject("StatusInfo"));
             if (error.success) {
                 // success
                 Message message = new Message();

@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import iskuld.com.client993540.BaseActivity;
 import iskuld.com.client993540.HtmlModeActivity;
+import iskuld.com.client993540.MyCouponActivity;
 import iskuld.com.client993540.OptionListActivity;
 import iskuld.com.client993540.PhoneGap;
 import iskuld.com.client993540.R;
@@ -57,6 +58,10 @@ public final class ActionLauncher {
                 // HTML mode, the full-screen page with its own advert and exit button. The first commit
                 // names no code for it; 11, beside the web page's 10, is the project's choice.
                 intent = new Intent(context, HtmlModeActivity.class);
+                break;
+            case 270:
+                // The user's coupons. The first commit names no code for them; 270 is the project's choice.
+                intent = new Intent(context, MyCouponActivity.class);
                 break;
             case 101:
                 // The options (101 is their code in the menu bar, MenuAdapter). The first commit sets

@@ -59,4 +59,19 @@ public final class AppLog {
         return new UserInfoResult(HttpClient.request(activity, ApiHelper.getServerUrl(activity, "")
                 + "/weshop/user/WsUserInfo." + ApiHelper.pageExtension + "?" + ApiHelper.getCommonParams(activity), 0, true, false));
     }
+
+    /** Page page (pageSize a page) of the logged-in user's conversations, each with its latest message. */
+    public static MessageListResult loadLastMessages(BaseActivity activity, int pageSize, int page) throws Exception {
+        return new MessageListResult(HttpClient.request(activity, ApiHelper.getServerUrl(activity, "")
+                + "/weshop/user/WsMsgLastList." + ApiHelper.pageExtension + "?PageIndex=" + page + "&PageSize=" + pageSize
+                + ApiHelper.getCommonParams(activity), 0, true, false));
+    }
+
+    /** Page page (pageSize a page, newest first) of the conversation with the contact that the query token names. */
+    public static MessageHistoryResult loadHistory(BaseActivity activity, String token, int pageSize, int page)
+            throws Exception {
+        return new MessageHistoryResult(HttpClient.request(activity, ApiHelper.getServerUrl(activity, "")
+                + "/weshop/user/WsMsgHistory." + ApiHelper.pageExtension + "?" + token + "&PageIndex=" + page
+                + "&PageSize=" + pageSize + ApiHelper.getCommonParams(activity), 0, true, false));
+    }
 }

@@ -6,9 +6,9 @@ import android.widget.TextView;
 import iskuld.com.client993540.MyCouponActivity;
 
 public final class CouponCompactViewHolder {
-   ImageView image;
-   TextView price;
+   ImageView icon;
    TextView title;
+   TextView validity;
 
    CouponCompactViewHolder(MyCouponActivity activity) {
    }

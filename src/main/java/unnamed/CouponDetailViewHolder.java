@@ -6,14 +6,14 @@ import android.widget.TextView;
 import iskuld.com.client993540.MyCouponActivity;
 
 public final class CouponDetailViewHolder {
-   ImageView image;
-   TextView price;
-   TextView status;
-   TextView subtitle;
+   ImageView icon;
    TextView title;
-   TextView date;
-   TextView code;
-   TextView expiry;
+   TextView merchant;
+   TextView usage;
+   TextView note;
+   TextView firstAction;
+   TextView secondAction;
+   TextView discount;
 
    CouponDetailViewHolder(MyCouponActivity activity) {
    }

@@ -24,7 +24,7 @@ public final class CouponHandler extends Handler{
         // Message 1 comes after a coupon is accepted or rejected, and reloads the list on this
         // handler's thread.
         if (msg.what == 1) {
-            MyCouponActivity.reloadCoupons(activity);
+            MyCouponActivity.loadCoupons(activity);
         }
 
         super.handleMessage(msg);

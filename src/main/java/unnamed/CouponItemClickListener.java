@@ -19,10 +19,11 @@ public final class CouponItemClickListener implements AdapterView.OnItemClickLis
 
     @Override
     public void onItemClick(AdapterView parent, View v, int position, long id) {
-        // List position 1 maps to coupon index 0. Coupons without a link ignore the click.
-        if (((Coupon) MyCouponActivity.getCoupons(activity).get(position - 1)).link != null) {
-            ActionLauncher.open(MyCouponActivity.getContext(activity),
-                    ((Coupon) MyCouponActivity.getCoupons(activity).get(position - 1)).link, null);
+        // The list's header row is at position 0, so position 1 is the adapter's first coupon (of the
+        // list that it shows: all coupons or the usable ones). Coupons without a link ignore the click.
+        if (((CouponItem) parent.getItemAtPosition(position)).link != null) {
+            ActionLauncher.launch(MyCouponActivity.getContext(activity),
+                    ((CouponItem) parent.getItemAtPosition(position)).link, null);
         }
     }
 

@@ -18,6 +18,6 @@ final class CouponSecondActionListener
 
   public final void onClick(View paramView)
   {
-    MyCouponActivity.showCouponCode(this.adapter.activity, this.coupon.state);
+    MyCouponActivity.showCouponCode(this.adapter.activity, this.coupon);
   }
 }

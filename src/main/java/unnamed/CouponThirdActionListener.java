@@ -18,6 +18,6 @@ final class CouponThirdActionListener
 
   public final void onClick(View paramView)
   {
-    MyCouponActivity.showCouponDetail(this.adapter.activity, this.coupon.state);
+    MyCouponActivity.showCouponDetail(this.adapter.activity, this.coupon);
   }
 }

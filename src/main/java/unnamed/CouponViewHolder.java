@@ -6,11 +6,11 @@ import android.widget.TextView;
 import iskuld.com.client993540.MyCouponActivity;
 
 public final class CouponViewHolder {
-   ImageView image;
-   TextView price;
-   TextView status;
-   TextView subtitle;
+   ImageView icon;
    TextView title;
+   TextView merchant;
+   TextView discount;
+   TextView validity;
 
    CouponViewHolder(MyCouponActivity activity) {
    }

@@ -24,7 +24,7 @@ public final class DismissAndRefreshListener implements View.OnClickListener {
     public void onClick(View v) {
         // Closes the dialog first, then reloads the coupon list from the activity.
         dialog.dismiss();
-        MyCouponActivity.reloadCoupons(activity);
+        MyCouponActivity.loadCoupons(activity);
     }
 
 }

@@ -24,7 +24,7 @@ public final class DrawCouponRunnable implements Runnable{
             // For example, key ABC gives the server URL plus
             // /weshop/coupon/WsDrawCoupon.json?key=ABC, followed by the suffix.
             String url = ApiHelper.getServerUrl(MyCouponActivity.getContext(activity), "")
-                    + "/weshop/coupon/WsDrawCoupon.json?key=" + couponKey + ApiHelper.getUrlSuffix(MyCouponActivity.getContext(activity));
+                    + "/weshop/coupon/WsDrawCoupon.json?key=" + couponKey + ApiHelper.getCommonParams(MyCouponActivity.getContext(activity));
 
             DrawCouponResult result = new DrawCouponResult(
                     HttpClient.request(MyCouponActivity.getContext(activity), url, 0, true, false));

@@ -2,14 +2,14 @@ package unnamed;
 
 import iskuld.com.client993540.view.WeShopMessageHistroyListView;
 
-public class ListRefresher {
+public class ListRefresher implements SendListener {
 	public final WeShopMessageHistroyListView listView;
 
 	public ListRefresher(WeShopMessageHistroyListView weShopMessageHistroyListView) {
 		this.listView = weShopMessageHistroyListView;
 	}
 
-	public void refresh() {
+	public void send() {
 		Thread localThread = new Thread(
 				new SendMessageTask(this));
 		localThread.start();

@@ -20,7 +20,7 @@ public final class LoadCouponListRunnable implements Runnable{
         try {
 
             String url = ApiHelper.getServerUrl(MyCouponActivity.getContext(activity), "") +
-                    "/weshop/coupon/wsusercouponlist.json?ft=-2" + ApiHelper.getUrlSuffix(MyCouponActivity.getContext(activity));
+                    "/weshop/coupon/wsusercouponlist.json?ft=-2" + ApiHelper.getCommonParams(MyCouponActivity.getContext(activity));
             CouponListResult info = new CouponListResult(
                     HttpClient.request(MyCouponActivity.getContext(activity), url, 0, true, false));
             // On a failed status or an exception nothing is posted, and the current view stays as

@@ -18,7 +18,7 @@ public final class LoadCouponPageRunnable implements Runnable{
             // Requests one page of 20 coupons for the activity's current page number.
             String url = ApiHelper.getServerUrl(MyCouponActivity.getContext(activity), "") +
                     "/weshop/coupon/wsusercouponlist.json?&CurrentPage=" + MyCouponActivity.getCurrentPage(activity) +
-                    "&PageSize=20" + ApiHelper.getUrlSuffix(MyCouponActivity.getContext(activity));
+                    "&PageSize=20" + ApiHelper.getCommonParams(MyCouponActivity.getContext(activity));
             MyCouponActivity.setPageResult(activity, new CouponListResult(
                     HttpClient.request(MyCouponActivity.getContext(activity), url, 0, true, false)));
             if (MyCouponActivity.getPageResult(activity).status.success) {

@@ -17,7 +17,7 @@ public final class LoadHistoryTask implements Runnable {
         WeShopMessageHistroyListView.setLoading(this.view, true);
 
         try {
-            WeShopMessageHistroyListView.setHistoryResponse(this.view, HtmlLoader.loadHistory(WeShopMessageHistroyListView.getActivity(this.view), WeShopMessageHistroyListView.getParams(this.view).token, 10, WeShopMessageHistroyListView.getPage(this.view)));
+            WeShopMessageHistroyListView.setHistoryResponse(this.view, AppLog.loadHistory(WeShopMessageHistroyListView.getActivity(this.view), WeShopMessageHistroyListView.getParams(this.view).token, 10, WeShopMessageHistroyListView.getPage(this.view)));
             // Error UI is posted to the content view because this thread cannot touch views.
             if(!WeShopMessageHistroyListView.getHistoryResponse(this.view).status.success) {
                 WeShopMessageHistroyListView.getContentView(this.view).post(new HistoryLoadedRunnable(this));

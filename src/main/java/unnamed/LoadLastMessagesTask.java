@@ -17,7 +17,7 @@ public final class LoadLastMessagesTask implements Runnable {
         WeShopMessageLastListView.setLoading(this.view, true);
 
         try {
-            WeShopMessageLastListView.setResponse(this.view, HtmlLoader.loadLastMessages(WeShopMessageLastListView.getActivity(this.view), 20, WeShopMessageLastListView.getPage(this.view)));
+            WeShopMessageLastListView.setResponse(this.view, AppLog.loadLastMessages(WeShopMessageLastListView.getActivity(this.view), 20, WeShopMessageLastListView.getPage(this.view)));
             // Error UI is posted to the content view because this thread cannot touch views.
             if(!WeShopMessageLastListView.getResponse(this.view).status.success) {
                 WeShopMessageLastListView.getContentView(this.view).post(new LastMessagesLoadedRunnable(this));

@@ -91,7 +91,7 @@ public final class MessageHistoryAdapter extends BaseAdapter {
             }
 
             // The avatar is loaded at the same square pixel size computed in the constructor.
-            this.context.imageLoader.display(this.context, HtmlLoader.loadScaledBitmap(this.context, message.imageUrl, this.imageSize, this.imageSize), holder.avatarView, this.context.defaultAvatar, this.imageSize, this.imageSize, null, 0);
+            this.context.imageLoader.loadImage(this.context, AppLog.buildImageUrl(this.context, message.imageUrl, this.imageSize, this.imageSize), holder.avatarView, this.context.defaultAvatar, this.imageSize, this.imageSize, null, 0);
             // Listeners are set on every bind so a recycled row points at its current message.
             holder.avatarView.setOnClickListener(new MessageAvatarClickListener(this, message));
             if(message.text != null && !message.text.equals("")) {
@@ -119,7 +119,7 @@ public final class MessageHistoryAdapter extends BaseAdapter {
                 holder.imageView.setVisibility(0);
                 holder.imageView.setOnClickListener(new MessageImageClickListener(this, message));
             }
-        } else if(!WeShopMessageHistroyListView.isLoading(this.view)) {
+        } else {
             // "load more" row for the placeholder item
             convertView = this.inflater.inflate(2130903098, null);
             // Only view 2131361858 stays visible, and the other row parts are hidden.

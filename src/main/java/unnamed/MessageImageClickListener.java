@@ -43,7 +43,7 @@ final class MessageImageClickListener implements View.OnClickListener {
             WeShopMessageHistroyListView.getPreviewImage(this.adapter.view).getLayoutParams().width = size;
             WeShopMessageHistroyListView.getPreviewImage(this.adapter.view).getLayoutParams().height = size;
             WeShopMessageHistroyListView.getPreviewImage(this.adapter.view).setScaleType(ImageView.ScaleType.FIT_XY);
-            this.adapter.context.imageLoader.display(this.adapter.context, HtmlLoader.loadScaledBitmap(this.adapter.context, item.url, size, size), WeShopMessageHistroyListView.getPreviewImage(this.adapter.view), this.adapter.context.defaultImage, size, size, null, 0);
+            this.adapter.context.imageLoader.loadImage(this.adapter.context, AppLog.buildImageUrl(this.adapter.context, item.url, size, size), WeShopMessageHistroyListView.getPreviewImage(this.adapter.view), this.adapter.context.defaultImage, size, size, null, 0);
             WeShopMessageHistroyListView.getPreviewTitle(this.adapter.view).setText(item.title);
             WeShopMessageHistroyListView.getPreviewTime(this.adapter.view).setText(item.date.format());
             WeShopMessageHistroyListView.getPreviewLayout(this.adapter.view).setVisibility(0);

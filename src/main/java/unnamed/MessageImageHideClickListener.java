@@ -22,6 +22,11 @@ final class MessageImageHideClickListener implements View.OnClickListener {
         TranslateAnimation animation = new TranslateAnimation(0.0F, 0.0F, 0.0F, this.listener.adapter.context.screenHeight * -1);
         animation.setDuration(500L);
         WeShopMessageHistroyListView.getPreviewLayout(this.listener.adapter.view).startAnimation(animation);
-        WeShopMessageHistroyListView.getPreviewLayout(this.listener.adapter.view).setVisibility(8);
+        // Hidden once the slide has run, so that it is seen.
+        WeShopMessageHistroyListView.getPreviewLayout(this.listener.adapter.view).postDelayed(new Runnable() {
+            public void run() {
+                WeShopMessageHistroyListView.getPreviewLayout(listener.adapter.view).setVisibility(8);
+            }
+        }, 500L);
     }
 }

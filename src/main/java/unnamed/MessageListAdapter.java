@@ -104,7 +104,7 @@ public final class MessageListAdapter extends BaseListAdapter
                 // unchanged.
                 e.printStackTrace();
             }
-            activity.bitmapDownloader.display(activity, AppLog.buildImageUrl(activity, messageitem.imageUrl, 0, 0), holder.avatar, 0, 0, null, 0);
+            activity.imageLoader.loadImage(activity, AppLog.buildImageUrl(activity, messageitem.imageUrl, 0, 0), holder.avatar, null, 0, 0, null, 0);
             // The listener is replaced on every bind, so a recycled row always opens its current
             // item.
             view.setOnClickListener(new MessageClickListener(this, messageitem));

@@ -31,9 +31,9 @@ public final class RejectCouponRunnable implements Runnable{
             // For example, logId 42 gives the server URL plus
             // /weshop/coupon/WsRejectCoupon.json?logId=42, followed by the suffix.
             String url = ApiHelper.getServerUrl(MyCouponActivity.getContext(activity2), "")
-                    + "/weshop/coupon/WsRejectCoupon.json?logId=" + logId + ApiHelper.getUrlSuffix(MyCouponActivity.getContext(activity2));
+                    + "/weshop/coupon/WsRejectCoupon.json?logId=" + logId + ApiHelper.getCommonParams(MyCouponActivity.getContext(activity2));
             ErrorInfo error = new ErrorInfo(HttpClient.request(MyCouponActivity.getContext(activity2), url, 0, true, false)
-                    .getObject("StatusInfo"));
+                    .optJSONObject("StatusInfo"));
             if (error.success) {
                 // success
                 Message message = new Message();

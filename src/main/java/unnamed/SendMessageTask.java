@@ -23,12 +23,12 @@ public final class SendMessageTask implements Runnable {
             String params = WeShopMessageHistroyListView.getParams(this.refresher.listView).token;
             String message = WeShopMessageHistroyListView.getInput(this.refresher.listView).getText();
             StringBuilder builder = new StringBuilder();
-            String baseUrl = ApiHelper.getBaseUrl(activity, "");
-            String extension = ApiHelper.actionExtension;
+            String baseUrl = ApiHelper.getServerUrl(activity, "");
+            String extension = ApiHelper.pageExtension;
             // Encoding the text keeps spaces, '&' and '=' from breaking the query string. The
             // common params are appended right after Msg.
             String url = builder.append(baseUrl).append("/weshop/user/WsMsgAdd.").append(extension).append("?").append(params).append("&Msg=").append(URLEncoder.encode(message)).append(ApiHelper.getCommonParams(activity)).toString();
-            ApiResponse response = new ApiResponse(HttpClient.get(activity, url, 0, true, false));
+            ApiResponse response = new ApiResponse(HttpClient.request(activity, url, 0, true, false));
             // Results are posted to the content view so the UI is touched only on the main thread.
             if(!response.status.success) {
                 WeShopMessageHistroyListView.getContentView(this.refresher.listView).post(new MessageSentRunnable(this, response));

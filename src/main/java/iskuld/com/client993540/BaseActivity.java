@@ -3,6 +3,8 @@ package iskuld.com.client993540;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -17,6 +19,8 @@ import java.util.ArrayList;
 import iskuld.com.client993540.view.BaseMenuBar;
 import iskuld.com.client993540.view.WeShopCommentListView;
 import iskuld.com.client993540.view.WeShopLoginView;
+import iskuld.com.client993540.view.WeShopMessageHistroyListView;
+import iskuld.com.client993540.view.WeShopMessageLastListView;
 import iskuld.com.client993540.view.WeShopUserInfoView;
 
 import unnamed.ActionGroupOptions;
@@ -28,7 +32,9 @@ import unnamed.ActivityTouchListener;
 import unnamed.CommentResult;
 import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
+import unnamed.ImageLoader;
 import unnamed.ItemHeaderView;
+import unnamed.OnFinishListener;
 import unnamed.RefreshCallback;
 import unnamed.SelectPageClickListener;
 import unnamed.SelectTabClickListener;
@@ -57,11 +63,20 @@ public class BaseActivity extends Activity implements RefreshCallback {
     private final TouchCallback touchCallback = new ActivityMotionListener(this);
     private BaseMenuBar menuBar;
     private ActivityResultCallback resultCallback;
+    /** Loads the images of the screen's view; shown until then: defaultImage, or defaultAvatar for a person. */
+    public final ImageLoader imageLoader = new ImageLoader();
+    public final Drawable defaultImage = new ColorDrawable(Color.LTGRAY);
+    public final Drawable defaultAvatar = new ColorDrawable(Color.GRAY);
+    public int screenWidth;
+    public int screenHeight;
+    private OnFinishListener finishListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         item = (ActionItem) getIntent().getSerializableExtra("ActionItem");
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
+        screenHeight = getResources().getDisplayMetrics().heightPixels;
         ActionGroupOptions options = (ActionGroupOptions) getIntent().getSerializableExtra("InnerItem");
         FrameLayout root = new FrameLayout(this);
         LinearLayout content = new LinearLayout(this);
@@ -116,6 +131,10 @@ public class BaseActivity extends Activity implements RefreshCallback {
             view = new WeShopLoginView(this);
         } else if (item != null && item.actionId == 260) {
             view = new WeShopUserInfoView(this);
+        } else if (item != null && item.actionId == 250) {
+            view = new WeShopMessageLastListView(this);
+        } else if (item != null && item.actionId == 240) {
+            view = new WeShopMessageHistroyListView(this, item);
         }
         if (view != null) {
             ((FrameLayout) header.bodyView).addView(view);
@@ -169,6 +188,19 @@ public class BaseActivity extends Activity implements RefreshCallback {
 
     public static void setResultCallback(BaseActivity activity, ActivityResultCallback callback) {
         activity.resultCallback = callback;
+    }
+
+    public static void setFinishListener(BaseActivity activity, OnFinishListener listener) {
+        activity.finishListener = listener;
+    }
+
+    /** The view's OnFinishListener hears of the finish first, so that it can set the result. */
+    @Override
+    public void finish() {
+        if (finishListener != null) {
+            finishListener.onFinish();
+        }
+        super.finish();
     }
 
     @Override
