@@ -148,6 +148,13 @@ public final class StubServer {
             case "/weshop/home/wshtmlmode.aspx" -> sendJson(ex, 200, htmlMode());
             case "/weshop/comment/wscommentlist.aspx" -> sendJson(ex, 200, comments(q, false));
             case "/weshop/comment/wscommenttypelist.aspx" -> sendJson(ex, 200, comments(q, true));
+            case "/weshop/coupon/wsusercouponlist.json" -> sendJson(ex, 200, CouponsMessagesStub.couponList(q));
+            case "/weshop/coupon/wsdrawcoupon.json" -> sendJson(ex, 200, CouponsMessagesStub.drawCoupon(q));
+            case "/weshop/coupon/wsacceptcoupon.json" -> sendJson(ex, 200, CouponsMessagesStub.answerOffer(q, true));
+            case "/weshop/coupon/wsrejectcoupon.json" -> sendJson(ex, 200, CouponsMessagesStub.answerOffer(q, false));
+            case "/weshop/user/wsmsglastlist.aspx" -> sendJson(ex, 200, CouponsMessagesStub.lastMessages(q));
+            case "/weshop/user/wsmsghistory.aspx" -> sendJson(ex, 200, CouponsMessagesStub.history(q));
+            case "/weshop/user/wsmsgadd.aspx" -> sendJson(ex, 200, CouponsMessagesStub.addMessage(q));
             case "/weshop/home/index.html" -> sendText(ex, 200, HTML, indexHtml());
             case "/weshop/home/about.html" -> sendText(ex, 200, HTML, page("About", "<p>Stand-in shop server.</p>"));
             case "/download/app.apk" -> send(ex, 200, "application/vnd.android.package-archive", APK);
