@@ -22,7 +22,6 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -47,8 +46,9 @@ public class CouponsMessagesTest extends AppTest {
         ActionItem item = new ActionItem();
         item.actionId = actionId;
         item.actionParam = actionParam;
-        ActionLauncher.launch(RuntimeEnvironment.getApplication(), item, null);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ActionLauncher.launch(home, item, null);
+        Intent intent = shadowOf(home).getNextStartedActivity();
         Activity activity = Robolectric.buildActivity(
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
         settle();
@@ -93,7 +93,7 @@ public class CouponsMessagesTest extends AppTest {
         assertEquals("Valid: long-term", text(list.getAdapter().getView(2, null, list), R.id.coupon_validity_text));
         scroll(list, false);
         assertEquals(25, list.getAdapter().getCount());
-        assertTrue(list.lastPage);
+        assertTrue(MyCouponActivity.getCouponListView(activity).lastPage);
     }
 
     @Test

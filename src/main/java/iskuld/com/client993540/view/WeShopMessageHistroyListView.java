@@ -64,6 +64,8 @@ public class WeShopMessageHistroyListView extends LinearLayout {
         setOrientation(VERTICAL);
         FrameLayout frame = new FrameLayout(activity);
         listView = new ListView(activity);
+        // A conversation keeps to the bottom of the screen, where the newest message is.
+        listView.setStackFromBottom(true);
         listView.setOnScrollListener(new MessageHistoryScrollListener(this));
         frame.addView(listView);
         previewLayout = new LinearLayout(activity);
