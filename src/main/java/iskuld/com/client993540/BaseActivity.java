@@ -203,6 +203,12 @@ public class BaseActivity extends Activity implements RefreshCallback {
         super.finish();
     }
 
+    /** Back finishes through finish(), so that the view's OnFinishListener hears of it. */
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCallback != null) {
