@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -82,6 +83,7 @@ public class StartApp {
     public static class Phone {
         private Activity activity;
         private final HashMap<WebView, String> finished = new HashMap<WebView, String>();
+        private int toasts;
         private final ArrayList<Activity> back = new ArrayList<Activity>();
 
         @Test
@@ -313,6 +315,10 @@ public class StartApp {
                 } else if (view instanceof WebView && view.isShown()) {
                     System.out.println("  [page] " + shadowOf((WebView) view).getLastLoadedUrl());
                 }
+            }
+            if (ShadowToast.shownToastCount() > toasts) {
+                toasts = ShadowToast.shownToastCount();
+                System.out.println("  [toast] " + ShadowToast.getTextOfLatestToast());
             }
             Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
                     Bitmap.Config.ARGB_8888);
