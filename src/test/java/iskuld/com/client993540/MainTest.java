@@ -264,7 +264,7 @@ public class MainTest extends AppTest {
             }
         };
         new ServiceStartTask(socket).run();
-        JSONObject user = StubServer.state().optJSONArray("users").optJSONObject(1);
+        JSONObject user = StubServer.state().optJSONArray("users").optJSONObject(StubServer.state().optJSONArray("users").length() - 1);
         assertEquals(main.pushToken, user.optString("PushToken"));
         assertTrue(login().getBoolean("haveSend", false));
         assertEquals("cn.zhui.push.TuisongService",
