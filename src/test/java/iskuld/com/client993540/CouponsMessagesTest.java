@@ -274,9 +274,13 @@ public class CouponsMessagesTest extends AppTest {
     }
 
     @Test
-    public void failedLoadsShowTheServersMessage() throws Exception {
-        chat("999999");
+    public void failedLoadsAndSendsShowTheServersMessage() throws Exception {
+        WeShopMessageHistroyListView view = chat("999999");
         assertEquals("No such user", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        view = chat("2001");
+        findText(view, "Send").performClick();
+        settle();
+        assertEquals("Empty message", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         ApiHelper.loginString = "";
         open(250, "");
         assertEquals("Not logged in", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
