@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -32,7 +31,6 @@ import unnamed.DismissAndRefreshListener;
 import unnamed.DrawCouponRunnable;
 import unnamed.LoadCouponListRunnable;
 import unnamed.LoadCouponPageRunnable;
-import unnamed.RefreshCouponListRunnable;
 import unnamed.RefreshCouponRunnable;
 import unnamed.RejectCouponRunnable;
 
@@ -109,12 +107,6 @@ public class MyCouponActivity extends Activity {
         root.addView(emptyView);
         setContentView(root);
         uiHandler.post(new RefreshCouponRunnable(this));
-    }
-
-    /** Back from a coupon's link, the list is loaded anew. */
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        uiHandler.post(new RefreshCouponListRunnable(this));
     }
 
     private void showKeyDialog() {
