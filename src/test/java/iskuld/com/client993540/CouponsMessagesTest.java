@@ -243,6 +243,15 @@ public class CouponsMessagesTest extends AppTest {
     }
 
     @Test
+    public void aTapOnTheTopRowLoadsTheOlderPage() throws Exception {
+        ListView list = WeShopMessageHistroyListView.getListView(chat("2001"));
+        list.getAdapter().getView(0, null, list).performClick();
+        settle();
+        assertEquals(14, list.getAdapter().getCount());
+        assertEquals("Your order has shipped", text(list.getAdapter().getView(1, null, list), R.id.chat_text));
+    }
+
+    @Test
     public void aSentTextIsOnTheServerAtTheBottomAndTheInputClears() throws Exception {
         WeShopMessageHistroyListView view = chat("2001");
         WeShopMessageHistroyListView.getInput(view).setMessage("Is the tea set in stock?");
