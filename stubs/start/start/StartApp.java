@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -51,7 +52,7 @@ import stubserver.StubServer;
  * has the server refuse the home to a guest (a device's own account) until it logs in; OFFLINE=1
  * starts without the server stand-in, until a step "@online". The step "@back" is the back key,
  * "@touch" a touch on the screen's top left corner, "@pull" a finger drawn down the screen (pull to
- * refresh), "@end" the lists on screen scrolled to their end; these two wait a further 1.5 s.
+ * refresh), "@end" and "@top" the lists on screen scrolled to their end or top; these wait a further 1.5 s.
  * A finished screen hands its result to the screen below. A value "@sms" types the login code that
  * the phone got by SMS.
  */
@@ -87,6 +88,7 @@ public class StartApp {
     public static class Phone {
         private Activity activity;
         private final HashMap<WebView, String> finished = new HashMap<WebView, String>();
+        private int toasts;
         private final ArrayList<Activity> back = new ArrayList<Activity>();
 
         @Test
@@ -151,10 +153,11 @@ public class StartApp {
                 settle();
                 return true;
             }
-            if (step.equals("@end")) {
+            if (step.equals("@end") || step.equals("@top")) {
+                // a finger that scrolls the lists on screen to their end or to their top
                 for (View view : views(top())) {
                     if (view instanceof ListView && view.isShown()) {
-                        ((ListView) view).setSelection(((ListView) view).getCount() - 1);
+                        ((ListView) view).setSelection(step.equals("@top") ? 0 : ((ListView) view).getCount() - 1);
                     }
                 }
                 settle();
@@ -327,6 +330,10 @@ public class StartApp {
                 } else if (view instanceof WebView && view.isShown()) {
                     System.out.println("  [page] " + shadowOf((WebView) view).getLastLoadedUrl());
                 }
+            }
+            if (ShadowToast.shownToastCount() > toasts) {
+                toasts = ShadowToast.shownToastCount();
+                System.out.println("  [toast] " + ShadowToast.getTextOfLatestToast());
             }
             Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
                     Bitmap.Config.ARGB_8888);

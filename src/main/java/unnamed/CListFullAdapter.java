@@ -88,7 +88,7 @@ public final class CListFullAdapter extends BaseListAdapter {
                 view.findViewById(2131361858).setVisibility(8);
                 if (!galleryEntry.iconUrl.equals("")) {
                     ImageView imageView = (ImageView) view.findViewById(2131362041);
-                    this.activity.imageLoader.displayImage(this.activity, galleryEntry.iconUrl, imageView, this.activity.imageOptions, 0, 0, null, 0);
+                    this.activity.imageLoader.displayImage(this.activity, galleryEntry.iconUrl, imageView, this.activity.defaultImage, 0, 0, null, 0);
                 }
                 TextView f_text_content = (TextView) view.findViewById(2131362008);
                 f_text_content.setVisibility(0);

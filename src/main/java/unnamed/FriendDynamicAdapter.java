@@ -90,7 +90,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
         } else if (tag instanceof FriendDynamicVideoHolder) {
             FriendDynamicVideoHolder h = (FriendDynamicVideoHolder) tag;
             bind(item, h.avatar, h.nickName, h.time, h.content, h.location);
-            activity.imageLoader.loadImage(activity, item.videoCover, h.videoCover, activity.imageOptions, 0, 0, null, 0);
+            activity.imageLoader.loadImage(activity, item.videoCover, h.videoCover, activity.defaultImage, 0, 0, null, 0);
         } else {
             WeShopFriendDynamicViewHolder h = (WeShopFriendDynamicViewHolder) tag;
             bind(item, h.avatarView, h.nameView, h.timeView, h.contentView, null);
@@ -170,7 +170,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 
     private void bind(DynamicItem item, RoundImageView avatar, TextView name, TextView time, TextView content,
             TextView location) {
-        activity.imageLoader.loadImage(activity, item.avatarUrl, avatar, activity.imageOptions, 0, 0, null, 0);
+        activity.imageLoader.loadImage(activity, item.avatarUrl, avatar, activity.defaultImage, 0, 0, null, 0);
         name.setText(item.nickName);
         time.setText(item.time);
         content.setText(item.content);
@@ -183,7 +183,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
         for (int i = 0; i < slots.length; i++) {
             slots[i].setVisibility(i < item.pictures.size() ? View.VISIBLE : View.GONE);
             if (i < item.pictures.size()) {
-                activity.imageLoader.loadImage(activity, item.pictures.get(i), slots[i], activity.imageOptions, 0, 0,
+                activity.imageLoader.loadImage(activity, item.pictures.get(i), slots[i], activity.defaultImage, 0, 0,
                         null, 0);
             }
         }

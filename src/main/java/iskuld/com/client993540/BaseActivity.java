@@ -22,6 +22,8 @@ import iskuld.com.client993540.view.WeShopCommentListView;
 import iskuld.com.client993540.view.WeShopFriendDynamicView;
 import iskuld.com.client993540.view.WeShopLoginView;
 import iskuld.com.client993540.view.WeShopPersonalCenterView;
+import iskuld.com.client993540.view.WeShopMessageHistroyListView;
+import iskuld.com.client993540.view.WeShopMessageLastListView;
 import iskuld.com.client993540.view.WeShopUserInfoView;
 
 import unnamed.ActionGroupOptions;
@@ -38,6 +40,7 @@ import unnamed.HideViewRunnable;
 import unnamed.HomePageResult;
 import unnamed.ImageLoader;
 import unnamed.ItemHeaderView;
+import unnamed.OnFinishListener;
 import unnamed.RefreshCallback;
 import unnamed.SelectPageClickListener;
 import unnamed.SelectTabClickListener;
@@ -58,9 +61,6 @@ public class BaseActivity extends Activity implements RefreshCallback {
     public ActionItem item;
     /** Covers the page while the side panel is open. */
     public View overlayView;
-    /** Loads the images of the screen's views; imageOptions is shown until an image is in. */
-    public final ImageLoader imageLoader = new ImageLoader();
-    public Drawable imageOptions = new ColorDrawable(Color.LTGRAY);
     private ArrayList pages;
     private LinearLayout tabBar;
     private ItemHeaderView header;
@@ -71,11 +71,20 @@ public class BaseActivity extends Activity implements RefreshCallback {
     private final TouchCallback touchCallback = new ActivityMotionListener(this);
     private BaseMenuBar menuBar;
     private ActivityResultCallback resultCallback;
+    /** Loads the images of the screen's view; shown until then: defaultImage, or defaultAvatar for a person. */
+    public final ImageLoader imageLoader = new ImageLoader();
+    public final Drawable defaultImage = new ColorDrawable(Color.LTGRAY);
+    public final Drawable defaultAvatar = new ColorDrawable(Color.GRAY);
+    public int screenWidth;
+    public int screenHeight;
+    private OnFinishListener finishListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         item = (ActionItem) getIntent().getSerializableExtra("ActionItem");
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
+        screenHeight = getResources().getDisplayMetrics().heightPixels;
         ActionGroupOptions options = (ActionGroupOptions) getIntent().getSerializableExtra("InnerItem");
         FrameLayout root = new FrameLayout(this);
         LinearLayout content = new LinearLayout(this);
@@ -141,6 +150,10 @@ public class BaseActivity extends Activity implements RefreshCallback {
             view = new WeShopLoginView(this);
         } else if (item != null && item.actionId == 260) {
             view = new WeShopUserInfoView(this);
+        } else if (item != null && item.actionId == 250) {
+            view = new WeShopMessageLastListView(this);
+        } else if (item != null && item.actionId == 240) {
+            view = new WeShopMessageHistroyListView(this, item);
         }
         if (view != null) {
             ((FrameLayout) header.bodyView).addView(view);
@@ -194,6 +207,25 @@ public class BaseActivity extends Activity implements RefreshCallback {
 
     public static void setResultCallback(BaseActivity activity, ActivityResultCallback callback) {
         activity.resultCallback = callback;
+    }
+
+    public static void setFinishListener(BaseActivity activity, OnFinishListener listener) {
+        activity.finishListener = listener;
+    }
+
+    /** The view's OnFinishListener hears of the finish first, so that it can set the result. */
+    @Override
+    public void finish() {
+        if (finishListener != null) {
+            finishListener.onFinish();
+        }
+        super.finish();
+    }
+
+    /** Back finishes through finish(), so that the view's OnFinishListener hears of it. */
+    @Override
+    public void onBackPressed() {
+        finish();
     }
 
     @Override
