@@ -10,6 +10,7 @@ import iskuld.com.client993540.HtmlModeActivity;
 import iskuld.com.client993540.OptionListActivity;
 import iskuld.com.client993540.PhoneGap;
 import iskuld.com.client993540.R;
+import iskuld.com.client993540.WeShopArgueActivity;
 
 /**
  * The app's router: opens the screen for an item's actionId. A code whose screen has no Activity
@@ -64,7 +65,13 @@ public final class ActionLauncher {
                 // routes 101 here (the menu bar opens the options itself), so they offer logout.
                 intent = new Intent(context, OptionListActivity.class).putExtra("fromUserInfo", true);
                 break;
+            case 200006:
+                // The complaint on an order (ActionParam: the order's query). The first commit names no code for it; 200006 is the project's choice.
+                intent = new Intent(context, WeShopArgueActivity.class);
+                break;
             default:
+                // BaseActivity's views include 212, a receiver address's detail (extra "ReceiverInfo"), and
+                // 200004, the evaluation with its pictures: the first commit names no code for them; these are the project's choice.
                 intent = new Intent(context, BaseActivity.class);
         }
         intent.putExtra("ActionItem", item);

@@ -59,7 +59,7 @@ public final class AlbumCoverListAdapter extends BaseAdapter {
         // The cover is the picture at index 1, not index 0. With fewer than two pictures, or a
         // null second entry, a placeholder drawable is shown.
         if (item.pictures.size()>1 && item.pictures.get(1)!=null) {
-            activity.imageLoader.displayImage(activity, item.pictures.get(1)+"", holder.coverImage, null, 0, 0, null, 5);
+            activity.imageLoader.loadImage(activity, item.pictures.get(1)+"", holder.coverImage, null, 0, 0, null, 5);
         }
         else{
             holder.coverImage.setImageResource(R.drawable.profile_line);

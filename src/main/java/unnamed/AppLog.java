@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 
 import iskuld.com.client993540.BaseActivity;
@@ -10,6 +11,10 @@ public final class AppLog {
 
     public static void debug(String tag, String message) {
         Log.d(tag, message);
+    }
+
+    public static void logError(String tag, String message, Throwable error) {
+        Log.e(tag, message, error);
     }
 
     /**
@@ -58,5 +63,27 @@ public final class AppLog {
     public static UserInfoResult fetchUserInfo(BaseActivity activity) throws Exception {
         return new UserInfoResult(HttpClient.request(activity, ApiHelper.getServerUrl(activity, "")
                 + "/weshop/user/WsUserInfo." + ApiHelper.pageExtension + "?" + ApiHelper.getCommonParams(activity), 0, true, false));
+    }
+
+    /** The logged-in user's saved receiver addresses. */
+    public static ReceiverData getReceivers(Context context) throws Exception {
+        return new ReceiverData(HttpClient.request(context, ApiHelper.getServerUrl(context, "")
+                + "/weshop/user/WsReceiverList." + ApiHelper.pageExtension + "?" + ApiHelper.getCommonParams(context), 0, true, false));
+    }
+
+    /** Saves the changes of a receiver address, its default flag among them. */
+    public static ErrorInfo updateReceiver(BaseActivity activity, ReceiverInfo info) throws Exception {
+        String url = ApiHelper.getServerUrl(activity, "") + "/weshop/user/WsReceiverUpdate." + ApiHelper.pageExtension
+                + "?ID=" + info.id + "&Province=" + info.province + "&City=" + info.city + "&District=" + info.district
+                + "&postCode=" + Uri.encode(info.postCode) + "&address=" + Uri.encode(info.address)
+                + "&receiverName=" + Uri.encode(info.receiverName) + "&mobileNumber=" + Uri.encode(info.mobileNumber)
+                + "&IsDefault=" + info.isDefault + ApiHelper.getCommonParams(activity);
+        return new ErrorInfo(HttpClient.request(activity, url, 0, true, false).optJSONObject("StatusInfo"));
+    }
+
+    /** The places of the region list under the place with code parentId (1 is the country: its provinces). */
+    public static CityListResult loadCityList(BaseActivity activity, int parentId) throws Exception {
+        return new CityListResult(HttpClient.request(activity, ApiHelper.getServerUrl(activity, "") + "/weshop/user/WsCityList."
+                + ApiHelper.pageExtension + "?ParentID=" + parentId + ApiHelper.getCommonParams(activity), 0, true, false));
     }
 }

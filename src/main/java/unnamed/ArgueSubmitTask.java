@@ -25,18 +25,18 @@ final class ArgueSubmitTask implements Runnable {
 			//申诉页面
 			WeShopArgueActivity weShopArgue = submitListener.activity;
 
-			String orderID = WeShopArgueActivity.getOrder(submitListener.activity).orderQuery;
+			String orderID = WeShopArgueActivity.getOrder(submitListener.activity).actionParam;
 			//得到申诉 理由文本内容
 			String summary = WeShopArgueActivity.getReasonEdit(submitListener.activity).getText().toString();
 			/**
 			 * 	拼接申诉提交地址
 			 */
-			String url = ApiHelper.getServerUrl(weShopArgue, "") + ("/weshop/order/WsOrderArgue." + ApiHelper.pageExt + "?"
+			String url = ApiHelper.getServerUrl(weShopArgue, "") + ("/weshop/order/WsOrderArgue." + ApiHelper.pageExtension + "?"
 					+ orderID + "&msg=" + URLEncoder.encode(summary)
 					+ ApiHelper.getCommonParams(weShopArgue));
 			//	获取rep信息中的状态信息
-			final LoadResult loadResult = new LoadResult(
-					BitmapDownloader.getJson(weShopArgue, url, 0, true, false).getChild("StatusInfo"));
+			final ErrorInfo loadResult = new ErrorInfo(
+					HttpClient.request(weShopArgue, url, 0, true, false).optJSONObject("StatusInfo"));
 			//进度条 消失
 			WeShopArgueActivity.getLoadingDialog(submitListener.activity).dismiss();
 			if (!loadResult.success) {
@@ -54,6 +54,7 @@ final class ArgueSubmitTask implements Runnable {
 			//返回上级页面
 			submitListener.activity.finish();
 		} catch (Exception e) {
+			WeShopArgueActivity.getLoadingDialog(submitListener.activity).dismiss();
 			e.printStackTrace();
 		}
 	}

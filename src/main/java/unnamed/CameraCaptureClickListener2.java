@@ -44,7 +44,7 @@ final class CameraCaptureClickListener2 implements View.OnClickListener {
           AppLog.logError("AppDebug", "Could not create file.", localIOException);
         }
         String str2 = WeShopAlbumView.getCameraPath(this.owner.albumView);
-        AppLog.logDebug("AppDebug", str2);
+        AppLog.debug("AppDebug", str2);
         Uri localUri = Uri.fromFile(localFile);
         Intent localIntent = new Intent("android.media.action.IMAGE_CAPTURE");
         // "output" is MediaStore.EXTRA_OUTPUT, so the camera writes the full image to this file.

@@ -41,7 +41,7 @@ final class CityListLoader implements Runnable
                 localBundle.putInt("level", 0);
                 localIntent.putExtras(localBundle);
                 ActionItem localActionItem = new ActionItem();
-                localActionItem.type = 200005;
+                localActionItem.actionId = 200005;
                 localIntent.putExtra("ActionItem", localActionItem);
                 // CityPickResultListener checks for this same request code, 60234.
                 WeShopReceiverAddressAddView.getActivity(this.owner.view).startActivityForResult(localIntent, 60234);

@@ -23,6 +23,6 @@ final class DeleteFailureDialog
   @Override
   public final void run()
   {
-    new AlertDialog.Builder(WeShopReceiverAddressDetailView.getActivity(this.task.listener.view)).setIcon(2130837672).setTitle(2131165224).setMessage(this.errorInfo.message).setNeutralButton(2131165225, new DeleteFailureDialogClickListener(this)).show();
+    new AlertDialog.Builder(WeShopReceiverAddressDetailView.getActivity(this.task.listener.view)).setIcon(2130837672).setTitle(2131165224).setMessage(this.errorInfo.message).setNeutralButton(2131165225, new EmptyDialogClickListener(null)).show();
   }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
@@ -10,6 +11,8 @@ import android.widget.ImageView;
 import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import iskuld.com.client993540.view.WeShopAlbumCoverView;
 
 /** Loads images into views in the background, keeping each loaded image in memory. */
 public final class ImageLoader {
@@ -31,7 +34,9 @@ public final class ImageLoader {
         executor.execute(new Runnable() {
             public void run() {
                 try {
-                    final Bitmap bitmap = HttpClient.download(context, url);
+                    // Flag 5: a picture of the phone, by its media id or file path.
+                    final Bitmap bitmap = flags == 5 ? BitmapFactory.decodeFile(WeShopAlbumCoverView.picturePath(context, url))
+                            : HttpClient.download(context, url);
                     handler.post(new Runnable() {
                         public void run() {
                             cache.put(url, bitmap);

@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.os.Handler;
 
 import iskuld.com.client993540.BaseActivity;
+import iskuld.com.client993540.R;
 import iskuld.com.client993540.view.WeShopEvaluationView;
 
 // 异步上传图片的任务
@@ -26,10 +27,13 @@ public final class ImageUploadTask extends AsyncTask<Void, Integer, UploadedImag
 
     @Override
     protected final void onPostExecute(UploadedImage result) {
+        // A failed upload has no result; FailedUploadRunnable has marked its item.
+        if (result == null) {
+            return;
+        }
         // 上传结果加入图片列表
         WeShopEvaluationView.getUploadedImages(view).add(result);
-        // Runs on the UI thread, adding whatever uploadImage returned and marking the item at 100
-        // percent.
+        // Runs on the UI thread, adding the upload's result and marking the item at 100 percent.
         WeShopEvaluationView.getUploadAdapter(this.view).getUploadItem(index).progress = 100;
         WeShopEvaluationView.getUploadAdapter(this.view).notifyDataSetChanged();
     }
@@ -61,7 +65,7 @@ public final class ImageUploadTask extends AsyncTask<Void, Integer, UploadedImag
                 bytes = AppUtils.bitmapToPngBytes(bitmap, false);
             }
             // 构造上传文件
-            UploadFile file = new UploadFile("Camera.jpg", bytes, "" + WeShopEvaluationView.getUploadAdapter(this.view).getUploadItem(this.index).id, "image/jpeg");
+            UploadFile file = new UploadFile("Camera.png", bytes, "" + WeShopEvaluationView.getUploadAdapter(this.view).getUploadItem(this.index).id, "image/png");
             BaseActivity activity = WeShopEvaluationView.getActivity(this.view);
             UploadFile[] files = {file};
             Handler handler = WeShopEvaluationView.getHandler(this.view);
@@ -69,7 +73,7 @@ public final class ImageUploadTask extends AsyncTask<Void, Integer, UploadedImag
             // progress can be reported through the handler.
             ImageUploadAdapter uploadListener = WeShopEvaluationView.getUploadAdapter(this.view);
             UploadItem result = WeShopEvaluationView.getUploadAdapter(this.view).getUploadItem(this.index);
-            String url = "http://www.appserver.example/api/PicUpload." + ApiHelper.suffix;
+            String url = activity.getString(R.string.uploadUrl) + "PicUpload." + ApiHelper.pageExtension;
             String uploadParams = "itemId=0&picType=2";
             uploadParams += ApiHelper.getCommonParams(activity);
 

@@ -27,7 +27,7 @@ public final class ModifyAddressClickListener
     localIntent.putExtra("IsModify", true);
     localIntent.putExtra("ReceiverInfo", WeShopReceiverAddressDetailView.getReceiverInfo(this.view));
     ActionItem localActionItem = new ActionItem();
-    localActionItem.type = 213;
+    localActionItem.actionId = 213;
     localIntent.putExtra("ActionItem", localActionItem);
     WeShopReceiverAddressDetailView.getActivity(this.view).startActivityForResult(localIntent, 60234);
     // startActivityForResult returns at once, so the loading dialog is shown only while the launch

@@ -15,6 +15,12 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import iskuld.com.client993540.view.BaseMenuBar;
+import iskuld.com.client993540.view.WeShopAlbumCoverView;
+import iskuld.com.client993540.view.WeShopCityPickerView;
+import iskuld.com.client993540.view.WeShopEvaluationView;
+import iskuld.com.client993540.view.WeShopReceiverAddressAddView;
+import iskuld.com.client993540.view.WeShopReceiverAddressDetailView;
+import iskuld.com.client993540.view.WeShopReceiverAddressListView;
 import iskuld.com.client993540.view.WeShopCommentListView;
 import iskuld.com.client993540.view.WeShopLoginView;
 import iskuld.com.client993540.view.WeShopUserInfoView;
@@ -28,6 +34,7 @@ import unnamed.ActivityTouchListener;
 import unnamed.CommentResult;
 import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
+import unnamed.ImageLoader;
 import unnamed.ItemHeaderView;
 import unnamed.RefreshCallback;
 import unnamed.SelectPageClickListener;
@@ -57,6 +64,9 @@ public class BaseActivity extends Activity implements RefreshCallback {
     private final TouchCallback touchCallback = new ActivityMotionListener(this);
     private BaseMenuBar menuBar;
     private ActivityResultCallback resultCallback;
+    public final ImageLoader imageLoader = new ImageLoader();
+    /** Holds the screen's view; a view may swap itself for another here. */
+    public ViewGroup contentContainer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -116,9 +126,24 @@ public class BaseActivity extends Activity implements RefreshCallback {
             view = new WeShopLoginView(this);
         } else if (item != null && item.actionId == 260) {
             view = new WeShopUserInfoView(this);
+        } else if (item != null && item.actionId == 210) {
+            view = new WeShopReceiverAddressListView(this);
+        } else if (item != null && (item.actionId == 211 || item.actionId == 213)) {
+            view = new WeShopReceiverAddressAddView(this);
+        } else if (item != null && item.actionId == 212) {
+            view = new WeShopReceiverAddressDetailView(this);
+        } else if (item != null && item.actionId == 200005) {
+            view = new WeShopCityPickerView(this);
+        } else if (item != null && item.actionId == 200004) {
+            view = new WeShopEvaluationView(this);
+        } else if (item != null && item.actionId == 200007) {
+            WeShopAlbumCoverView covers = new WeShopAlbumCoverView(this);
+            covers.showAlbums(this, getIntent().getParcelableArrayListExtra("SelectedPics"));
+            view = covers;
         }
+        contentContainer = (FrameLayout) header.bodyView;
         if (view != null) {
-            ((FrameLayout) header.bodyView).addView(view);
+            contentContainer.addView(view);
         }
         root.addView(page);
         ArrayList menuItems = new ArrayList();
@@ -165,6 +190,10 @@ public class BaseActivity extends Activity implements RefreshCallback {
             return true;
         }
         return super.onKeyUp(keyCode, event);
+    }
+
+    public void setHeaderTitle(String title, Object unused) {
+        header.titleText.setText(title);
     }
 
     public static void setResultCallback(BaseActivity activity, ActivityResultCallback callback) {
