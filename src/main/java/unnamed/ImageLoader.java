@@ -8,6 +8,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -35,7 +37,8 @@ public final class ImageLoader {
             public void run() {
                 try {
                     // Flag 5: a picture of the phone, by its media id or file path.
-                    final Bitmap bitmap = flags == 5 ? BitmapFactory.decodeFile(WeShopAlbumCoverView.picturePath(context, url))
+                    byte[] file = flags == 5 ? Files.readAllBytes(new File(WeShopAlbumCoverView.picturePath(context, url)).toPath()) : null;
+                    final Bitmap bitmap = flags == 5 ? BitmapFactory.decodeByteArray(file, 0, file.length)
                             : HttpClient.download(context, url);
                     handler.post(new Runnable() {
                         public void run() {

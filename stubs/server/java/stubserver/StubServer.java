@@ -150,6 +150,12 @@ public final class StubServer {
             case "/weshop/comment/wscommenttypelist.aspx" -> sendJson(ex, 200, comments(q, true));
             case "/weshop/home/index.html" -> sendText(ex, 200, HTML, indexHtml());
             case "/weshop/home/about.html" -> sendText(ex, 200, HTML, page("About", "<p>Stand-in shop server.</p>"));
+            case "/weshop/user/wsreceiverlist.aspx" -> sendJson(ex, 200, AddressStub.receivers(q));
+            case "/weshop/user/wsreceiveradd.aspx" -> sendJson(ex, 200, AddressStub.addReceiver(q));
+            case "/weshop/user/wsreceiverupdate.aspx" -> sendJson(ex, 200, AddressStub.updateReceiver(q));
+            case "/weshop/user/wscitylist.aspx" -> sendJson(ex, 200, AddressStub.cities(q));
+            case "/api/picupload.aspx" -> sendJson(ex, 200, AddressStub.upload(ex, q));
+            case "/weshop/order/wsorderargue.aspx" -> sendJson(ex, 200, AddressStub.argue(q));
             case "/download/app.apk" -> send(ex, 200, "application/vnd.android.package-archive", APK);
             default -> sendJson(ex, 404, status(false, "Not found: " + path));
         }

@@ -54,23 +54,27 @@ public class WeShopReceiverAddressListView extends LinearLayout implements Activ
     private void show(final ReceiverData data) {
         removeAllViews();
         if (!data.errorInfo.success) {
-            row(data.errorInfo.message);
+            addRow(data.errorInfo.message);
         }
         for (final ReceiverInfo info : data.receivers) {
-            row(info.receiverName + "  " + info.mobileNumber + (info.isDefault ? "  (default)" : "") + "\n" + info.fullAddress)
-                    .setOnClickListener(new OnClickListener() {
+            LinearLayout receiver = new LinearLayout(activity);
+            receiver.setOrientation(VERTICAL);
+            receiver.addView(row(info.receiverName + "  " + info.mobileNumber + (info.isDefault ? "  (default)" : "")));
+            receiver.addView(row(info.fullAddress));
+            addView(receiver);
+            receiver.setOnClickListener(new OnClickListener() {
                         public void onClick(android.view.View v) {
                             activity.setResult(10002, new Intent().putExtra("ReceiverInfo", info));
                             activity.finish();
                         }
                     });
-            row(activity.getString(R.string.address_details, info.receiverName)).setOnClickListener(new OnClickListener() {
+            addRow(activity.getString(R.string.address_details, info.receiverName)).setOnClickListener(new OnClickListener() {
                 public void onClick(android.view.View v) {
                     activity.startActivityForResult(open(212).putExtra("ReceiverInfo", info), 60234);
                 }
             });
         }
-        row(activity.getString(R.string.address_new)).setOnClickListener(new OnClickListener() {
+        addRow(activity.getString(R.string.address_new)).setOnClickListener(new OnClickListener() {
             public void onClick(android.view.View v) {
                 activity.startActivityForResult(open(211).putExtra("IsModify", false)
                         .putExtra("IsFirst", data.receivers.isEmpty()), 60234);
@@ -84,11 +88,16 @@ public class WeShopReceiverAddressListView extends LinearLayout implements Activ
         return new Intent(activity, BaseActivity.class).putExtra("ActionItem", item);
     }
 
+    private TextView addRow(String text) {
+        TextView row = row(text);
+        addView(row);
+        return row;
+    }
+
     private TextView row(String text) {
         TextView row = new TextView(activity);
         row.setText(text);
         row.setPadding(20, 20, 20, 20);
-        addView(row);
         return row;
     }
 
