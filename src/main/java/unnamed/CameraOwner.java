@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import iskuld.com.client993540.R;
 import iskuld.com.client993540.view.WeShopAlbumCoverView;
 import iskuld.com.client993540.view.WeShopAlbumView;
 
@@ -38,7 +39,7 @@ public final class CameraOwner extends BaseAdapter {
         int size = (int) (72 * parent.getResources().getDisplayMetrics().density);
         if (position == 0) {
             TextView camera = new TextView(parent.getContext());
-            camera.setText("Camera");
+            camera.setText(R.string.album_camera);
             camera.setBackgroundColor(Color.LTGRAY);
             camera.setLayoutParams(new AbsListView.LayoutParams(size, size));
             camera.setOnClickListener(new CameraCaptureClickListener2(this));
