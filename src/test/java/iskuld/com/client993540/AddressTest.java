@@ -190,6 +190,24 @@ public class AddressTest extends AppTest {
         assertFalse(form.isFinishing());
     }
 
+    @Test
+    public void emptyRegionListAndRefusedDeleteShowTheirMessages() throws Exception {
+        StubServer.state().put("cities", new JSONArray());
+        Activity form = open(211, "");
+        tap(form, "Region");
+        assertEquals("The region list is empty.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertNull(shadowOf(form).getNextStartedActivity());
+
+        MainTest.login().edit().putString("loginstr", "demo-login").commit();
+        Activity chooser = open(210, "");
+        tap(chooser, "Details: Han Meimei");
+        Activity detail = next(chooser);
+        ApiHelper.loginString = "nobody";
+        tap(detail, "Delete");
+        assertEquals("Not logged in", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertFalse(detail.isFinishing());
+    }
+
     /** Opens the photo picker from the evaluation, as its "Add pictures" does, and the album. */
     static Activity album(Activity evaluation, String album) {
         tap(evaluation, "Add pictures");
