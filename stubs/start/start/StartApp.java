@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -53,6 +54,7 @@ import stubserver.StubServer;
  * starts without the server stand-in, until a step "@online". The step "@back" is the back key,
  * "@touch" a touch on the screen's top left corner, "@pull" a finger drawn down the screen (pull to
  * refresh), "@end" and "@top" the lists on screen scrolled to their end or top; these wait a further 1.5 s.
+ * "@camera" the camera app taking the picture that the app asked for (the phone's pictures are PhonePictures).
  * A finished screen hands its result to the screen below. A value "@sms" types the login code that
  * the phone got by SMS.
  */
@@ -90,11 +92,14 @@ public class StartApp {
         private final HashMap<WebView, String> finished = new HashMap<WebView, String>();
         private int toasts;
         private final ArrayList<Activity> back = new ArrayList<Activity>();
+        /** The last request for another app (the camera ...). */
+        private Intent asked;
 
         @Test
         public void run() throws Exception {
             String joined = System.getProperty("start.steps", "");
             String[] steps = joined.isEmpty() ? new String[0] : joined.split("\u001f");
+            PhonePictures.install(RuntimeEnvironment.getApplication());
             activity = Robolectric.buildActivity(main.class).setup().get();
             show(0);
             for (int i = 0; i < steps.length; i++) {
@@ -162,6 +167,9 @@ public class StartApp {
                 }
                 settle();
                 return true;
+            }
+            if (step.equals("@camera")) {
+                return PhonePictures.shoot(activity, asked);
             }
             if (step.equals("@back")) {
                 Dialog dialog = topDialog();
@@ -301,6 +309,7 @@ public class StartApp {
                 }
                 settle();
             } else if (next != null) {
+                asked = next;
                 System.out.println("  (asks the phone to open " + next.getData() + ")");
             } else if (activity.isFinishing() && below != null) {
                 // A finished screen uncovers the one below, which gets its result if it asked for one.

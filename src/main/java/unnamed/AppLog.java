@@ -16,6 +16,10 @@ public final class AppLog {
         Log.d(tag, message);
     }
 
+    public static void logError(String tag, String message, Throwable error) {
+        Log.e(tag, message, error);
+    }
+
     /**
      * Reads a link of an app page. An "actionitems:N" link is carried out here: it opens the
      * action with id N.
@@ -107,5 +111,27 @@ public final class AppLog {
         return new MessageHistoryResult(HttpClient.request(activity, ApiHelper.getServerUrl(activity, "")
                 + "/weshop/user/WsMsgHistory." + ApiHelper.pageExtension + "?" + token + "&PageIndex=" + page
                 + "&PageSize=" + pageSize + ApiHelper.getCommonParams(activity), 0, true, false));
+    }
+
+    /** The logged-in user's saved receiver addresses. */
+    public static ReceiverData getReceivers(Context context) throws Exception {
+        return new ReceiverData(HttpClient.request(context, ApiHelper.getServerUrl(context, "")
+                + "/weshop/user/WsReceiverList." + ApiHelper.pageExtension + "?" + ApiHelper.getCommonParams(context), 0, true, false));
+    }
+
+    /** Saves the changes of a receiver address, its default flag among them. */
+    public static ErrorInfo updateReceiver(BaseActivity activity, ReceiverInfo info) throws Exception {
+        String url = ApiHelper.getServerUrl(activity, "") + "/weshop/user/WsReceiverUpdate." + ApiHelper.pageExtension
+                + "?ID=" + info.id + "&Province=" + info.province + "&City=" + info.city + "&District=" + info.district
+                + "&postCode=" + Uri.encode(info.postCode) + "&address=" + Uri.encode(info.address)
+                + "&receiverName=" + Uri.encode(info.receiverName) + "&mobileNumber=" + Uri.encode(info.mobileNumber)
+                + "&IsDefault=" + info.isDefault + ApiHelper.getCommonParams(activity);
+        return new ErrorInfo(HttpClient.request(activity, url, 0, true, false).optJSONObject("StatusInfo"));
+    }
+
+    /** The places of the region list under the place with code parentId (1 is the country: its provinces). */
+    public static CityListResult loadCityList(BaseActivity activity, int parentId) throws Exception {
+        return new CityListResult(HttpClient.request(activity, ApiHelper.getServerUrl(activity, "") + "/weshop/user/WsCityList."
+                + ApiHelper.pageExtension + "?ParentID=" + parentId + ApiHelper.getCommonParams(activity), 0, true, false));
     }
 }

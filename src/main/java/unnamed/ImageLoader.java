@@ -2,14 +2,19 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import iskuld.com.client993540.view.WeShopAlbumCoverView;
 
 /** Loads images into views in the background, keeping each loaded image in memory. */
 public final class ImageLoader {
@@ -31,7 +36,10 @@ public final class ImageLoader {
         executor.execute(new Runnable() {
             public void run() {
                 try {
-                    final Bitmap bitmap = HttpClient.download(context, url);
+                    // Flag 5: a picture of the phone, by its media id or file path.
+                    byte[] file = flags == 5 ? Files.readAllBytes(new File(WeShopAlbumCoverView.picturePath(context, url)).toPath()) : null;
+                    final Bitmap bitmap = flags == 5 ? BitmapFactory.decodeByteArray(file, 0, file.length)
+                            : HttpClient.download(context, url);
                     handler.post(new Runnable() {
                         public void run() {
                             cache.put(url, bitmap);

@@ -166,6 +166,12 @@ public final class StubServer {
             case "/weshop/user/wspersonalcenter.aspx" -> sendJson(ex, 200, AccountsStub.personalCentre(q));
             case "/weshop/message/wsmessagecount.aspx" -> sendJson(ex, 200, AccountsStub.messageCount(q));
             case "/weshop/order/orders.html" -> sendText(ex, 200, HTML, AccountsStub.ordersPage(q));
+            case "/weshop/user/wsreceiverlist.aspx" -> sendJson(ex, 200, AddressStub.receivers(q));
+            case "/weshop/user/wsreceiveradd.aspx" -> sendJson(ex, 200, AddressStub.addReceiver(q));
+            case "/weshop/user/wsreceiverupdate.aspx" -> sendJson(ex, 200, AddressStub.updateReceiver(q));
+            case "/weshop/user/wscitylist.aspx" -> sendJson(ex, 200, AddressStub.cities(q));
+            case "/api/picupload.aspx" -> sendJson(ex, 200, AddressStub.upload(ex, q));
+            case "/weshop/order/wsorderargue.aspx" -> sendJson(ex, 200, AddressStub.argue(q));
             case "/download/app.apk" -> send(ex, 200, "application/vnd.android.package-archive", APK);
             default -> sendJson(ex, 404, status(false, "Not found: " + path));
         }
