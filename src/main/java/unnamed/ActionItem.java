@@ -21,6 +21,18 @@ public class ActionItem implements Serializable {
     public String sourceId;
     /** Without it the screen the item opens leaves no history (FLAG_ACTIVITY_NO_HISTORY). */
     public boolean keepInHistory;
+    /** Set once an order's action has been confirmed and run. */
+    public boolean sent;
+    /** The selected tab among the packages of the logistics screen. */
+    public boolean selected;
+    /** The logistics number of a package tab. */
+    public String logisticsNo;
+    /** Server of the pay list's request; empty is the app's server. */
+    public String host = "";
+    public String zidSuffix = "";
+    /** Result code that the pay list closes with once paid. */
+    public int uiControl;
+    public int cacheSeconds;
 
     public ActionItem() {
     }
@@ -33,5 +45,7 @@ public class ActionItem implements Serializable {
         imageUrl = json.optString("ImageUrl");
         link = json.optString("Link");
         actionParam = json.optString("ActionParam");
+        sourceId = json.optString("SourceID", null);
+        zid = json.optString("ZID", null);
     }
 }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import iskuld.com.client993540.BaseActivity;
 import iskuld.com.client993540.HtmlModeActivity;
 import iskuld.com.client993540.OptionListActivity;
+import iskuld.com.client993540.PaylistActivity;
 import iskuld.com.client993540.PhoneGap;
 import iskuld.com.client993540.R;
 
@@ -33,6 +34,13 @@ public final class ActionLauncher {
                     context.startActivity(intentFor(context, item, options));
                 }
         }
+    }
+
+    /** Opens the item for result from the screen; the result goes to the callback. */
+    public static void launch(BaseActivity activity, ActionItem item, ActivityResultCallback callback,
+            ActionGroupOptions options, Object unused) {
+        BaseActivity.setResultCallback(activity, callback);
+        launch(activity, item, options);
     }
 
     /** Tells of a failed load: the server's message, or the generic one with a null status. */
@@ -63,6 +71,10 @@ public final class ActionLauncher {
                 // no code for the user centre's options row; its row carries 101, and only that row
                 // routes 101 here (the menu bar opens the options itself), so they offer logout.
                 intent = new Intent(context, OptionListActivity.class).putExtra("fromUserInfo", true);
+                break;
+            case 233:
+                // The pay list of the item; the first commit starts PaylistActivity nowhere, 233 is the project's choice.
+                intent = new Intent(context, PaylistActivity.class);
                 break;
             default:
                 intent = new Intent(context, BaseActivity.class);

@@ -28,7 +28,7 @@ final class AddressPickerRunnable
             ReceiverData receiverdata = AppLog.getReceivers((Context)WeShopOrderCartView.getActivity(presenter.view));
             Intent intent = new Intent(WeShopOrderCartView.getActivity(presenter.view), BaseActivity.class);
             ActionItem actionitem = new ActionItem();
-            actionitem.actionType = 210;
+            actionitem.actionId = 210;
             intent.putExtra("ReceiverInfo", receiverdata);
             intent.putExtra("ActionItem", actionitem);
             // The request code 60234 must match the code checked in

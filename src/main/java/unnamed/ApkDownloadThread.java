@@ -1,5 +1,6 @@
 package unnamed;
 
+import iskuld.com.client993540.R;
 import iskuld.com.client993540.WeShopPayActivity;
 
 import java.io.File;
@@ -21,7 +22,7 @@ final class ApkDownloadThread extends Thread {
 	 */
 	public final void run() {
 		try {
-			URL url = new URL("http://116.228.21.162:9139/umspaysh/upload/QMJF.apk");
+			URL url = new URL(owner.activity.getString(R.string.umspayPluginUrl));
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 			InputStream is = conn.getInputStream();
 			owner.activity.fileSize = conn.getContentLength();

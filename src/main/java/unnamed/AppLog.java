@@ -1,9 +1,13 @@
 package unnamed;
 
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 
 import iskuld.com.client993540.BaseActivity;
+import iskuld.com.client993540.R;
 
 /** Logging, link reading, image-URL sizing, comment fetches and user-centre loading helpers of the app. */
 public final class AppLog {
@@ -58,5 +62,40 @@ public final class AppLog {
     public static UserInfoResult fetchUserInfo(BaseActivity activity) throws Exception {
         return new UserInfoResult(HttpClient.request(activity, ApiHelper.getServerUrl(activity, "")
                 + "/weshop/user/WsUserInfo." + ApiHelper.pageExtension + "?" + ApiHelper.getCommonParams(activity), 0, true, false));
+    }
+
+    /** The user's saved receivers. */
+    public static ReceiverData getReceivers(Context context) throws Exception {
+        return new ReceiverData(HttpClient.request(context, ApiHelper.getServerUrl(context, "") + "/weshop/user/WsReceiverList."
+                + ApiHelper.pageExtension + "?" + ApiHelper.getCommonParams(context), 0, true, false));
+    }
+
+    /** The trace of the package with the logistics number. */
+    public static LogisticsResult getLogistics(Context context, String logisticsNo) throws Exception {
+        return getPackages(context, "LogisticsNo=" + Uri.encode(logisticsNo));
+    }
+
+    /** The packages of the order that the query names ("OID=3"), or a package's trace ("LogisticsNo=..."). */
+    public static LogisticsResult getPackages(Context context, String query) throws Exception {
+        return new LogisticsResult(HttpClient.request(context, ApiHelper.getServerUrl(context, "") + "/weshop/order/WsOrderLogistic."
+                + ApiHelper.pageExtension + "?" + query + ApiHelper.getCommonParams(context), 0, true, false));
+    }
+
+    /** Page page (pageSize a page) of the user's orders, filtered by the screen item's query. */
+    public static OrderInfo loadOrders(BaseActivity activity, String userId, int pageSize, int page) throws Exception {
+        return new OrderInfo(HttpClient.request(activity, ApiHelper.getServerUrl(activity, "") + "/weshop/order/WsOrderList."
+                + ApiHelper.pageExtension + "?UserID=" + Uri.encode(userId) + "&PageSize=" + pageSize + "&PageIndex=" + page
+                + "&" + activity.item.actionParam + ApiHelper.getCommonParams(activity), 0, true, false));
+    }
+
+    /** Shows a progress dialog with the message. */
+    public static ProgressDialog showProgress(Context context, String title, String message, boolean cancelable) {
+        return ProgressDialog.show(context, title, message, true, cancelable);
+    }
+
+    /** Shows a message dialog with its title and icon. */
+    public static void showAlert(Context context, String title, String message, int icon) {
+        new AlertDialog.Builder(context).setIcon(icon).setTitle(title).setMessage(message)
+                .setPositiveButton(R.string.confirmTitle, null).show();
     }
 }

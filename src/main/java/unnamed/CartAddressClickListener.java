@@ -31,7 +31,7 @@ public final class CartAddressClickListener
             ActionItem actionitem = new ActionItem();
             // Action code 211, with IsModify false and IsFirst true, opens the first-time address
             // entry.
-            actionitem.code = 211;
+            actionitem.actionId = 211;
             intent.putExtra("ActionItem", actionitem);
             WeShopOrderCartView.getActivity(view).startActivityForResult(intent, 60234);
             WeShopOrderCartView.getProgressDialog(view).dismiss();

@@ -19,7 +19,7 @@ public final class CartPayClickListener
     @Override
     public final void onClick(View view1)
     {
-        ActionLauncher.open(WeShopOrderCartView.getActivity(view), WeShopOrderCartView.getCartInfo(view).actionItem, null);
+        ActionLauncher.launch(WeShopOrderCartView.getActivity(view), WeShopOrderCartView.getCartInfo(view).actionItem, null);
     }
 
     private WeShopOrderCartView view;

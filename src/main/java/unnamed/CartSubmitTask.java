@@ -45,11 +45,11 @@ final class CartSubmitTask
             String s3 = WeShopOrderCartView.getCartInfo(submitter.listener.view).orderIdentity;
             // The three parts are joined with no separator, e.g. "ab", "cd" and "ef" give
             // CartID=abcdef.
-            String url = (new StringBuilder(String.valueOf(ApiHelper.getBaseUrl(baseactivity, "")))).append("/weshop/order/WsOrderCartSubmit.").append(ApiHelper.suffix).append("?CartID=").append(s).append(s1).append(s2).append("&ReceiverId=").append(l).append("&OrderIdentity=").append(s3).append(ApiHelper.getCommonParams(baseactivity)).toString();
+            String url = (new StringBuilder(String.valueOf(ApiHelper.getServerUrl(baseactivity, "")))).append("/weshop/order/WsOrderCartSubmit.").append(ApiHelper.pageExtension).append("?CartID=").append(s).append(s1).append(s2).append("&ReceiverId=").append(l).append("&OrderIdentity=").append(s3).append(ApiHelper.getCommonParams(baseactivity)).toString();
             SubmitResult submitresult = new SubmitResult(HttpClient.request(baseactivity, url, 0, true, false));
             // Dismissed before branching, so every outcome after the request closes the dialog.
             WeShopOrderCartView.getProgressDialog(submitter.listener.view).dismiss();
-            if(submitresult.status.ok)
+            if(submitresult.status.success)
             {
                 Intent intent = new Intent();
                 // Result 10009 is set before either screen opens.
@@ -60,6 +60,7 @@ final class CartSubmitTask
                     intent = new Intent(WeShopOrderCartView.getActivity(submitter.listener.view), WeShopPayActivity.class);
                     intent.putExtra("TIDs", submitresult.tids);
                     intent.putExtra("PayTypeList", submitresult.payTypeList);
+                    intent.putExtra("toUID", submitresult.toUid);
                     WeShopOrderCartView.getActivity(submitter.listener.view).startActivityForResult(intent, 60234);
                     return;
                 } else
@@ -68,7 +69,7 @@ final class CartSubmitTask
                     // set to true.
                     intent = new Intent(WeShopOrderCartView.getActivity(submitter.listener.view), BaseActivity.class);
                     ActionItem actionitem = new ActionItem();
-                    actionitem.code = 200003;
+                    actionitem.actionId = 200003;
                     intent.putExtra("buyok", true);
                     intent.putExtra("ActionItem", actionitem);
                     WeShopOrderCartView.getActivity(submitter.listener.view).startActivityForResult(intent, 60234);

@@ -21,23 +21,22 @@ final class ConfirmActionClickListener
     {
         // Requires at least two actions and one item. Any occurrence of "itemid" in the URL skips
         // this append.
-        if(((ActionItem)holder.group.actions.get(1)).url.indexOf("itemid") < 0)
+        if(((ActionItem)holder.group.actions.get(1)).actionParam.indexOf("itemid") < 0)
         {
             ActionItem actionitem = (ActionItem)holder.group.actions.get(1);
             // The URL is changed in place, so a repeated confirmation finds the parameter and does
             // not append it again.
-            actionitem.url = (new StringBuilder()).append(actionitem.url).append("&itemid=").append(((OrderItem)holder.group.items.get(0)).itemId).toString();
+            actionitem.actionParam = (new StringBuilder()).append(actionitem.actionParam).append("&itemid=").append(((OrderItem)holder.group.items.get(0)).itemId).toString();
         }
-        if(((ActionItem)holder.group.actions.get(1)).url.indexOf("OID") < 0)
+        if(((ActionItem)holder.group.actions.get(1)).actionParam.indexOf("OID") < 0)
         {
             ActionItem actionitem = (ActionItem)holder.group.actions.get(1);
-            actionitem.url = (new StringBuilder()).append(actionitem.url).append("&OID=").append(((OrderItem)holder.group.items.get(0)).orderId).toString();
+            actionitem.actionParam = (new StringBuilder()).append(actionitem.actionParam).append("&OID=").append(((OrderItem)holder.group.items.get(0)).orderId).toString();
         }
-        // This check and append target the first action, not the second.
-        if(((ActionItem)holder.group.actions.get(0)).url.indexOf("toUID") < 0)
+        if(((ActionItem)holder.group.actions.get(1)).actionParam.indexOf("toUID") < 0)
         {
-            ActionItem actionitem = (ActionItem)holder.group.actions.get(0);
-            actionitem.url = (new StringBuilder()).append(actionitem.url).append("&toUID=").append(holder.group.sellerId).toString();
+            ActionItem actionitem = (ActionItem)holder.group.actions.get(1);
+            actionitem.actionParam = (new StringBuilder()).append(actionitem.actionParam).append("&toUID=").append(holder.group.sellerId).toString();
         }
         ((ActionItem)holder.group.actions.get(1)).sent = true;
         // sent is set before the launch, so it is already true even if the launch throws.

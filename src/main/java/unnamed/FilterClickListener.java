@@ -15,9 +15,9 @@ public final class FilterClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         ActionItem action = new ActionItem();
         action.actionId = 232;
-        action.params = "FilterType=0";
-        // Runs action 232 with the parameter FilterType=0 as an ActionTask from the hosting
+        action.actionParam = "FilterType=0";
+        // Runs action 232 with the parameter FilterType=0 as an ActionRequestTask from the hosting
         // activity.
-        new ActionTask(WeShopFinishView.getActivity(this.view), action, 1, null, null, null).execute();
+        new ActionRequestTask(WeShopFinishView.getActivity(this.view), action, 1, null, null, null).execute();
     }
 }

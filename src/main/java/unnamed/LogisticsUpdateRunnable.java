@@ -38,21 +38,21 @@ final class LogisticsUpdateRunnable
                     {
                         WeShopLogisticView.setLastYear(task.listener.view, date.getYear());
                         WeShopLogisticView.setLastMonth(task.listener.view, date.getMonth());
-                        WeShopLogisticView.setLastDay(task.listener.view, date.getDay());
+                        WeShopLogisticView.setLastDay(task.listener.view, date.getDate());
                         // Keeps the text between the first '-' and the first space, so time must
                         // contain a '-' before a space.
                         logisticsentry.dateLabel = logisticsentry.time.substring(logisticsentry.time.indexOf("-") + 1, logisticsentry.time.indexOf(" "));
                     } else
                     {
                         // Only the first entry of each day gets a date label.
-                        if(WeShopLogisticView.getLastYear(task.listener.view) == date.getYear() && WeShopLogisticView.getLastMonth(task.listener.view) == date.getMonth() && WeShopLogisticView.getLastDay(task.listener.view) == date.getDay())
+                        if(WeShopLogisticView.getLastYear(task.listener.view) == date.getYear() && WeShopLogisticView.getLastMonth(task.listener.view) == date.getMonth() && WeShopLogisticView.getLastDay(task.listener.view) == date.getDate())
                         {
                             logisticsentry.dateLabel = "";
                         } else
                         {
                             WeShopLogisticView.setLastYear(task.listener.view, date.getYear());
                             WeShopLogisticView.setLastMonth(task.listener.view, date.getMonth());
-                            WeShopLogisticView.setLastDay(task.listener.view, date.getDay());
+                            WeShopLogisticView.setLastDay(task.listener.view, date.getDate());
                             logisticsentry.dateLabel = logisticsentry.time.substring(logisticsentry.time.indexOf("-") + 1, logisticsentry.time.indexOf(" "));
                         }
                         // Only labelled entries are checked against today and the day before; the
@@ -62,13 +62,13 @@ final class LogisticsUpdateRunnable
                             Date date1 = new Date();
                             // The label becomes the first fixed string when the entry falls on the
                             // current day.
-                            if(date.getYear() == date1.getYear() && date.getMonth() == date1.getMonth() && date.getDay() == date1.getDay())
+                            if(date.getYear() == date1.getYear() && date.getMonth() == date1.getMonth() && date.getDate() == date1.getDate())
                                 logisticsentry.dateLabel = WeShopLogisticView.getActivity(task.listener.view).getString(2131165607);
                             CalendarHelper calendarhelper = new CalendarHelper(date);
                             calendarhelper.addDays(1);
                             // Adding one day and matching the current day means the entry is one
                             // day old, so it gets the second fixed string.
-                            if(calendarhelper.getYear() == date1.getYear() && calendarhelper.getMonth() == date1.getMonth() && calendarhelper.getDay() == date1.getDay())
+                            if(calendarhelper.getYear() == date1.getYear() && calendarhelper.getMonth() == date1.getMonth() && calendarhelper.getDay() == date1.getDate())
                                 logisticsentry.dateLabel = WeShopLogisticView.getActivity(task.listener.view).getString(2131165608);
                         }
                     }
@@ -90,7 +90,7 @@ final class LogisticsUpdateRunnable
                     Date date2 = new Date();
                     WeShopLogisticView.setLastYear(task.listener.view, date2.getYear());
                     WeShopLogisticView.setLastMonth(task.listener.view, date2.getMonth());
-                    WeShopLogisticView.setLastDay(task.listener.view, date2.getDay());
+                    WeShopLogisticView.setLastDay(task.listener.view, date2.getDate());
                     // The elapsed time is measured from the last entry in the list.
                     Date date3 = WeShopLogisticView.getDateFormat(task.listener.view).parse(((LogisticsEntry)result.data.entries.get(result.data.entries.size() - 1)).time);
                     // Whole days and remaining hours since the last entry.

@@ -20,7 +20,7 @@ public final class MessageToUserClickListener implements View.OnClickListener {
         action.actionId = 240;
         // The parameter string starts with "&" and carries the clicked user's id; for example, uid
         // 42 gives "&toUID=42" for action 240.
-        action.params = "&toUID=" + this.userId;
+        action.actionParam = "&toUID=" + this.userId;
         new ActionRequestTask(WeShopFinishView.getActivity(view), action, 0, null, null, null).execute();
     }
 }

@@ -75,7 +75,7 @@ public final class OrderListAdapter extends BaseListAdapter
             }
             holder.nameView.setText(ordergroup.name);
             // Image and price always come from the group's first item.
-            activity.bitmapDownloader.display(activity, AppLog.buildImageUrl(activity, ((OrderItem)ordergroup.items.get(0)).imageUrl, 0, 0), holder.image, 0, 0, null, 0);
+            activity.bitmapDownloader.loadImage(activity, AppLog.buildImageUrl(activity, ((OrderItem)ordergroup.items.get(0)).imageUrl, 0, 0), holder.image, null, 0, 0, null, 0);
             holder.shopView.setText(ordergroup.shopName);
             holder.priceView.setText(((OrderItem)ordergroup.items.get(0)).price);
             holder.statusView.setText(ordergroup.status.toText());
@@ -86,7 +86,7 @@ public final class OrderListAdapter extends BaseListAdapter
             if(ordergroup.actions != null && ordergroup.actions.size() > 0)
             {
                 holder.firstActionView.setVisibility(0);
-                holder.firstActionView.setText(((ActionItem)ordergroup.actions.get(0)).label);
+                holder.firstActionView.setText(((ActionItem)ordergroup.actions.get(0)).text);
                 holder.firstActionView.setOnClickListener(new FirstActionClickListener(this, ordergroup));
             } else
             {
@@ -96,7 +96,7 @@ public final class OrderListAdapter extends BaseListAdapter
             if(ordergroup.actions != null && ordergroup.actions.size() >= 2)
             {
                 holder.secondActionView.setVisibility(0);
-                holder.secondActionView.setText(((ActionItem)ordergroup.actions.get(1)).label);
+                holder.secondActionView.setText(((ActionItem)ordergroup.actions.get(1)).text);
                 holder.secondActionView.setOnClickListener(new SecondActionClickListener(this, ordergroup));
             } else
             {

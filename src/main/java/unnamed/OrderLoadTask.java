@@ -23,7 +23,7 @@ public final class OrderLoadTask
         {
             WeShopMyOrderView.setOrderResult(view, AppLog.loadOrders(WeShopMyOrderView.getActivity(view), WeShopMyOrderView.getActivity(view).userInfo.userId, 20, WeShopMyOrderView.getPage(view)));
             // A non-ok status posts OrderLoadSuccessTask, which only shows the status message.
-            if(!WeShopMyOrderView.getOrderResult(view).status.ok)
+            if(!WeShopMyOrderView.getOrderResult(view).status.success)
             {
                 WeShopMyOrderView.getHandler(view).post(new OrderLoadSuccessTask(this));
             } else

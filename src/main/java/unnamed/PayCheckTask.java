@@ -21,16 +21,16 @@ final class PayCheckTask implements Runnable {
 			//当前activity
 			WeShopPayActivity weShopPay = listener.activity;
 			//得到订单 id
-			long orderID = WeShopPayActivity.getTid(listener.activity);
+			long orderID = WeShopPayActivity.getOrderId(listener.activity);
 			//得到 TID 
-			String TIDs = WeShopPayActivity.getTids(listener.activity);
+			String TIDs = WeShopPayActivity.getOrderIds(listener.activity);
 			//访问地址
 			String url = ApiHelper.getServerUrl(weShopPay, "")
-					+ ("/weshop/order/WsOrderPayCheck." + ApiHelper.pageExt + "?TID="
+					+ ("/weshop/order/WsOrderPayCheck." + ApiHelper.pageExtension + "?TID="
 							+ orderID + "&TIDs=" + TIDs + ApiHelper
 								.getCommonParams(weShopPay));
 			PayCheckResponse response = new PayCheckResponse(
-					BitmapDownloader.getJson(weShopPay, url, 0, true, false));
+					HttpClient.request(weShopPay, url, 0, true, false));
 			//支付结果回调型 判断  
 			if (response.status.success && response.paid) {
 				WeShopPayActivity.getHandler(listener.activity).post(

@@ -18,7 +18,7 @@ final class PayItemClickListener implements View.OnClickListener {
 	public final void onClick(final View view) { 
 		switch (((PayItem) adapter.items.get(position)).payType) {
 			case 1: {
-				PayPermissionChecker permChecker = new PayPermissionChecker(adapter.activity);
+				PayPrecheck permChecker = new PayPrecheck(adapter.activity);
 				if (permChecker.check()) {
 					PayRequestTask task = new PayRequestTask(adapter.activity, adapter.activity.actionItem, adapter.context, ((PayItem) adapter.items.get(position)).payType);
 					task.execute();

@@ -30,11 +30,11 @@ public final class PayRequestTask extends AsyncTask<Void, Void, Boolean> {
 	private Boolean requestPay() {
 		boolean success = true;
 		try {
-			String url = ApiHelper.buildBaseUrl(context, payItem.host) +
-					"/pay/PayGet." + ApiHelper.apiSuffix +
+			String url = ApiHelper.getServerUrl(context, payItem.host) +
+					"/pay/PayGet." + ApiHelper.pageExtension +
 					"?ActionID=" + payItem.actionId + "&SourceID=" + payItem.sourceId + 
 					"&ZID=" + payItem.zid + payItem.zidSuffix + "&PayType=" + payType + "&UIControl=" + payItem.uiControl +
-					ApiHelper.buildLoginParams(context);
+					ApiHelper.getCommonParams(context);
 			
 			PaylistActivity.setPayResponse(activity, new PayResponse(HttpClient.request(context, url, payItem.cacheSeconds, 
 					payItem.cacheSeconds >= 0, false)));
@@ -52,8 +52,8 @@ public final class PayRequestTask extends AsyncTask<Void, Void, Boolean> {
 			try {
 				switch (payType) {
 					case 1:
-						PayChecker checker = new PayChecker();
-						if (checker.check(
+						PayRequester checker = new PayRequester();
+						if (checker.submit(
 								PaylistActivity.getPayState(activity).orderId, 
 								PaylistActivity.getPayToken(activity), 
 								1, activity)) {
@@ -66,7 +66,7 @@ public final class PayRequestTask extends AsyncTask<Void, Void, Boolean> {
 						activity.dismissLoading();
 						
 						String orderId = PaylistActivity.getPayState(activity).orderId;
-						int result = PayClient.query(activity, null, null, orderId, "00");  
+						int result = UnionPayHelper.verifyPayment(activity, null, null, orderId, "00");  
 						if (result != 0) {
 							AlertDialog.Builder builder = new AlertDialog.Builder(activity); 
 							builder.setIcon(R.drawable.af_dialog_icon).setTitle(R.string.app_name).setMessage(R.string.alpay_pay_error_network). 

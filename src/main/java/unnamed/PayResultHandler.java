@@ -30,7 +30,7 @@ public final class PayResultHandler extends Handler {
 						
 						PayResultParser alpayRet = new PayResultParser(strRet);
 						
-						int rsaSign = alpayRet.parseStatus(PaylistActivity.getPayState(activity).resultCode);
+						int rsaSign = alpayRet.verify(PaylistActivity.getPayState(activity).resultCode);
 						
 						if (rsaSign == 1) {
 							AppLog.showAlert(activity, activity.getString(R.string.app_name), 

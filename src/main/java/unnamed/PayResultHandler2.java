@@ -38,7 +38,7 @@ public final class PayResultHandler2 extends Handler {
 
 					// 如果校验失败
 					if (resultVal == 1) {
-						AppLog.showDialog(activity,
+						AppLog.showAlert(activity,
 								activity.getString(R.string.str_title_umspay),
 								activity.getResources()
 										.getString(R.string.xml_valicheck_error),
@@ -69,7 +69,7 @@ public final class PayResultHandler2 extends Handler {
 						
 					}else{
 						//	显示对应的支付错误信息
-						AppLog.showDialog(
+						AppLog.showAlert(
 								activity,
 								activity.getString(R.string.str_title_umspay),
 								activity.getString(activity.getResources()
@@ -83,7 +83,7 @@ public final class PayResultHandler2 extends Handler {
 					} 
 				} catch (Exception e) {
 					e.printStackTrace();
-					AppLog.showDialog(activity,
+					AppLog.showAlert(activity,
 							activity.getString(R.string.str_title_umspay),
 							strRet, R.drawable.redminus);
 				}

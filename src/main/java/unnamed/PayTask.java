@@ -33,7 +33,7 @@ public final class PayTask extends AsyncTask<Object, Void, Boolean> {
                case 1:
                   if (new PayRequester().submit(WeShopPayActivity.getOrderResult(activity).payData, WeShopPayActivity.getOrderNumber(activity), 1, activity)) {
                      activity.dismissProgress();
-                     WeShopPayActivity.setProgressDialog(activity, AppLog.showProgressDialog(activity, null, activity.getString(R.string.waiting_webresponse), false));
+                     WeShopPayActivity.setProgressDialog(activity, AppLog.showProgress(activity, null, activity.getString(R.string.waiting_webresponse), false));
                   }
                   break;
                case 2:
@@ -49,15 +49,15 @@ public final class PayTask extends AsyncTask<Object, Void, Boolean> {
                   break;
                case 3:
                   activity.dismissProgress();
-                  actionItem.type = 10;
-                  actionItem.data = WeShopPayActivity.getOrderResult(activity).payData;
+                  actionItem.actionId = 10;
+                  actionItem.link = WeShopPayActivity.getOrderResult(activity).payData;
                   WeShopPayActivity.setPaying(activity, true);
                   ActionLauncher.launch(this.context, actionItem, null);
                   break;
                case 4:
                   activity.dismissProgress();
-                  actionItem.type = 10;
-                  actionItem.data = WeShopPayActivity.getOrderResult(activity).payData;
+                  actionItem.actionId = 10;
+                  actionItem.link = WeShopPayActivity.getOrderResult(activity).payData;
                   WeShopPayActivity.setPaying(activity, true);
                   ActionLauncher.launch(this.context, actionItem, null);
                   break;
@@ -108,14 +108,14 @@ public final class PayTask extends AsyncTask<Object, Void, Boolean> {
          final StringBuilder sb = new StringBuilder();
          sb.append(ApiHelper.getServerUrl(context, ""));
          sb.append("/weshop/order/WsOrderPay.");
-         sb.append(ApiHelper.servletExt);
+         sb.append(ApiHelper.pageExtension);
          sb.append("?");
          sb.append("TID=" + orderId);
          sb.append("&");
          sb.append("TIDs=" + orderIds);
          sb.append("&");
          sb.append("PayType=" + payType);
-         sb.append(ApiHelper.getSessionParams(context));
+         sb.append(ApiHelper.getCommonParams(context));
          WeShopPayActivity.setOrderResult(activity, new PayOrderResult(HttpClient.request(context, sb.toString(), 0, true, false)));
          if (!WeShopPayActivity.getOrderResult(this.activity).errorInfo.success) {
             return false;

@@ -30,7 +30,7 @@ final class ShippingFeeRequestTask
             // which was set just before.
             int i = receiver.cityId;
             long l = WeShopOrderCartView.getReceiverId(listener.view);
-            String s1 = (new StringBuilder(String.valueOf(ApiHelper.getServerUrl(baseactivity, "")))).append("/weshop/order/WsOrderCartYunfeiCalculator.").append(ApiHelper.extension).append("?&cartId=").append(s).append("&cityId=").append(i).append("&receiverId=").append(l).append(ApiHelper.getCommonParams(baseactivity)).toString();
+            String s1 = (new StringBuilder(String.valueOf(ApiHelper.getServerUrl(baseactivity, "")))).append("/weshop/order/WsOrderCartYunfeiCalculator.").append(ApiHelper.pageExtension).append("?&cartId=").append(s).append("&cityId=").append(i).append("&receiverId=").append(l).append(ApiHelper.getCommonParams(baseactivity)).toString();
             ShippingFeeResult shippingfeeresult = new ShippingFeeResult(HttpClient.request(baseactivity, s1, 0, true, false));
             // The result is posted whether or not it succeeded; the runnable checks the status.
             WeShopOrderCartView.getHandler(listener.view).post(new ShippingFeeResultRunnable(this, shippingfeeresult));

@@ -66,7 +66,7 @@ final class ShippingFeeResultRunnable
             })).toString());
         } else
         {
-            WeShopOrderCartView.showMessage(task.listener.view, WeShopOrderCartView.getActivity(task.listener.view), result.status.message);
+            WeShopOrderCartView.showToast(task.listener.view, WeShopOrderCartView.getActivity(task.listener.view), result.status.message);
         }
     }
 }

@@ -16,6 +16,11 @@ import java.util.ArrayList;
 
 import iskuld.com.client993540.view.BaseMenuBar;
 import iskuld.com.client993540.view.WeShopCommentListView;
+import iskuld.com.client993540.view.WeShopFinishView;
+import iskuld.com.client993540.view.WeShopLogisticView;
+import iskuld.com.client993540.view.WeShopMyOrderView;
+import iskuld.com.client993540.view.WeShopOrderCartView;
+import iskuld.com.client993540.view.WeShopOrderSubmitView;
 import iskuld.com.client993540.view.WeShopLoginView;
 import iskuld.com.client993540.view.WeShopUserInfoView;
 
@@ -28,11 +33,15 @@ import unnamed.ActivityTouchListener;
 import unnamed.CommentResult;
 import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
+import unnamed.ImageLoader;
 import unnamed.ItemHeaderView;
 import unnamed.RefreshCallback;
 import unnamed.SelectPageClickListener;
 import unnamed.SelectTabClickListener;
 import unnamed.TouchCallback;
+import unnamed.WeShopUserInfo;
+
+import org.json.JSONObject;
 
 /**
  * The generic screen: puts up the view for the ActionItem it is started with (extra
@@ -57,11 +66,16 @@ public class BaseActivity extends Activity implements RefreshCallback {
     private final TouchCallback touchCallback = new ActivityMotionListener(this);
     private BaseMenuBar menuBar;
     private ActivityResultCallback resultCallback;
+    /** Loads the images of the screen's lists. */
+    public final ImageLoader bitmapDownloader = new ImageLoader();
+    /** The logged-in user (an empty one before the phone login). */
+    public WeShopUserInfo userInfo;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         item = (ActionItem) getIntent().getSerializableExtra("ActionItem");
+        userInfo = MyApplication.userInfo != null ? MyApplication.userInfo : new WeShopUserInfo(new JSONObject());
         ActionGroupOptions options = (ActionGroupOptions) getIntent().getSerializableExtra("InnerItem");
         FrameLayout root = new FrameLayout(this);
         LinearLayout content = new LinearLayout(this);
@@ -116,6 +130,18 @@ public class BaseActivity extends Activity implements RefreshCallback {
             view = new WeShopLoginView(this);
         } else if (item != null && item.actionId == 260) {
             view = new WeShopUserInfoView(this);
+        } else if (item != null && item.actionId == 230) {
+            view = new WeShopOrderCartView(this);
+        } else if (item != null && item.actionId == 231) {
+            // The order submit's coupon tips; the first commit names no code, 231 is the project's choice.
+            view = new WeShopOrderSubmitView(this);
+        } else if (item != null && (item.actionId == 200010 || item.actionId == 232)) {
+            view = new WeShopMyOrderView(this);
+        } else if (item != null && item.actionId == 234) {
+            // An order's logistics; the first commit names no code, 234 is the project's choice.
+            view = new WeShopLogisticView(this);
+        } else if (item != null && item.actionId == 200003) {
+            view = new WeShopFinishView(this);
         }
         if (view != null) {
             ((FrameLayout) header.bodyView).addView(view);

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.os.AsyncTask;
+
+import iskuld.com.client993540.BaseActivity;
+
+/**
+ * Opens an action from a screen: mode 0 starts its screen, mode 1 starts it for result 60234
+ * (ActionLauncher does so from a BaseActivity).
+ */
+public final class ActionRequestTask extends AsyncTask<Void, Void, Void> {
+    private final BaseActivity activity;
+    private final ActionItem item;
+    private final int mode;
+    private final ActionGroupOptions options;
+
+    public ActionRequestTask(BaseActivity activity, ActionItem item, int mode, ActionGroupOptions options,
+            Object container, Object params) {
+        this.activity = activity;
+        this.item = item;
+        this.mode = mode;
+        this.options = options;
+    }
+
+    @Override
+    protected Void doInBackground(Void... params) {
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(Void result) {
+        ActionLauncher.launch(mode == 1 ? activity : activity.getApplicationContext(), item, options);
+    }
+}
