@@ -151,6 +151,19 @@ public final class StubServer {
             case "/weshop/home/index.html" -> sendText(ex, 200, HTML, indexHtml());
             case "/weshop/home/about.html" -> sendText(ex, 200, HTML, page("About", "<p>Stand-in shop server.</p>"));
             case "/download/app.apk" -> send(ex, 200, "application/vnd.android.package-archive", APK);
+            case "/weshop/order/wsordercart.aspx" -> sendJson(ex, 200, CartStub.cart(q));
+            case "/weshop/user/wsreceiverlist.aspx" -> sendJson(ex, 200, CartStub.receivers(q));
+            case "/weshop/order/wsordercartyunfeicalculator.aspx" -> sendJson(ex, 200, CartStub.shippingFee(q));
+            case "/weshop/order/wsordercartsubmit.aspx" -> sendJson(ex, 200, CartStub.submit(q));
+            case "/weshop/order/wsorderpay.aspx" -> sendJson(ex, 200, CartStub.pay(q));
+            case "/weshop/order/wsorderpaycheck.aspx" -> sendJson(ex, 200, CartStub.payCheck(q));
+            case "/pay/wspaynotify.aspx" -> sendJson(ex, 200, CartStub.payNotify(q));
+            case "/pay/webpay.aspx" -> sendText(ex, 200, HTML, CartStub.webPay(q));
+            case "/pay/payget.aspx" -> sendJson(ex, 200, CartStub.payGet(q));
+            case "/weshop/order/wsorderlist.aspx" -> sendJson(ex, 200, CartStub.orders(q));
+            case "/weshop/order/wsorderlogistic.aspx" -> sendJson(ex, 200, CartStub.logistics(q));
+            case "/weshop/order/wsordercoupontips.aspx" -> sendJson(ex, 200, CartStub.couponTips(q));
+            case "/umspaysh/upload/qmjf.apk" -> send(ex, 200, "application/vnd.android.package-archive", CartStub.UMS_PLUGIN);
             default -> sendJson(ex, 404, status(false, "Not found: " + path));
         }
     }

@@ -1,0 +1,176 @@
+package iskuld.com.client993540;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import securepay.SecurePayer;
+import stubserver.StubServer;
+import unnamed.ActionItem;
+import unnamed.ApiHelper;
+import unnamed.ReceiverData;
+
+/** The order cart, order submit, pay, pay list, my orders, logistics and order-finished screens. */
+public class CartPayOrdersTest extends AppTest {
+
+    @Before
+    public void logIn() {
+        ApiHelper.loginString = "demo-login";
+    }
+
+    @After
+    public void unpaid() {
+        SecurePayer.setPaid(false);
+    }
+
+    /** The screen that BaseActivity puts up for the item, with the extras. */
+    static BaseActivity open(int actionId, String actionParam, Intent extras) {
+        ActionItem item = new ActionItem();
+        item.actionId = actionId;
+        item.actionParam = actionParam;
+        return open(extras.setClass(androidx(), BaseActivity.class).putExtra("ActionItem", item));
+    }
+
+    static BaseActivity open(Intent intent) {
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    static android.content.Context androidx() {
+        return org.robolectric.RuntimeEnvironment.getApplication();
+    }
+
+    static View body(Activity activity) {
+        return ((ViewGroup) activity.findViewById(R.id.bodyView)).getChildAt(0);
+    }
+
+    /** The texts on the screen, one a line. */
+    static String texts(View view) {
+        if (view instanceof EditText || view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "\n";
+        }
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts.toString();
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    static void tap(View view, String text) {
+        View found = find(view, text);
+        while (!found.isClickable()) {
+            found = (View) found.getParent();
+        }
+        found.performClick();
+        settle();
+    }
+
+    static void confirm(int button) {
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(button).performClick();
+        settle();
+    }
+
+    static JSONObject order(long id) {
+        JSONArray orders = StubServer.state().optJSONArray("orders");
+        for (int i = 0; i < orders.length(); i++) {
+            if (orders.optJSONObject(i).optLong("ID") == id) {
+                return orders.optJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    static ActionItem item(Intent intent) {
+        return (ActionItem) intent.getSerializableExtra("ActionItem");
+    }
+
+    @Test
+    public void cartShowsItsItemsAndTotalAndAnotherReceiverGetsItsFee() {
+        BaseActivity cart = open(230, "", new Intent());
+        String shown = texts(body(cart));
+        assertTrue(shown, shown.contains("Green tea x2  12.00\nShipping: Express ¥8.00\nTea cup x1  30.00\n"));
+        assertTrue(shown, shown.contains("Receiver: Li Lei  13800138000\n1 Garden Road, Hangzhou\n"));
+        assertTrue(shown, shown.contains("Total: ¥70.00"));
+        tap(body(cart), "Receiver: Li Lei  13800138000");
+        Intent chooser = shadowOf(cart).getNextStartedActivityForResult().intent;
+        assertEquals(210, item(chooser).actionId);
+        ReceiverData receivers = (ReceiverData) chooser.getSerializableExtra("ReceiverInfo");
+        assertEquals(2, receivers.receivers.size());
+        shadowOf(cart).receiveResult(chooser, 10002, new Intent().putExtra("ReceiverInfo", receivers.receivers.get(1)));
+        settle();
+        shown = texts(body(cart));
+        assertTrue(shown, shown.contains("Receiver: Han Mei  0571-8888\n9 Far Street, Lhasa\n"));
+        assertTrue(shown, shown.contains("Shipping: No delivery Not delivered to this city"));
+        assertTrue(shown, shown.contains("Total: ¥54.00"));
+    }
+
+    @Test
+    public void submitMakesTheOrdersEmptiesTheCartAndOpensThePayScreen() throws Exception {
+        BaseActivity cart = open(230, "", new Intent());
+        firstEdit(body(cart)).setText("Wrap it well");
+        ((CheckBox) find(body(cart), "5 off the tea shop")).setChecked(true);
+        assertTrue(texts(body(cart)).contains("Total: ¥65.00"));
+        tap(body(cart), "Submit order");
+        Intent pay = shadowOf(cart).getNextStartedActivityForResult().intent;
+        assertEquals(WeShopPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("100,101", pay.getStringExtra("TIDs"));
+        assertEquals("Wrap it well", order(100).optString("Comment"));
+        assertEquals(19.0, order(100).optDouble("Total"), 0.001);
+        assertEquals("pay", order(101).optString("State"));
+        assertEquals(0, StubServer.state().getJSONObject("cart").getJSONArray("demo").length());
+        tap(body(cart), "Submit order");
+        assertEquals("The cart is empty", ShadowToast.getTextOfLatestToast());
+    }
+
+    static EditText firstEdit(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = firstEdit(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
