@@ -173,4 +173,79 @@ public class CartPayOrdersTest extends AppTest {
         }
         return null;
     }
+
+    static org.robolectric.android.controller.ActivityController<WeShopPayActivity> payController;
+
+    /** The pay screen of the seed's unpaid order 1, as the cart's submit opens it. */
+    static WeShopPayActivity payScreen() throws Exception {
+        Intent intent = new Intent(androidx(), WeShopPayActivity.class).putExtra("TIDs", "1").putExtra("toUID", 2001L)
+                .putExtra("PayTypeList", StubServer.state().getJSONArray("payTypes").toString());
+        payController = Robolectric.buildActivity(WeShopPayActivity.class, intent).setup();
+        settle();
+        return payController.get();
+    }
+
+    static View content(Activity activity) {
+        return activity.findViewById(android.R.id.content);
+    }
+
+    @Test
+    public void secureChannelSendsThePayRequestAndTheUnpaidAnswerShows() throws Exception {
+        WeShopPayActivity pay = payScreen();
+        tap(content(pay), "Secure payer");
+        assertEquals("The payment was cancelled.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals("pay", order(1).optString("State"));
+    }
+
+    @Test
+    public void paidAnswerOpensTheFinishScreenMarkedBought() throws Exception {
+        SecurePayer.setPaid(true);
+        WeShopPayActivity pay = payScreen();
+        tap(content(pay), "Secure payer");
+        assertEquals("ship", order(1).optString("State"));
+        assertTrue(pay.isFinishing());
+        Intent finish = shadowOf(pay).getNextStartedActivityForResult().intent;
+        assertEquals(200003, item(finish).actionId);
+        BaseActivity screen = open(finish);
+        assertTrue(texts(body(screen)).startsWith("Thank you, the order is paid."));
+    }
+
+    @Test
+    public void webPayIsCheckedWithTheServerWhenTheUserSaysItIsFinished() throws Exception {
+        WeShopPayActivity pay = payScreen();
+        tap(content(pay), "Web pay");
+        Intent web = shadowOf(pay).getNextStartedActivity();
+        assertEquals(PhoneGap.class.getName(), web.getComponent().getClassName());
+        payController.pause().resume();
+        settle();
+        confirm(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("The payment is not confirmed yet.", ShadowToast.getTextOfLatestToast());
+        new java.net.URL(web.getStringExtra("url").replace("WebPay", "WsPayNotify")).openStream().close();
+        confirm(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(pay.isFinishing());
+        assertTrue(shadowOf(pay).getNextStartedActivityForResult().intent.getBooleanExtra("buyok", false));
+    }
+
+    @Test
+    public void givingUpOpensTheFinishScreenMarkedNotBought() throws Exception {
+        WeShopPayActivity pay = payScreen();
+        tap(content(pay), "Give up paying");
+        confirm(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(pay.isFinishing());
+        Intent finish = shadowOf(pay).getNextStartedActivityForResult().intent;
+        assertEquals(2001L, finish.getLongExtra("toUID", 0));
+        assertTrue(texts(body(open(finish))).startsWith("The order is not paid yet."));
+    }
+
+    @Test
+    public void missingUmsPluginIsDownloadedFromTheServer() throws Exception {
+        WeShopPayActivity pay = payScreen();
+        tap(content(pay), "UMS pay");
+        assertEquals(pay.getString(R.string.str_install_umspay), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        confirm(DialogInterface.BUTTON_POSITIVE);
+        Intent install = shadowOf(pay).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("PK\u0003\u0004stand-in UMS pay plugin", new String(java.nio.file.Files.readAllBytes(
+                java.nio.file.Paths.get(install.getData().getPath())), "ISO-8859-1"));
+    }
 }
