@@ -1,12 +1,13 @@
 package unnamed;
 
+import android.content.ContextWrapper;
 import android.os.AsyncTask;
 
 import iskuld.com.client993540.BaseActivity;
 
 /**
  * Opens an action from a screen: mode 0 starts its screen, mode 1 starts it for result 60234
- * (ActionLauncher does so from a BaseActivity).
+ * (ActionLauncher does so from a BaseActivity, so mode 0 hands it the screen wrapped).
  */
 public final class ActionRequestTask extends AsyncTask<Void, Void, Void> {
     private final BaseActivity activity;
@@ -29,6 +30,6 @@ public final class ActionRequestTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected void onPostExecute(Void result) {
-        ActionLauncher.launch(mode == 1 ? activity : activity.getApplicationContext(), item, options);
+        ActionLauncher.launch(mode == 1 ? activity : new ContextWrapper(activity), item, options);
     }
 }

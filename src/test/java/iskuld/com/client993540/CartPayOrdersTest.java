@@ -248,4 +248,106 @@ public class CartPayOrdersTest extends AppTest {
         assertEquals("PK\u0003\u0004stand-in UMS pay plugin", new String(java.nio.file.Files.readAllBytes(
                 java.nio.file.Paths.get(install.getData().getPath())), "ISO-8859-1"));
     }
+
+    @Test
+    public void cartActionOpensTheCouponTipsOneRowACoupon() {
+        BaseActivity cart = open(230, "", new Intent());
+        tap(body(cart), "Coupon tips");
+        BaseActivity tips = open(shadowOf(cart).getNextStartedActivityForResult().intent);
+        assertEquals("Tea shop: coupon for Green tea\nCoupon for Tea cup\nCoupon for the whole order\n", texts(body(tips)));
+    }
+
+    /** My orders with the query, its list laid out on the screen. */
+    static ListView orders(String actionParam) {
+        ListView list = (ListView) ((ViewGroup) body(open(200010, actionParam, new Intent()))).getChildAt(1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return list;
+    }
+
+    @Test
+    public void myOrdersLoadsTwentyAPageAndTheNextOnScrolling() {
+        ListView list = orders("");
+        assertEquals(20, list.getAdapter().getCount() - 1);
+        assertEquals("Tea shop\nGreen tea\n12.00\nFinished\n1 item(s)\nLogistics\nBuy again\n",
+                texts(list.getAdapter().getView(0, null, list)));
+        list.setSelection(20);
+        list.layout(0, 0, 480, 800);
+        settle();
+        assertEquals(25, list.getAdapter().getCount() - 1);
+        assertEquals("Pay\nBuy again\n", texts(((ViewGroup) list.getAdapter().getView(24, null, list)).getChildAt(2))
+                .substring("Waiting for payment\n1 item(s)\n".length()));
+    }
+
+    @Test
+    public void secondActionRunsAfterItsConfirmationAndResult60235ReloadsPageOne() {
+        ListView list = orders("");
+        BaseActivity activity = (BaseActivity) list.getContext();
+        list.setSelection(20);
+        list.layout(0, 0, 480, 800);
+        settle();
+        tap(list.getAdapter().getView(0, null, list), "Buy again");
+        confirm(DialogInterface.BUTTON_POSITIVE);
+        Intent again = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(230, item(again).actionId);
+        assertEquals("SkuID=11&BuyCount=1&itemid=11&OID=25&toUID=2001", item(again).actionParam);
+        shadowOf(activity).receiveResult(again, 60235, null);
+        settle();
+        assertEquals(20, list.getAdapter().getCount() - 1);
+        tap(body(activity), "Home");
+        Intent home = shadowOf(activity).getNextStartedActivity();
+        assertEquals(main.class.getName(), home.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, home.getFlags());
+    }
+
+    @Test
+    public void unpaidOrderIsPaidThroughThePayList() {
+        ListView list = orders("FilterType=0");
+        assertEquals(2, list.getAdapter().getCount() - 1);
+        BaseActivity activity = (BaseActivity) list.getContext();
+        tap(list.getAdapter().getView(1, null, list), "Pay");
+        Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(PaylistActivity.class.getName(), intent.getComponent().getClassName());
+        PaylistActivity payList = Robolectric.buildActivity(PaylistActivity.class, intent).setup().get();
+        tap(content(payList), "Secure payer");
+        assertEquals("The payment was cancelled.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        SecurePayer.setPaid(true);
+        tap(content(payList), "Secure payer");
+        assertTrue(payList.isFinishing());
+        assertEquals("ship", order(1).optString("State"));
+    }
+
+    @Test
+    public void logisticsShowsEachPackagesTraceInItsTab() throws Exception {
+        BaseActivity activity = open(234, "OID=3", new Intent());
+        String shown = texts(body(activity));
+        assertTrue(shown, shown.startsWith("Package 1\nPackage 2\n"));
+        ListView list = (ListView) ((ViewGroup) body(activity)).getChildAt(2);
+        assertEquals("05-06\n08:30\nOut for delivery\n", texts(list.getAdapter().getView(0, null, list)));
+        assertEquals("05-05\n20:10\nArrived in Hangzhou\n", texts(list.getAdapter().getView(1, null, list)));
+        assertEquals("09:00\nPicked up by the courier\n", texts(list.getAdapter().getView(2, null, list)));
+        tap(body(activity), "Package 2");
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("10:00\nPicked up by the courier\n", texts(((ViewGroup) list.getAdapter().getView(0, null, list)).getChildAt(1)));
+        StubServer.state().getJSONObject("logistics").remove("SF1001");
+        tap(body(activity), "Package 1");
+        assertEquals("No trace for SF1001", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void finishScreenOpensTheUnpaidOrdersMessagesTheSellerAndHandsItsResult() {
+        BaseActivity finish = open(200003, "", new Intent().putExtra("buyok", true).putExtra("toUID", 2001L));
+        assertEquals(1, shadowOf(finish).getResultCode());
+        tap(body(finish), "Message the seller");
+        ActionItem message = item(shadowOf(finish).getNextStartedActivity());
+        assertEquals(240, message.actionId);
+        assertEquals("&toUID=2001", message.actionParam);
+        tap(body(finish), "Unpaid orders");
+        ActionItem filtered = item(shadowOf(finish).getNextStartedActivityForResult().intent);
+        assertEquals(232, filtered.actionId);
+        assertEquals("FilterType=0", filtered.actionParam);
+        tap(body(finish), "Home");
+        assertEquals(main.class.getName(), shadowOf(finish).getNextStartedActivity().getComponent().getClassName());
+    }
 }
