@@ -1,15 +1,15 @@
 package unnamed;
 
 import android.content.ContextWrapper;
-import android.os.AsyncTask;
 
 import iskuld.com.client993540.BaseActivity;
 
 /**
  * Opens an action from a screen: mode 0 starts its screen, mode 1 starts it for result 60234
- * (ActionLauncher does so from a BaseActivity, so mode 0 hands it the screen wrapped).
+ * (ActionLauncher does so from a BaseActivity, so mode 0 hands it the screen wrapped). Nothing is
+ * loaded first, so it runs at once rather than behind the app's AsyncTasks.
  */
-public final class ActionRequestTask extends AsyncTask<Void, Void, Void> {
+public final class ActionRequestTask {
     private final BaseActivity activity;
     private final ActionItem item;
     private final int mode;
@@ -23,13 +23,7 @@ public final class ActionRequestTask extends AsyncTask<Void, Void, Void> {
         this.options = options;
     }
 
-    @Override
-    protected Void doInBackground(Void... params) {
-        return null;
-    }
-
-    @Override
-    protected void onPostExecute(Void result) {
+    public void execute() {
         ActionLauncher.launch(mode == 1 ? activity : new ContextWrapper(activity), item, options);
     }
 }

@@ -35,7 +35,13 @@ final class CartStub {
             if (sku(sku) == null) {
                 return status(false, "No such item");
             }
-            cartOf(name).put(new JSONObject().put("SkuID", sku).put("Count", Math.max(1, number(q.get("BuyCount")))));
+            JSONArray lines = cartOf(name);
+            int at = 0;
+            while (at < lines.length() && lines.getJSONObject(at).optLong("SkuID") != sku) {
+                at++;
+            }
+            JSONObject line = at < lines.length() ? lines.getJSONObject(at) : new JSONObject().put("SkuID", sku).put("Count", 0);
+            lines.put(at, line.put("Count", line.optInt("Count") + Math.max(1, number(q.get("BuyCount")))));
         }
         String identity = Long.toHexString(RANDOM.nextLong());
         ((JSONObject) child("cartIdentities", new JSONObject())).put(name, identity);
@@ -96,8 +102,8 @@ final class CartStub {
     }
 
     /**
-     * Submits the cart to the receiver: one unpaid order a seller, with its comment and coupon;
-     * the cart is emptied. The OrderIdentity must be that of the last cart shown.
+     * Submits the cart to the receiver: one order a seller, with its comment and coupon, unpaid
+     * unless it costs nothing; the cart is emptied. The OrderIdentity must be that of the last cart shown.
      */
     static synchronized JSONObject submit(Map<String, String> q) throws Exception {
         JSONObject user = userFor(q.get("LoginStr"));
@@ -121,6 +127,7 @@ final class CartStub {
         }
         JSONArray orders = (JSONArray) child("orders", new JSONArray());
         StringBuilder tids = new StringBuilder();
+        double due = 0;
         for (Map.Entry<Long, JSONArray> group : groups.entrySet()) {
             long id = state.optLong("nextOrderID", 100);
             state.put("nextOrderID", id + 1);
@@ -135,7 +142,8 @@ final class CartStub {
             }
             List<JSONObject> coupon = items("cartCoupons", c -> c.optLong("CouponID") == number(q.get("counponId_" + c.optLong("CouponID"))));
             total -= coupon.isEmpty() ? 0 : coupon.get(0).optDouble("Value");
-            orders.put(new JSONObject().put("ID", id).put("UserName", name).put("State", "pay")
+            due += Math.max(0, total);
+            orders.put(new JSONObject().put("ID", id).put("UserName", name).put("State", total > 0 ? "pay" : "ship")
                     .put("ShopName", first.optString("ShopName")).put("SellerID", group.getKey()).put("Items", lines)
                     .put("Total", Math.max(0, total)).put("ReceiverID", receiverId)
                     .put("Comment", q.getOrDefault("sellerComment_" + group.getKey(), "")));
@@ -143,7 +151,7 @@ final class CartStub {
         }
         ((JSONObject) child("cart", new JSONObject())).put(name, new JSONArray());
         JSONArray payTypes = new JSONArray(items("payTypes", p -> true));
-        return status(true, "Order submitted").put("NeedPay", true).put("TIDs", tids.toString())
+        return status(true, "Order submitted").put("NeedPay", due > 0).put("TIDs", tids.toString())
                 .put("PayTypeList", payTypes.toString()).put("ToUID", groups.keySet().iterator().next());
     }
 

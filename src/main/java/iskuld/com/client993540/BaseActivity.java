@@ -12,6 +12,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 
 import iskuld.com.client993540.view.BaseMenuBar;
@@ -40,8 +42,6 @@ import unnamed.SelectPageClickListener;
 import unnamed.SelectTabClickListener;
 import unnamed.TouchCallback;
 import unnamed.WeShopUserInfo;
-
-import org.json.JSONObject;
 
 /**
  * The generic screen: puts up the view for the ActionItem it is started with (extra

@@ -10,7 +10,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -147,7 +146,7 @@ public class CartPayOrdersTest extends AppTest {
     public void submitMakesTheOrdersEmptiesTheCartAndOpensThePayScreen() throws Exception {
         BaseActivity cart = open(230, "", new Intent());
         firstEdit(body(cart)).setText("Wrap it well");
-        ((CheckBox) find(body(cart), "5 off the tea shop")).setChecked(true);
+        tap(body(cart), "5 off the tea shop");
         assertTrue(texts(body(cart)).contains("Total: ¥65.00"));
         tap(body(cart), "Submit order");
         Intent pay = shadowOf(cart).getNextStartedActivityForResult().intent;
@@ -159,6 +158,18 @@ public class CartPayOrdersTest extends AppTest {
         assertEquals(0, StubServer.state().getJSONObject("cart").getJSONArray("demo").length());
         tap(body(cart), "Submit order");
         assertEquals("The cart is empty", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void cartWithNothingToPayOpensTheFinishScreenMarkedBought() throws Exception {
+        StubServer.state().getJSONObject("cart").put("demo", new JSONArray());
+        BaseActivity cart = open(230, "SkuID=13&BuyCount=1", new Intent());
+        assertTrue(texts(body(cart)).contains("Tea sample x1  0.00"));
+        tap(body(cart), "Submit order");
+        Intent finish = shadowOf(cart).getNextStartedActivityForResult().intent;
+        assertEquals(200003, item(finish).actionId);
+        assertTrue(finish.getBooleanExtra("buyok", false));
+        assertEquals("ship", order(100).optString("State"));
     }
 
     static EditText firstEdit(View view) {
@@ -332,7 +343,7 @@ public class CartPayOrdersTest extends AppTest {
         assertEquals("10:00\nPicked up by the courier\n", texts(((ViewGroup) list.getAdapter().getView(0, null, list)).getChildAt(1)));
         StubServer.state().getJSONObject("logistics").remove("SF1001");
         tap(body(activity), "Package 1");
-        assertEquals("No trace for SF1001", ShadowToast.getTextOfLatestToast());
+        assertEquals("No trace for SF1001", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     @Test

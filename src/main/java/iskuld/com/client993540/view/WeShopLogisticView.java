@@ -1,5 +1,6 @@
 package iskuld.com.client993540.view;
 
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -9,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -21,6 +21,7 @@ import iskuld.com.client993540.R;
 import unnamed.ActionItem;
 import unnamed.AppLog;
 import unnamed.LogisticsAdapter;
+import unnamed.LogisticsDismissClickListener;
 import unnamed.LogisticsItemClickListener;
 import unnamed.LogisticsResult;
 
@@ -146,6 +147,7 @@ public class WeShopLogisticView extends LinearLayout {
     }
 
     public static void showMessage(WeShopLogisticView view, Context context, String message) {
-        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+        new AlertDialog.Builder(context).setMessage(message)
+                .setPositiveButton(R.string.confirmTitle, new LogisticsDismissClickListener(view)).show();
     }
 }

@@ -1,5 +1,6 @@
 package iskuld.com.client993540.view;
 
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -13,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.CheckBox;
-import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -37,6 +37,7 @@ import unnamed.CartPayClickListener;
 import unnamed.ErrorInfo;
 import unnamed.HttpClient;
 import unnamed.OrderCartActivityResultListener;
+import unnamed.OrderCartDismissClickListener;
 import unnamed.ReceiverInfo;
 import unnamed.ShippingRow;
 
@@ -155,7 +156,8 @@ public class WeShopOrderCartView extends LinearLayout {
     private void show(JSONObject json) {
         ErrorInfo status = new ErrorInfo(json.optJSONObject("StatusInfo"));
         if (!status.success) {
-            showToast(this, activity, status.message);
+            new AlertDialog.Builder(activity).setMessage(status.message)
+                    .setPositiveButton(R.string.confirmTitle, new OrderCartDismissClickListener(this)).show();
             return;
         }
         cartId = json.optString("CartID");
@@ -198,10 +200,11 @@ public class WeShopOrderCartView extends LinearLayout {
             coupon.couponId = offered.optJSONObject(i).optLong("CouponID");
             coupons.add(coupon);
             final double value = offered.optJSONObject(i).optDouble("Value");
-            CheckBox box = new CheckBox(activity);
+            final CheckBox box = new CheckBox(activity);
             box.setText(offered.optJSONObject(i).optString("Name"));
-            box.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-                public void onCheckedChanged(CompoundButton button, boolean checked) {
+            box.setOnClickListener(new OnClickListener() {
+                public void onClick(View view) {
+                    boolean checked = box.isChecked();
                     coupon.selected = checked;
                     coupon.selectedId = checked ? coupon.couponId : -1;
                     discount += checked ? value : -value;
