@@ -18,6 +18,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.json.JSONObject;
@@ -48,7 +49,7 @@ import stubserver.StubServer;
  * to its client, and a step that no view shows but that is a link (scheme:...) is a tap on that link
  * in the page. HOME_MODE=web starts the home in web mode (the configuration's HomeUrl); OFFLINE=1
  * starts without the server stand-in, until a step "@online". The step "@back" is the back key,
- * "@touch" a touch on the screen's top left corner.
+ * "@touch" a touch on the screen's top left corner, "@scroll" a fling of the screen's list to its end.
  * A finished screen hands its result to the screen below. A value "@sms" types the login code that
  * the phone got by SMS.
  */
@@ -134,6 +135,16 @@ public class StartApp {
                     top().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, 10, 0));
                 }
                 return true;
+            }
+            if (step.equals("@scroll")) {
+                // a finger that flings the screen's list to its end
+                for (View view : views(top())) {
+                    if (view instanceof ListView && view.isShown()) {
+                        ((ListView) view).setSelection(((ListView) view).getCount() - 1);
+                        return true;
+                    }
+                }
+                return false;
             }
             if (step.equals("@back")) {
                 Dialog dialog = topDialog();
