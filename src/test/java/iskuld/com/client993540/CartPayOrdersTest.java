@@ -161,6 +161,19 @@ public class CartPayOrdersTest extends AppTest {
     }
 
     @Test
+    public void cartWithoutAReceiverAsksForOneAndSendsNothing() throws Exception {
+        StubServer.state().getJSONArray("receivers").getJSONObject(0).put("IsDefault", false);
+        BaseActivity cart = open(230, "", new Intent());
+        tap(body(cart), "Submit order");
+        assertEquals("\u8BF7\u586B\u5199\u6536\u8D27\u5730\u5740\uFF01", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, order(100));
+        tap(body(cart), "Add a receiver address");
+        Intent first = shadowOf(cart).getNextStartedActivityForResult().intent;
+        assertEquals(211, item(first).actionId);
+        assertTrue(first.getBooleanExtra("IsFirst", false));
+    }
+
+    @Test
     public void cartWithNothingToPayOpensTheFinishScreenMarkedBought() throws Exception {
         StubServer.state().getJSONObject("cart").put("demo", new JSONArray());
         BaseActivity cart = open(230, "SkuID=13&BuyCount=1", new Intent());
