@@ -137,14 +137,19 @@ public class StartApp {
                 return true;
             }
             if (step.equals("@scroll")) {
-                // a finger that flings the screen's list to its end
+                // a finger that flings the screen's list (the innermost shown one) to its end
+                ListView list = null;
                 for (View view : views(top())) {
-                    if (view instanceof ListView && view.isShown()) {
-                        ((ListView) view).setSelection(((ListView) view).getCount() - 1);
-                        return true;
-                    }
+                    list = view instanceof ListView && view.isShown() ? (ListView) view : list;
                 }
-                return false;
+                if (list == null) {
+                    return false;
+                }
+                list.setSelection(list.getCount() - 1);
+                list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+                list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+                return true;
             }
             if (step.equals("@back")) {
                 Dialog dialog = topDialog();
