@@ -162,7 +162,11 @@ public class StartApp {
                 // a finger that scrolls the lists on screen to their end or to their top
                 for (View view : views(top())) {
                     if (view instanceof ListView && view.isShown()) {
-                        ((ListView) view).setSelection(step.equals("@top") ? 0 : ((ListView) view).getCount() - 1);
+                        ListView list = (ListView) view;
+                        list.setSelection(step.equals("@top") ? 0 : list.getCount() - 1);
+                        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+                        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
                     }
                 }
                 settle();

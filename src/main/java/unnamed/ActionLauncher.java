@@ -9,6 +9,7 @@ import iskuld.com.client993540.BaseActivity;
 import iskuld.com.client993540.HtmlModeActivity;
 import iskuld.com.client993540.MyCouponActivity;
 import iskuld.com.client993540.OptionListActivity;
+import iskuld.com.client993540.PaylistActivity;
 import iskuld.com.client993540.PhoneGap;
 import iskuld.com.client993540.R;
 import iskuld.com.client993540.WeShopArgueActivity;
@@ -47,6 +48,13 @@ public final class ActionLauncher {
         }
     }
 
+    /** Opens the item for result from the screen; the result goes to the callback. */
+    public static void launch(BaseActivity activity, ActionItem item, ActivityResultCallback callback,
+            ActionGroupOptions options, Object unused) {
+        BaseActivity.setResultCallback(activity, callback);
+        launch(activity, item, options);
+    }
+
     /** Tells of a failed load: the server's message, or the generic one with a null status. */
     public static void showError(Activity activity, String message, ErrorInfo status) {
         new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(R.string.confirmTitle, null).show();
@@ -83,6 +91,10 @@ public final class ActionLauncher {
             case 200006:
                 // The complaint on an order (ActionParam: the order's query). The first commit names no code for it; 200006 is the project's choice.
                 intent = new Intent(context, WeShopArgueActivity.class);
+                break;
+            case 233:
+                // The pay list of the item; the first commit starts PaylistActivity nowhere, 233 is the project's choice.
+                intent = new Intent(context, PaylistActivity.class);
                 break;
             default:
                 // BaseActivity's views include 212, a receiver address's detail (extra "ReceiverInfo"), and

@@ -8,15 +8,15 @@ import java.util.List;
 
 import iskuld.com.client993540.BaseActivity;
 
-/** An adapter over a list of a list screen; subclasses build each row in buildItemView. */
+/** Base of the app's list adapters: a list of rows of a screen; each row is built by buildItemView. */
 public abstract class BaseListAdapter extends BaseAdapter {
-    private final List list;
+    protected BaseActivity activity;
+    protected List list;
 
     public BaseListAdapter(BaseActivity activity, ListPager pager, List list) {
+        this.activity = activity;
         this.list = list;
     }
-
-    public abstract View buildItemView(int position, View convertView, ViewGroup parent);
 
     public int getCount() {
         return list.size();
@@ -33,4 +33,6 @@ public abstract class BaseListAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         return buildItemView(position, convertView, parent);
     }
+
+    public abstract View buildItemView(int position, View convertView, ViewGroup parent);
 }

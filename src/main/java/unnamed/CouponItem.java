@@ -7,7 +7,8 @@ import java.io.Serializable;
 /**
  * One coupon of the user's list. type 1 and 3 are shop coupons (discount, merchant), 2 a plain one;
  * state 0 is a plain row, any other state a row with its usage and two buttons. A coupon that a
- * shop offers carries the logId that accepts or rejects it.
+ * shop offers carries the logId that accepts or rejects it. As a coupon tip of the order submit screen
+ * (type 0 general, 1 shop and product, 3 product) it names its shop and product.
  */
 public class CouponItem implements Serializable {
     public int type;
@@ -24,6 +25,8 @@ public class CouponItem implements Serializable {
     public String code;
     public int logId;
     public ActionItem link;
+    public Named shop;
+    public Named product;
 
     public CouponItem(JSONObject json) {
         type = json.optInt("Type");
@@ -45,6 +48,8 @@ public class CouponItem implements Serializable {
         note = json.optString("Note");
         code = json.optString("Code");
         logId = json.optInt("LogID");
+        shop = new Named(json.optJSONObject("Shop"));
+        product = new Named(json.optJSONObject("Product"));
         if (json.optJSONObject("Link") != null) {
             link = new ActionItem(json.optJSONObject("Link"));
         }
@@ -62,5 +67,16 @@ public class CouponItem implements Serializable {
     /** What the coupon takes off, as the server writes it. */
     public static class Discount implements Serializable {
         public String value;
+    }
+
+    /** Something with a name. */
+    public static class Named implements Serializable {
+        public String name = "";
+
+        Named(JSONObject json) {
+            if (json != null) {
+                name = json.optString("Name");
+            }
+        }
     }
 }

@@ -34,11 +34,11 @@ public final class OrderCartActivityResultListener
                 String s = WeShopOrderCartView.getActivity(view).getResources().getString(2131165565);
                 // The mobile number is used before the phone number; if both are empty the name
                 // line is left unchanged.
-                if(!receiverinfo.mobile.equals(""))
-                    WeShopOrderCartView.getReceiverNameText(view).setText((new StringBuilder(String.valueOf(s))).append(" ").append(receiverinfo.name).append("  ").append(receiverinfo.mobile).toString());
+                if(!receiverinfo.mobileNumber.equals(""))
+                    WeShopOrderCartView.getReceiverNameText(view).setText((new StringBuilder(String.valueOf(s))).append(" ").append(receiverinfo.receiverName).append("  ").append(receiverinfo.mobileNumber).toString());
                 else
-                if(!receiverinfo.phone.equals(""))
-                    WeShopOrderCartView.getReceiverNameText(view).setText((new StringBuilder(String.valueOf(s))).append(" ").append(receiverinfo.name).append("  ").append(receiverinfo.phone).toString());
+                if(!receiverinfo.phoneNumber.equals(""))
+                    WeShopOrderCartView.getReceiverNameText(view).setText((new StringBuilder(String.valueOf(s))).append(" ").append(receiverinfo.receiverName).append("  ").append(receiverinfo.phoneNumber).toString());
                 WeShopOrderCartView.getReceiverAddressText(view).setText(receiverinfo.address);
                 // The id is stored on every pick, even when it has not changed.
                 WeShopOrderCartView.setReceiverId(view, (long)receiverinfo.id);

@@ -173,6 +173,18 @@ public final class StubServer {
             case "/api/picupload.aspx" -> sendJson(ex, 200, AddressStub.upload(ex, q));
             case "/weshop/order/wsorderargue.aspx" -> sendJson(ex, 200, AddressStub.argue(q));
             case "/download/app.apk" -> send(ex, 200, "application/vnd.android.package-archive", APK);
+            case "/weshop/order/wsordercart.aspx" -> sendJson(ex, 200, CartStub.cart(q));
+            case "/weshop/order/wsordercartyunfeicalculator.aspx" -> sendJson(ex, 200, CartStub.shippingFee(q));
+            case "/weshop/order/wsordercartsubmit.aspx" -> sendJson(ex, 200, CartStub.submit(q));
+            case "/weshop/order/wsorderpay.aspx" -> sendJson(ex, 200, CartStub.pay(q));
+            case "/weshop/order/wsorderpaycheck.aspx" -> sendJson(ex, 200, CartStub.payCheck(q));
+            case "/pay/wspaynotify.aspx" -> sendJson(ex, 200, CartStub.payNotify(q));
+            case "/pay/webpay.aspx" -> sendText(ex, 200, HTML, CartStub.webPay(q));
+            case "/pay/payget.aspx" -> sendJson(ex, 200, CartStub.payGet(q));
+            case "/weshop/order/wsorderlist.aspx" -> sendJson(ex, 200, CartStub.orders(q));
+            case "/weshop/order/wsorderlogistic.aspx" -> sendJson(ex, 200, CartStub.logistics(q));
+            case "/weshop/order/wsordercoupontips.aspx" -> sendJson(ex, 200, CartStub.couponTips(q));
+            case "/umspaysh/upload/qmjf.apk" -> send(ex, 200, "application/vnd.android.package-archive", CartStub.UMS_PLUGIN);
             default -> sendJson(ex, 404, status(false, "Not found: " + path));
         }
     }

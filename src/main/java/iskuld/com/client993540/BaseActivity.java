@@ -14,6 +14,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 
 import iskuld.com.client993540.view.BaseMenuBar;
@@ -26,6 +28,11 @@ import iskuld.com.client993540.view.WeShopReceiverAddressDetailView;
 import iskuld.com.client993540.view.WeShopReceiverAddressListView;
 import iskuld.com.client993540.view.WeShopCommentListView;
 import iskuld.com.client993540.view.WeShopFriendDynamicView;
+import iskuld.com.client993540.view.WeShopFinishView;
+import iskuld.com.client993540.view.WeShopLogisticView;
+import iskuld.com.client993540.view.WeShopMyOrderView;
+import iskuld.com.client993540.view.WeShopOrderCartView;
+import iskuld.com.client993540.view.WeShopOrderSubmitView;
 import iskuld.com.client993540.view.WeShopLoginView;
 import iskuld.com.client993540.view.WeShopPersonalCenterView;
 import iskuld.com.client993540.view.WeShopMessageHistroyListView;
@@ -51,6 +58,7 @@ import unnamed.RefreshCallback;
 import unnamed.SelectPageClickListener;
 import unnamed.SelectTabClickListener;
 import unnamed.TouchCallback;
+import unnamed.WeShopUserInfo;
 
 /**
  * The generic screen: puts up the view for the ActionItem it is started with (extra
@@ -86,6 +94,8 @@ public class BaseActivity extends Activity implements RefreshCallback {
     private OnFinishListener finishListener;
     /** Holds the screen's view; a view may swap itself for another here. */
     public ViewGroup contentContainer;
+    /** The logged-in user (an empty one before the phone login). */
+    public WeShopUserInfo userInfo;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -93,6 +103,7 @@ public class BaseActivity extends Activity implements RefreshCallback {
         item = (ActionItem) getIntent().getSerializableExtra("ActionItem");
         screenWidth = getResources().getDisplayMetrics().widthPixels;
         screenHeight = getResources().getDisplayMetrics().heightPixels;
+        userInfo = MyApplication.userInfo != null ? MyApplication.userInfo : new WeShopUserInfo(new JSONObject());
         ActionGroupOptions options = (ActionGroupOptions) getIntent().getSerializableExtra("InnerItem");
         FrameLayout root = new FrameLayout(this);
         LinearLayout content = new LinearLayout(this);
@@ -176,6 +187,18 @@ public class BaseActivity extends Activity implements RefreshCallback {
             WeShopAlbumCoverView covers = new WeShopAlbumCoverView(this);
             covers.showAlbums(this, getIntent().getParcelableArrayListExtra("SelectedPics"));
             view = covers;
+        } else if (item != null && item.actionId == 230) {
+            view = new WeShopOrderCartView(this);
+        } else if (item != null && item.actionId == 231) {
+            // The order submit's coupon tips; the first commit names no code, 231 is the project's choice.
+            view = new WeShopOrderSubmitView(this);
+        } else if (item != null && (item.actionId == 200010 || item.actionId == 232)) {
+            view = new WeShopMyOrderView(this);
+        } else if (item != null && item.actionId == 234) {
+            // An order's logistics; the first commit names no code, 234 is the project's choice.
+            view = new WeShopLogisticView(this);
+        } else if (item != null && item.actionId == 200003) {
+            view = new WeShopFinishView(this);
         }
         contentContainer = (FrameLayout) header.bodyView;
         if (view != null) {
