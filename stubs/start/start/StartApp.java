@@ -10,6 +10,8 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,6 +20,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.json.JSONObject;
@@ -50,7 +53,8 @@ import stubserver.StubServer;
  * starts without the server stand-in, until a step "@online". The step "@back" is the back key,
  * "@touch" a touch on the screen's top left corner.
  * A finished screen hands its result to the screen below. A value "@sms" types the login code that
- * the phone got by SMS.
+ * the phone got by SMS. "@location=lat,lng" gives the phone that GPS fix; "@bottom" scrolls the lists on
+ * screen to their end.
  */
 public class StartApp {
     public static void main(String[] args) throws Exception {
@@ -132,6 +136,27 @@ public class StartApp {
                 // a finger on the screen's top left corner, down and up
                 for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
                     top().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, 10, 0));
+                }
+                return true;
+            }
+            if (step.startsWith("@location=")) {
+                // the phone's GPS fix, "lat,lng"
+                String[] point = step.substring("@location=".length()).split(",");
+                LocationManager manager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+                shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+                Location fix = new Location(LocationManager.GPS_PROVIDER);
+                fix.setLatitude(Double.parseDouble(point[0]));
+                fix.setLongitude(Double.parseDouble(point[1]));
+                fix.setTime(System.currentTimeMillis());
+                shadowOf(manager).simulateLocation(fix);
+                return true;
+            }
+            if (step.equals("@bottom")) {
+                // a finger scrolls the lists on screen to their last row
+                for (View view : views(top())) {
+                    if (view instanceof ListView && view.isShown()) {
+                        ((ListView) view).setSelection(((ListView) view).getCount() - 1);
+                    }
                 }
                 return true;
             }

@@ -7,9 +7,11 @@ import android.content.Intent;
 
 import iskuld.com.client993540.BaseActivity;
 import iskuld.com.client993540.HtmlModeActivity;
+import iskuld.com.client993540.MapCardActivity;
 import iskuld.com.client993540.OptionListActivity;
 import iskuld.com.client993540.PhoneGap;
 import iskuld.com.client993540.R;
+import iskuld.com.client993540.view.CListGMapView;
 
 /**
  * The app's router: opens the screen for an item's actionId. A code whose screen has no Activity
@@ -57,6 +59,14 @@ public final class ActionLauncher {
                 // HTML mode, the full-screen page with its own advert and exit button. The first commit
                 // names no code for it; 11, beside the web page's 10, is the project's choice.
                 intent = new Intent(context, HtmlModeActivity.class);
+                break;
+            case 282:
+                // The Google map screen. The first commit names no code for it, nor for the nearby
+                // shops (280, in BaseActivity), the Baidu map screen (283) or the map card (284).
+                intent = new Intent(context, CListGMapView.class);
+                break;
+            case 284:
+                intent = new Intent(context, MapCardActivity.class);
                 break;
             case 101:
                 // The options (101 is their code in the menu bar, MenuAdapter). The first commit sets

@@ -1,9 +1,16 @@
 package unnamed;
 
 import android.content.Context;
+import android.net.Uri;
+import android.text.TextUtils;
 import android.util.Log;
 
+import org.json.JSONArray;
+
+import java.util.ArrayList;
+
 import iskuld.com.client993540.BaseActivity;
+import iskuld.com.client993540.MapCardActivity;
 
 /** Logging, link reading, image-URL sizing, comment fetches and user-centre loading helpers of the app. */
 public final class AppLog {
@@ -52,6 +59,43 @@ public final class AppLog {
                 + "?" + actionParam + "&PageIndex=" + pageIndex + "&PageSize=" + pageSize
                 + ApiHelper.getCommonParams(context);
         return new CommentResult(HttpClient.request(context, url, 0, true, false));
+    }
+
+    /** Page pageIndex (pageSize a page) of the shops of the city cityCode (0: all) whose name holds keyword. */
+    public static ShopsResult queryShops(Context context, int cityCode, String keyword, int pageIndex, int pageSize)
+            throws Exception {
+        return new ShopsResult(HttpClient.request(context, ApiHelper.getServerUrl(context, "") + "/weshop/shop/WsShopList."
+                + ApiHelper.pageExtension + "?CityID=" + cityCode + "&Keyword=" + Uri.encode(keyword) + "&PageIndex="
+                + pageIndex + "&PageSize=" + pageSize + ApiHelper.getCommonParams(context), 0, true, false));
+    }
+
+    /** The shop that the query actionParam ("ShopID=N") names, as the only shop of the result. */
+    public static ShopsResult fetchShop(Context context, String actionParam) throws Exception {
+        return new ShopsResult(HttpClient.request(context, ApiHelper.getServerUrl(context, "") + "/weshop/shop/WsShopDetail."
+                + ApiHelper.pageExtension + "?" + actionParam + ApiHelper.getCommonParams(context), 0, true, false));
+    }
+
+    /** The cities that the shop search offers; none when the server fails. */
+    public static ArrayList<CityItem> fetchCities(Context context) throws Exception {
+        JSONArray list = HttpClient.request(context, ApiHelper.getServerUrl(context, "") + "/weshop/shop/WsCityList."
+                + ApiHelper.pageExtension + "?" + ApiHelper.getCommonParams(context), 0, true, false).optJSONArray("Cities");
+        ArrayList<CityItem> cities = new ArrayList<CityItem>();
+        for (int i = 0; list != null && i < list.length(); i++) {
+            cities.add(new CityItem(list.optJSONObject(i)));
+        }
+        return cities;
+    }
+
+    /** The places that a map screen shows for its query (as "CityID=1"), each a page with its location. */
+    public static GalleryData queryPlaces(Context context, String actionParam) throws Exception {
+        return new GalleryData(HttpClient.request(context, ApiHelper.getServerUrl(context, "") + "/weshop/shop/WsShopMap."
+                + ApiHelper.pageExtension + "?" + actionParam + ApiHelper.getCommonParams(context), 0, true, false));
+    }
+
+    /** A plain map page: the place's map data and its point; no tiles are fetched. */
+    public static String buildMapHtml(MapCardActivity activity, String mapData, double latitude, double longitude) {
+        return "<html><body style=\"background:#c8e1c8\"><p>" + TextUtils.htmlEncode(mapData) + "</p><p>"
+                + latitude + ", " + longitude + "</p></body></html>";
     }
 
     /** Loads the user centre of the logged-in user. */

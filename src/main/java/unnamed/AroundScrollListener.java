@@ -18,7 +18,7 @@ public final class AroundScrollListener implements ScrollListener {
     StringBuilder localStringBuilder = new StringBuilder().append("listener.getScrollState()");
     int i = WeShopAroundView.getListHelper(this.view).getScrollState();
     String str1 = localStringBuilder.append(i).toString();
-    AppLog.logInfo("AppDebug", str1);
+    AppLog.debug("AppDebug", str1);
     // While the list scrolls, the cursor is hidden. An empty box also gets its hint and clear
     // button back.
     if (WeShopAroundView.getListHelper(this.view).getScrollState() > 0) {
@@ -37,7 +37,7 @@ public final class AroundScrollListener implements ScrollListener {
       WeShopAroundView.setLastPosition(this.view, paramInt1);
       // More is loaded only while pages remain and no load is running.
       if ((WeShopAroundView.getPageIndex(this.view) < WeShopAroundView.getPageCount(this.view)) && (!WeShopAroundView.isLoading(this.view))) {
-        WeShopAroundView.setLoading(this.view, false);
+        WeShopAroundView.setLoading(this.view, true);
         // The page is advanced before the thread starts, so the load task reads the new index.
         WeShopAroundView.increasePage(this.view);
         Thread localThread = new Thread(WeShopAroundView.getLoadTask(this.view));

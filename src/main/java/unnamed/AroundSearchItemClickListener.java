@@ -21,8 +21,8 @@ public final class AroundSearchItemClickListener implements AdapterView.OnItemCl
     // Runs action 281 with the tapped shop's id. The position indexes the shops list directly.
     localActionItem.actionId = 281;
     ShopItem localShopItem = (ShopItem)WeShopAroundView.getShops(this.view).get(paramInt);
-
-    ActionTask localActionTask = new ActionTask(WeShopAroundView.getActivity(this.view), localActionItem, 1, localShopItem.id, null, null, null);
+    localActionItem.actionParam = "ShopID=" + localShopItem.id;
+    ConfigRequestTask localActionTask = new ConfigRequestTask(WeShopAroundView.getActivity(this.view), localActionItem, 1, null, null, null);
 
     localActionTask.execute();
   }

@@ -15,7 +15,7 @@ public final class AroundShopsLoadRunnable implements Runnable {
 
   @Override
   public final void run() {
-    WeShopAroundView.setRefreshing(this.view, true);
+    WeShopAroundView.setLoading(this.view, true);
     try {
       // The selected city's code is used when a city is chosen; otherwise 0 is sent.
       if (WeShopAroundView.getSelectedCity(this.view) != null) {

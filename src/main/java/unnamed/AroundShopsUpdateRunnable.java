@@ -16,7 +16,7 @@ public final class AroundShopsUpdateRunnable implements Runnable {
   @Override
   public final void run() {
     int i = WeShopAroundView.getShops(this.view).size();
-    AppLog.logInfo("AppDebug", "aroundShops.size()=" + i);
+    AppLog.debug("AppDebug", "aroundShops.size()=" + i);
     boolean success = WeShopAroundView.getResult(this.view).status.success;
     if (success) {
       // Paging is copied only when the result carries page info.
@@ -40,11 +40,12 @@ public final class AroundShopsUpdateRunnable implements Runnable {
       BaseActivity localBaseActivity = WeShopAroundView.getActivity(this.view);
       String str = WeShopAroundView.getResult(this.view).title;
       localBaseActivity.setTitleText(str);
-      // Refreshing is cleared on this success path.
-      WeShopAroundView.setRefreshing(this.view, false);
+      // Loading is cleared on success and on failure.
+      WeShopAroundView.setLoading(this.view, false);
     }
     else {
-      // On failure, the server's status message is shown.
+      // On failure, loading is cleared and the server's status message is shown.
+      WeShopAroundView.setLoading(this.view, false);
       WeShopAroundView.showError(this.view, WeShopAroundView.getActivity(this.view), WeShopAroundView.getResult(this.view).status.message);
     }
   }

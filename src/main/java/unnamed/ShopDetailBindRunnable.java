@@ -26,7 +26,7 @@ public final class ShopDetailBindRunnable implements Runnable {
       }
       if (!WeShopAroundDetailView.getShop(this.detailView).imageUrl.equals("")) {
         // The shop image is loaded at 70 by 70.
-        WeShopAroundDetailView.getActivity(this.detailView).imageLoader.display(WeShopAroundDetailView.getActivity(this.detailView), WeShopAroundDetailView.getShop(this.detailView).imageUrl, WeShopAroundDetailView.getImageView(this.detailView), 70, 70, "", 0);
+        WeShopAroundDetailView.getActivity(this.detailView).imageLoader.loadImage(WeShopAroundDetailView.getActivity(this.detailView), WeShopAroundDetailView.getShop(this.detailView).imageUrl, WeShopAroundDetailView.getImageView(this.detailView), null, 70, 70, "", 0);
       }
       if (!WeShopAroundDetailView.getShop(this.detailView).hours.equals("")) {
         // Hours are shown after a label prefix. Empty hours show the label with a placeholder

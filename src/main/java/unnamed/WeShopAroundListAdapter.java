@@ -17,11 +17,11 @@ import java.util.ArrayList;
 
 /**
  * Adapter for the nearby-shop rows. The base list adapter receives the pager and the same item
- * list, and builds each row through createRowView.
+ * list, and builds each row through buildItemView.
  */
 public final class WeShopAroundListAdapter extends BaseListAdapter {
 
-    private ArrayList<AroundShopItem> items = new ArrayList<>();
+    private ArrayList<ShopItem> items = new ArrayList<>();
     private BaseActivity activity;
     private WeShopAroundView aroundView;
     private LayoutInflater inflater;
@@ -31,7 +31,7 @@ public final class WeShopAroundListAdapter extends BaseListAdapter {
      * The one list instance goes to the superclass and to this.items, so row count and row data
      * read from the same list. listView is not kept.
      */
-    WeShopAroundListAdapter(WeShopAroundView view, BaseActivity activity, ListPager pager, ArrayList<AroundShopItem> items, ListView listView){
+    WeShopAroundListAdapter(WeShopAroundView view, BaseActivity activity, ListPager pager, ArrayList<ShopItem> items, ListView listView){
         super(activity, pager, items);
         this.aroundView =view;
         this.activity = activity;
@@ -48,7 +48,7 @@ public final class WeShopAroundListAdapter extends BaseListAdapter {
     }
 
     @Override
-    protected View createRowView(int position, View convertView, ViewGroup parent){
+    protected View buildItemView(int position, View convertView, ViewGroup parent){
 
         ShopViewHolder holder;
 
@@ -90,12 +90,12 @@ public final class WeShopAroundListAdapter extends BaseListAdapter {
         }
 
         // A null entry leaves the recycled row showing whatever it held before.
-        AroundShopItem entry = items.get(position);
+        ShopItem entry = items.get(position);
         if (entry != null) {
 
             // An empty logo URL skips the image request. Otherwise the logo is loaded at 70 by 70.
-            if (!entry.logoUrl.equals("")) {
-                activity.imageLoader.loadImage(activity, entry.logoUrl, (ImageView) holder.avatarView, 70, 70, "", 0);
+            if (!entry.imageUrl.equals("")) {
+                activity.imageLoader.loadImage(activity, entry.imageUrl, (ImageView) holder.avatarView, null, 70, 70, "", 0);
             }
 
 
@@ -105,8 +105,8 @@ public final class WeShopAroundListAdapter extends BaseListAdapter {
 
             // The hours line is written on every bind, either with the value or with a fixed
             // placeholder. A recycled row therefore never keeps the hours of another shop.
-            if (!entry.businessHours.equals("")) {
-                holder.ratingView.setText("营业时间: "+entry.businessHours);
+            if (!entry.hours.equals("")) {
+                holder.ratingView.setText("营业时间: "+entry.hours);
             }else{
                 holder.ratingView.setText("营业时间: 暂无");
             }
@@ -118,8 +118,9 @@ public final class WeShopAroundListAdapter extends BaseListAdapter {
 
             // Only sale type 1 shows the discount badge. Any other value makes the title view
             // INVISIBLE, not GONE, so its space in the layout is kept.
-            switch (entry.saleType){
+            switch (entry.discountType){
                 case 1:
+                    holder.titleView.setVisibility(View.VISIBLE);
                     holder.titleView.setText("折");
                     holder.titleView.setBackgroundColor(aroundView.getResources().getColor(R.color.shop_off_bg));
                     break;

@@ -148,6 +148,11 @@ public final class StubServer {
             case "/weshop/home/wshtmlmode.aspx" -> sendJson(ex, 200, htmlMode());
             case "/weshop/comment/wscommentlist.aspx" -> sendJson(ex, 200, comments(q, false));
             case "/weshop/comment/wscommenttypelist.aspx" -> sendJson(ex, 200, comments(q, true));
+            case "/weshop/shop/wsshoplist.aspx" -> sendJson(ex, 200, AroundStub.shopList(q));
+            case "/weshop/shop/wsshopdetail.aspx" -> sendJson(ex, 200, AroundStub.shopDetail(q));
+            case "/weshop/shop/wscitylist.aspx" -> sendJson(ex, 200, AroundStub.cities());
+            case "/weshop/shop/wsshopmap.aspx" -> sendJson(ex, 200, AroundStub.places(q));
+            case "/weshop/shop/wsmapcard.aspx" -> sendJson(ex, 200, AroundStub.mapCard(q));
             case "/weshop/home/index.html" -> sendText(ex, 200, HTML, indexHtml());
             case "/weshop/home/about.html" -> sendText(ex, 200, HTML, page("About", "<p>Stand-in shop server.</p>"));
             case "/download/app.apk" -> send(ex, 200, "application/vnd.android.package-archive", APK);

@@ -15,6 +15,9 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import iskuld.com.client993540.view.BaseMenuBar;
+import iskuld.com.client993540.view.CListMapView;
+import iskuld.com.client993540.view.WeShopAroundDetailView;
+import iskuld.com.client993540.view.WeShopAroundView;
 import iskuld.com.client993540.view.WeShopCommentListView;
 import iskuld.com.client993540.view.WeShopLoginView;
 import iskuld.com.client993540.view.WeShopUserInfoView;
@@ -28,6 +31,7 @@ import unnamed.ActivityTouchListener;
 import unnamed.CommentResult;
 import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
+import unnamed.ImageLoader;
 import unnamed.ItemHeaderView;
 import unnamed.RefreshCallback;
 import unnamed.SelectPageClickListener;
@@ -57,6 +61,7 @@ public class BaseActivity extends Activity implements RefreshCallback {
     private final TouchCallback touchCallback = new ActivityMotionListener(this);
     private BaseMenuBar menuBar;
     private ActivityResultCallback resultCallback;
+    public ImageLoader imageLoader = new ImageLoader();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -116,6 +121,12 @@ public class BaseActivity extends Activity implements RefreshCallback {
             view = new WeShopLoginView(this);
         } else if (item != null && item.actionId == 260) {
             view = new WeShopUserInfoView(this);
+        } else if (item != null && item.actionId == 280) {
+            view = new WeShopAroundView(this);
+        } else if (item != null && item.actionId == 281) {
+            view = new WeShopAroundDetailView(this, item);
+        } else if (item != null && item.actionId == 283) {
+            view = new CListMapView(this, item);
         }
         if (view != null) {
             ((FrameLayout) header.bodyView).addView(view);
@@ -176,6 +187,10 @@ public class BaseActivity extends Activity implements RefreshCallback {
         if (resultCallback != null) {
             resultCallback.onActivityResult(requestCode, resultCode, data);
         }
+    }
+
+    public void setTitleText(String title) {
+        header.titleText.setText(title);
     }
 
     /** Puts the screen up anew. */

@@ -2,6 +2,7 @@ package iskuld.com.client993540;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 
@@ -22,6 +23,8 @@ public class MyApplication extends Application {
     /** The home list's mode from the server; 26 shows every item with the message badge. */
     public static int mode;
     public static int badgeCount;
+    /** The screen in front, on which the web pages' dialogs stand. */
+    public static Context currentContext;
     /** False once the map SDK reports that its key check failed. */
     public boolean mapAvailable = true;
     /** True from the start until the main loop has run once (ApplicationInitRunnable). */
@@ -48,6 +51,7 @@ public class MyApplication extends Application {
             }
 
             public void onActivityResumed(Activity activity) {
+                currentContext = activity;
             }
 
             public void onActivityPaused(Activity activity) {

@@ -1,0 +1,30 @@
+// Stand-in for the Baidu map SDK (com.baidu.mapapi), which no registry serves: no tiles are drawn or fetched.
+package com.baidu.mapapi.map;
+
+import com.baidu.platform.comapi.basestruct.GeoPoint;
+
+/** Moves the map: its zoom and centre, and whether taps reach it. */
+public class MapController {
+    GeoPoint center = new GeoPoint(0, 0);
+    float zoom = 12;
+    boolean clickable;
+
+    MapController() {
+    }
+
+    public void setZoom(float zoom) {
+        this.zoom = zoom;
+    }
+
+    public void setCenter(GeoPoint center) {
+        this.center = center;
+    }
+
+    public void animateTo(GeoPoint center) {
+        this.center = center;
+    }
+
+    public void enableClick(boolean enabled) {
+        clickable = enabled;
+    }
+}
