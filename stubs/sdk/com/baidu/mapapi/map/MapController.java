@@ -9,19 +9,25 @@ public class MapController {
     float zoom = 12;
     boolean clickable;
 
-    MapController() {
+    private final MapView view;
+
+    MapController(MapView view) {
+        this.view = view;
     }
 
     public void setZoom(float zoom) {
         this.zoom = zoom;
+        view.showStatus();
     }
 
     public void setCenter(GeoPoint center) {
         this.center = center;
+        view.showStatus();
     }
 
     public void animateTo(GeoPoint center) {
         this.center = center;
+        view.showStatus();
     }
 
     public void enableClick(boolean enabled) {

@@ -30,7 +30,8 @@ public class MapView extends FrameLayout {
         }
     }
 
-    private final MapController controller = new MapController();
+    private final MapController controller = new MapController(this);
+    private final TextView status;
     private final ArrayList<Overlay> overlays = new ArrayList<Overlay>();
     private final LinearLayout markers;
     private boolean paused;
@@ -41,6 +42,9 @@ public class MapView extends FrameLayout {
         markers = new LinearLayout(context);
         markers.setOrientation(LinearLayout.VERTICAL);
         addView(markers);
+        status = new TextView(context);
+        status.setTranslationY(500);
+        addView(status);
     }
 
     public MapController getController() {
@@ -84,6 +88,15 @@ public class MapView extends FrameLayout {
         if (state != null && state.containsKey("map.zoom")) {
             controller.center = new GeoPoint(state.getInt("map.lat"), state.getInt("map.lng"));
             controller.zoom = state.getFloat("map.zoom");
+            showStatus();
+        }
+    }
+
+    /** Shows the centre and zoom. */
+    void showStatus() {
+        if (status != null) {
+            status.setText(String.format(java.util.Locale.ROOT, "%.4f, %.4f zoom %.0f", controller.center.getLatitudeE6() / 1e6,
+                    controller.center.getLongitudeE6() / 1e6, controller.zoom));
         }
     }
 

@@ -39,6 +39,7 @@ public final class GoogleMap {
 
     public void setMyLocationEnabled(boolean enabled) {
         myLocation = enabled;
+        view.showStatus();
     }
 
     public boolean isMyLocationEnabled() {
@@ -52,6 +53,7 @@ public final class GoogleMap {
     public void moveCamera(CameraUpdate update) {
         target = update.target;
         zoom = update.zoom;
+        view.showStatus();
     }
 
     public void animateCamera(CameraUpdate update) {

@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 /**
  * The view that shows a GoogleMap: a plain area with a pin per marker and the open info window.
@@ -15,6 +16,7 @@ import android.widget.LinearLayout;
 public class MapView extends FrameLayout {
     private final GoogleMap map = new GoogleMap(this);
     private final LinearLayout pins;
+    private final TextView status;
     private View infoWindow;
 
     public MapView(Context context) {
@@ -23,6 +25,9 @@ public class MapView extends FrameLayout {
         setContentDescription("Map");
         pins = new LinearLayout(context);
         addView(pins);
+        status = new TextView(context);
+        status.setTranslationY(200);
+        addView(status);
     }
 
     public GoogleMap getMap() {
@@ -31,6 +36,12 @@ public class MapView extends FrameLayout {
 
     public View getInfoWindow() {
         return infoWindow;
+    }
+
+    /** Shows where the camera is and whether the my-location layer is on. */
+    void showStatus() {
+        status.setText(String.format(java.util.Locale.ROOT, "%.4f, %.4f zoom %.0f%s", map.getCameraTarget().latitude,
+                map.getCameraTarget().longitude, map.getCameraZoom(), map.isMyLocationEnabled() ? ", my location on" : ""));
     }
 
     void addPin(View pin) {
