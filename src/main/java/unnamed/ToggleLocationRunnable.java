@@ -41,10 +41,11 @@ final class ToggleLocationRunnable implements Runnable {
 						Settings.ACTION_LOCATION_SOURCE_SETTINGS);
 				owner.mapView.startActivity(intent);
 			} else {
-				// Centres on the last known fix at zoom 14 only when the client exists and is
-				// connected.
+				// Centres on the last known fix at zoom 14 only when the client exists, is
+				// connected and has a fix.
 				if (CListGMapView.getLocationClient(owner.mapView) != null
-						&& CListGMapView.getLocationClient(owner.mapView).isConnected()) {
+						&& CListGMapView.getLocationClient(owner.mapView).isConnected()
+						&& CListGMapView.getLocationClient(owner.mapView).getLastLocation() != null) {
 					CListGMapView
 							.getMap(owner.mapView)
 							.animateCamera(

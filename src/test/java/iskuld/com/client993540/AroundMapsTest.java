@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,7 +24,9 @@ import com.google.android.gms.maps.GoogleMap;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -146,6 +150,20 @@ public class AroundMapsTest extends AppTest {
         assertEquals(View.INVISIBLE, WeShopAroundDetailView.getDiscountView(detail).getVisibility());
         WeShopAroundDetailView.getPhoneView(detail).performClick();
         assertNull(shadowOf(WeShopAroundDetailView.getActivity(detail)).getNextStartedActivity());
+    }
+
+    @Test
+    public void shopPageErrorsShowAToastAndDownloadsAskFirst() {
+        WeShopAroundDetailView detail = (WeShopAroundDetailView) open(281, "ShopID=1");
+        WebView web = WeShopAroundDetailView.getWebView(detail);
+        shadowOf(web).getWebViewClient().onReceivedError(web, -2, "net down", BASE);
+        settle();
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith(": net down"));
+        shadowOf(web).getDownloadListener().onDownloadStart(BASE + "/download/app.apk", "", "", "", 10);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        Intent download = shadowOf(WeShopAroundDetailView.getActivity(detail)).getNextStartedActivity();
+        assertEquals(BASE + "/download/app.apk", download.getDataString());
     }
 
     @Test
