@@ -94,10 +94,8 @@ public class MapView extends FrameLayout {
 
     /** Shows the centre and zoom. */
     void showStatus() {
-        if (status != null) {
-            status.setText(String.format(java.util.Locale.ROOT, "%.4f, %.4f zoom %.0f", controller.center.getLatitudeE6() / 1e6,
-                    controller.center.getLongitudeE6() / 1e6, controller.zoom));
-        }
+        status.setText(String.format(java.util.Locale.ROOT, "%.4f, %.4f zoom %.0f", controller.center.getLatitudeE6() / 1e6,
+                controller.center.getLongitudeE6() / 1e6, controller.zoom));
     }
 
     /** Shows the overlays' markers anew. */

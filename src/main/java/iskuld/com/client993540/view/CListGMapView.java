@@ -68,7 +68,7 @@ public class CListGMapView extends Activity {
         bar.addView(locateButton);
         root.addView(bar, new FrameLayout.LayoutParams(-2, -2, android.view.Gravity.BOTTOM));
         sideMenu = new SideMenu(this);
-        root.addView(sideMenu, new FrameLayout.LayoutParams(400, -1));
+        root.addView(sideMenu, new FrameLayout.LayoutParams((int) (200 * getResources().getDisplayMetrics().density), -1));
         setContentView(root);
         final ActionItem item = (ActionItem) getIntent().getSerializableExtra("ActionItem");
         new Thread(new Runnable() {

@@ -82,7 +82,7 @@ public class WeShopAroundDetailView extends ScrollView {
     private TextView text(LinearLayout rows) {
         TextView view = new TextView(activity);
         view.setPadding(20, 10, 20, 10);
-        rows.addView(view);
+        rows.addView(view, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         return view;
     }
 

@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
@@ -15,7 +14,7 @@ import android.widget.TextView;
  */
 public class MapView extends FrameLayout {
     private final GoogleMap map = new GoogleMap(this);
-    private final LinearLayout pins;
+    private final FrameLayout pins;
     private final TextView status;
     private View infoWindow;
 
@@ -23,10 +22,10 @@ public class MapView extends FrameLayout {
         super(context);
         setBackgroundColor(Color.rgb(200, 225, 200));
         setContentDescription("Map");
-        pins = new LinearLayout(context);
+        pins = new FrameLayout(context);
         addView(pins);
         status = new TextView(context);
-        status.setTranslationY(200);
+        status.setTranslationY(320);
         addView(status);
     }
 
@@ -46,8 +45,9 @@ public class MapView extends FrameLayout {
 
     void addPin(View pin) {
         pin.setBackgroundColor(Color.RED);
-        pins.addView(pin, new LinearLayout.LayoutParams(40, 60));
-        ((LinearLayout.LayoutParams) pin.getLayoutParams()).setMargins(40, 40, 0, 0);
+        pin.setTranslationX(30 + pins.getChildCount() % 6 * 55);
+        pin.setTranslationY(40 + pins.getChildCount() / 6 * 90);
+        pins.addView(pin, new FrameLayout.LayoutParams(40, 60));
     }
 
     void showInfoWindow(View window) {
@@ -60,7 +60,7 @@ public class MapView extends FrameLayout {
                 ((FrameLayout) window.getParent()).removeView(window);
             }
             addView(window, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-            window.setTranslationY(120);
+            window.setTranslationY(240);
         }
     }
 
