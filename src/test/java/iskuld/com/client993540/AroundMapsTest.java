@@ -23,6 +23,7 @@ import com.google.android.gms.maps.GoogleMap;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,22 +36,26 @@ import iskuld.com.client993540.view.CListMapView;
 import iskuld.com.client993540.view.WeShopAroundDetailView;
 import iskuld.com.client993540.view.WeShopAroundView;
 import unnamed.ActionItem;
+import unnamed.ActionLauncher;
 import unnamed.ShopItem;
 
 /** Nearby shops, the shop detail, the two map screens and the map card. */
 public class AroundMapsTest extends AppTest {
 
-    static Intent intent(Class<? extends Activity> screen, int actionId, String actionParam) {
+    /** The screen that ActionLauncher opens for the item, as a home row launches it. */
+    static Intent launched(int actionId, String actionParam) {
         ActionItem item = new ActionItem();
         item.actionId = actionId;
         item.actionParam = actionParam;
-        return new Intent(org.robolectric.RuntimeEnvironment.getApplication(), screen).putExtra("ActionItem", item);
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ActionLauncher.launch(home, item, null);
+        return shadowOf(home).getNextStartedActivity();
     }
 
     /** The view that BaseActivity puts up for the item, once loaded. */
     static View open(int actionId, String actionParam) {
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class,
-                intent(BaseActivity.class, actionId, actionParam)).setup().get();
+                launched(actionId, actionParam)).setup().get();
         settle();
         return ((ViewGroup) activity.findViewById(R.id.bodyView)).getChildAt(0);
     }
@@ -70,7 +75,7 @@ public class AroundMapsTest extends AppTest {
     }
 
     static void phoneAt(double latitude, double longitude) {
-        LocationManager manager = (LocationManager) org.robolectric.RuntimeEnvironment.getApplication()
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
@@ -170,7 +175,7 @@ public class AroundMapsTest extends AppTest {
     public void googleMapLocatesOpensTheMenuShowsMarkerTitlesAndCloses() {
         phoneAt(31.25, 121.5);
         CListGMapView screen = Robolectric.buildActivity(CListGMapView.class,
-                intent(CListGMapView.class, 282, "CityID=0")).setup().get();
+                launched(282, "CityID=0")).setup().get();
         settle();
         GoogleMap map = CListGMapView.getMap(screen);
         CListGMapView.getLocateButton(screen).performClick();
@@ -212,7 +217,7 @@ public class AroundMapsTest extends AppTest {
     public void baiduMapMarksTheResultsTracksTheLocationAndKeepsItsStateOverPauseAndRestore() {
         phoneAt(31.3, 121.6);
         ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class,
-                intent(BaseActivity.class, 283, "CityID=1")).setup();
+                launched(283, "CityID=1")).setup();
         settle();
         CListMapView view = (CListMapView) ((ViewGroup) controller.get().findViewById(R.id.bodyView)).getChildAt(0);
         MapView map = CListMapView.getMapView();
@@ -241,7 +246,7 @@ public class AroundMapsTest extends AppTest {
     @Test
     public void mapCardShowsThePlaceAndCallsIt() {
         MapCardActivity card = Robolectric.buildActivity(MapCardActivity.class,
-                intent(MapCardActivity.class, 284, "ShopID=2")).setup().get();
+                launched(284, "ShopID=2")).setup().get();
         settle();
         assertEquals("Noodle Bar", MapCardActivity.getTitleView(card).getText().toString());
         assertEquals("20 Nanjing Road", MapCardActivity.getAddressView(card).getText().toString());
