@@ -10,6 +10,8 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -56,7 +58,7 @@ import stubserver.StubServer;
  * refresh), "@end" and "@top" the lists on screen scrolled to their end or top; these wait a further 1.5 s.
  * "@camera" the camera app taking the picture that the app asked for (the phone's pictures are PhonePictures).
  * A finished screen hands its result to the screen below. A value "@sms" types the login code that
- * the phone got by SMS.
+ * the phone got by SMS. "@location=lat,lng" gives the phone that GPS fix.
  */
 public class StartApp {
     public static void main(String[] args) throws Exception {
@@ -174,6 +176,18 @@ public class StartApp {
             }
             if (step.equals("@camera")) {
                 return PhonePictures.shoot(activity, asked);
+            }
+            if (step.startsWith("@location=")) {
+                // the phone's GPS fix, "lat,lng"
+                String[] point = step.substring("@location=".length()).split(",");
+                LocationManager manager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+                shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+                Location fix = new Location(LocationManager.GPS_PROVIDER);
+                fix.setLatitude(Double.parseDouble(point[0]));
+                fix.setLongitude(Double.parseDouble(point[1]));
+                fix.setTime(System.currentTimeMillis());
+                shadowOf(manager).simulateLocation(fix);
+                return true;
             }
             if (step.equals("@back")) {
                 Dialog dialog = topDialog();

@@ -3,9 +3,11 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import org.json.JSONObject;
+
 import java.io.Serializable;
 
-/** A place of the region list: its name and code. */
+/** A place of the region list, or a city that the shop search can be narrowed to: its name and code. */
 public class CityItem implements Parcelable, Serializable {
     public String name;
     public int code;
@@ -13,6 +15,10 @@ public class CityItem implements Parcelable, Serializable {
     public CityItem(String name, int code) {
         this.name = name;
         this.code = code;
+    }
+
+    public CityItem(JSONObject json) {
+        this(json.optString("Name"), json.optInt("Code"));
     }
 
     public int describeContents() {

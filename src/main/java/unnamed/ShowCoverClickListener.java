@@ -27,6 +27,6 @@ public final class ShowCoverClickListener implements View.OnClickListener {
         localWeShopAlbumCoverView.showAlbums(WeShopAlbumView.getOwnerActivity(view), WeShopAlbumView.getSelectedPictures(view));
         WeShopAlbumView.getOwnerActivity(view).contentContainer.addView(localWeShopAlbumCoverView);
         // The header title is reset to the send-photo string after the swap.
-        WeShopAlbumView.getOwnerActivity(view).setHeaderTitle(WeShopAlbumView.getOwnerActivity(view).getString(R.string.my_shop_photo_send), null);
+        WeShopAlbumView.getOwnerActivity(view).setTitleText(WeShopAlbumView.getOwnerActivity(view).getString(R.string.my_shop_photo_send));
     }
 }

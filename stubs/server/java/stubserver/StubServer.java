@@ -157,6 +157,11 @@ public final class StubServer {
             case "/weshop/user/wsmsglastlist.aspx" -> sendJson(ex, 200, CouponsMessagesStub.lastMessages(q));
             case "/weshop/user/wsmsghistory.aspx" -> sendJson(ex, 200, CouponsMessagesStub.history(q));
             case "/weshop/user/wsmsgadd.aspx" -> sendJson(ex, 200, CouponsMessagesStub.addMessage(q));
+            case "/weshop/shop/wsshoplist.aspx" -> sendJson(ex, 200, AroundStub.shopList(q));
+            case "/weshop/shop/wsshopdetail.aspx" -> sendJson(ex, 200, AroundStub.shopDetail(q));
+            case "/weshop/shop/wscitylist.aspx" -> sendJson(ex, 200, AroundStub.cities());
+            case "/weshop/shop/wsshopmap.aspx" -> sendJson(ex, 200, AroundStub.places(q));
+            case "/weshop/shop/wsmapcard.aspx" -> sendJson(ex, 200, AroundStub.mapCard(q));
             case "/weshop/home/index.html" -> sendText(ex, 200, HTML, indexHtml());
             case "/weshop/home/about.html" -> sendText(ex, 200, HTML, page("About", "<p>Stand-in shop server.</p>"));
             case "/passport/userlogin.aspx" -> sendJson(ex, 200, AccountsStub.login(q));

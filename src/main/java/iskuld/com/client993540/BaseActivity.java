@@ -26,6 +26,9 @@ import iskuld.com.client993540.view.WeShopEvaluationView;
 import iskuld.com.client993540.view.WeShopReceiverAddressAddView;
 import iskuld.com.client993540.view.WeShopReceiverAddressDetailView;
 import iskuld.com.client993540.view.WeShopReceiverAddressListView;
+import iskuld.com.client993540.view.CListMapView;
+import iskuld.com.client993540.view.WeShopAroundDetailView;
+import iskuld.com.client993540.view.WeShopAroundView;
 import iskuld.com.client993540.view.WeShopCommentListView;
 import iskuld.com.client993540.view.WeShopFriendDynamicView;
 import iskuld.com.client993540.view.WeShopFinishView;
@@ -199,6 +202,12 @@ public class BaseActivity extends Activity implements RefreshCallback {
             view = new WeShopLogisticView(this);
         } else if (item != null && item.actionId == 200003) {
             view = new WeShopFinishView(this);
+        } else if (item != null && item.actionId == 280) {
+            view = new WeShopAroundView(this);
+        } else if (item != null && item.actionId == 281) {
+            view = new WeShopAroundDetailView(this, item);
+        } else if (item != null && item.actionId == 283) {
+            view = new CListMapView(this, item);
         }
         contentContainer = (FrameLayout) header.bodyView;
         if (view != null) {
@@ -251,10 +260,6 @@ public class BaseActivity extends Activity implements RefreshCallback {
         return super.onKeyUp(keyCode, event);
     }
 
-    public void setHeaderTitle(String title, Object unused) {
-        header.titleText.setText(title);
-    }
-
     public static void setResultCallback(BaseActivity activity, ActivityResultCallback callback) {
         activity.resultCallback = callback;
     }
@@ -288,6 +293,10 @@ public class BaseActivity extends Activity implements RefreshCallback {
     /** A detail page of the screen has loaded: its title becomes the screen's. */
     public void onDetailLoaded(DetailResult data) {
         header.titleText.setText(data.detail.title);
+    }
+
+    public void setTitleText(String title) {
+        header.titleText.setText(title);
     }
 
     /** Puts the screen up anew. */

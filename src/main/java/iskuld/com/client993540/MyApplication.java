@@ -2,6 +2,7 @@ package iskuld.com.client993540;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 
@@ -25,6 +26,8 @@ public class MyApplication extends Application {
     /** The order pages that the login screen opens, as the home configuration gives them. */
     public static String pendingOrdersLink;
     public static String completedOrdersLink;
+    /** The screen in front, on which the web pages' dialogs stand. */
+    public static Context currentContext;
     /** False once the map SDK reports that its key check failed. */
     public boolean mapAvailable = true;
     /** True from the start until the main loop has run once (ApplicationInitRunnable). */
@@ -51,6 +54,7 @@ public class MyApplication extends Application {
             }
 
             public void onActivityResumed(Activity activity) {
+                currentContext = activity;
             }
 
             public void onActivityPaused(Activity activity) {

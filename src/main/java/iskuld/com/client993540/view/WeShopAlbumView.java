@@ -92,7 +92,7 @@ public class WeShopAlbumView extends LinearLayout {
 
     /** Shows the album; selected are the pictures picked so far (AlbumItem). */
     public void showAlbum(BaseActivity activity, Album album, ArrayList selected) {
-        activity.setHeaderTitle(album.name, null);
+        activity.setTitleText(album.name);
         albumItems.addAll(selected);
         albumItems.add(new AlbumItem(0, "", null));
         for (int i = 1; i < album.pictures.size(); i++) {

@@ -32,7 +32,7 @@ public class WeShopMessageLastListView extends LinearLayout {
     private final BaseActivity activity;
     private final ListView listView;
     private final TextView loadingView;
-    private final ListPager pager = new ListPager();
+    private final ListPager pager = new ListPager(null);
     private final List messages = new ArrayList();
     private final Runnable loadTask = new LoadLastMessagesTask(this);
     private final DateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");

@@ -36,7 +36,7 @@ public class WeShopMyOrderView extends LinearLayout {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final ListView listView;
     private final TextView loadingView;
-    private final ListPager listPager = new ListPager();
+    private final ListPager listPager = new ListPager(null);
     private final ArrayList orders = new ArrayList();
     private final Runnable loadTask = new OrderLoadTask(this);
     private final ActivityResultCallback resultCallback = new OrderActivityResultListener(this);
