@@ -21,6 +21,12 @@ public class ActionItem implements Serializable {
     public String sourceId;
     /** Without it the screen the item opens leaves no history (FLAG_ACTIVITY_NO_HISTORY). */
     public boolean keepInHistory;
+    /** 1 with an entry of type 4, like code 402, removes the row the action stands on. */
+    public int mode;
+    /** The action that a picture with several runs. */
+    public boolean isDefault;
+    /** A filter's arrow: 10 and 11 (ascending, descending). */
+    public int arrowType;
 
     public ActionItem() {
     }
@@ -33,5 +39,8 @@ public class ActionItem implements Serializable {
         imageUrl = json.optString("ImageUrl");
         link = json.optString("Link");
         actionParam = json.optString("ActionParam");
+        mode = json.optInt("Mode");
+        isDefault = json.optBoolean("IsDefault");
+        arrowType = json.optInt("ArrowType");
     }
 }

@@ -26,6 +26,10 @@ public final class ActionLauncher {
                 // chosen here, is the plain one. The task opens BaseActivity with the extra "Comment".
                 new CommentLoadTask(context, item, 0, options, null, null).execute();
                 return;
+            case 1406:
+                // The favourites list; 1406 is the project's choice (see BaseActivity's list screens).
+                new FavoriteListLoadTask(context, item, 0, options, null, null).execute();
+                return;
             default:
                 if (context instanceof BaseActivity) {
                     ((BaseActivity) context).startActivityForResult(intentFor(context, item, options), 60234);

@@ -59,4 +59,30 @@ public final class AppLog {
         return new UserInfoResult(HttpClient.request(activity, ApiHelper.getServerUrl(activity, "")
                 + "/weshop/user/WsUserInfo." + ApiHelper.pageExtension + "?" + ApiHelper.getCommonParams(activity), 0, true, false));
     }
+
+    /**
+     * Page page (pageSize a page, 0 the server's own size) of the list that the request names, under
+     * its parent, narrowed by query (the chosen filter's query, starting with "&", or "").
+     */
+    public static GalleryData loadList(BaseActivity activity, ListRequest request, String server, int page,
+            int pageSize, String query) throws Exception {
+        return new GalleryData(HttpClient.request(activity, ApiHelper.getServerUrl(activity, server)
+                + "/weshop/list/WsList." + ApiHelper.pageExtension + "?" + request.params + "&ParentID="
+                + request.parentId + "&PageIndex=" + page + "&PageSize=" + pageSize + query
+                + ApiHelper.getCommonParams(activity), 0, true, false));
+    }
+
+    /** One random item of the list that the request names, its pictures at imageSize; the shake's fetch. */
+    public static GalleryData requestList(BaseActivity activity, ListRequest request, String server, int page,
+            int imageSize, boolean useCache) throws Exception {
+        return new GalleryData(HttpClient.request(activity, ApiHelper.getServerUrl(activity, server)
+                + "/weshop/list/WsShake." + ApiHelper.pageExtension + "?" + request.params + "&ImageSize="
+                + imageSize + ApiHelper.getCommonParams(activity), 0, useCache, false));
+    }
+
+    /** Page pageIndex (pageSize a page) of a list module's order items at url. */
+    public static OrderItemList load(BaseActivity activity, String url, int pageIndex, int pageSize) throws Exception {
+        return new OrderItemList(HttpClient.request(activity, url + (url.contains("?") ? "&" : "?") + "PageIndex="
+                + pageIndex + "&PageSize=" + pageSize + ApiHelper.getCommonParams(activity), 0, true, false));
+    }
 }

@@ -24,7 +24,7 @@ public final class CListFullAdapter extends BaseListAdapter {
     final CListFullView fullView;
     ArrayList items;
 
-    CListFullAdapter(CListFullView fullView, BaseActivity baseActivity, ListPager pager, ArrayList entries) {
+    public CListFullAdapter(CListFullView fullView, BaseActivity baseActivity, ListPager pager, ArrayList entries) {
         super(baseActivity, pager, entries);
         this.fullView = fullView;
         this.items = entries;
@@ -51,7 +51,7 @@ public final class CListFullAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final View getRowView(int i, View view, ViewGroup viewGroup) {
+    public final View buildItemView(int i, View view, ViewGroup viewGroup) {
         int layoutId = this.rowResourceId;
         if (view == null) {
             view = this.mInflater.inflate(layoutId, viewGroup, false);
@@ -88,7 +88,7 @@ public final class CListFullAdapter extends BaseListAdapter {
                 view.findViewById(2131361858).setVisibility(8);
                 if (!galleryEntry.iconUrl.equals("")) {
                     ImageView imageView = (ImageView) view.findViewById(2131362041);
-                    this.activity.imageLoader.displayImage(this.activity, galleryEntry.iconUrl, imageView, this.activity.imageOptions, 0, 0, null, 0);
+                    this.activity.imageLoader.loadImage(this.activity, galleryEntry.iconUrl, imageView, this.activity.defaultImage, 0, 0, null, 0);
                 }
                 TextView f_text_content = (TextView) view.findViewById(2131362008);
                 f_text_content.setVisibility(0);
@@ -103,8 +103,9 @@ public final class CListFullAdapter extends BaseListAdapter {
                     f_btn_action.setText(">>");
                     f_btn_action.setOnClickListener(new GroupExpandClickListener(this, galleryEntry));
                 } else if (galleryEntry.actions.size() == 1) {
-                    f_btn_action.setText(((ActionItem) galleryEntry.actions.get(0)).title);
-                    f_btn_action.setOnClickListener(new ActionItemClickListener(this, galleryEntry));
+                    f_btn_action.setVisibility(0);
+                    f_btn_action.setText(((ActionItem) galleryEntry.actions.get(0)).text);
+                    f_btn_action.setOnClickListener(new RemoveItemClickListener(this, galleryEntry));
                 } else {
                     f_btn_action.setVisibility(8);
                 }

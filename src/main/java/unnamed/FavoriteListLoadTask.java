@@ -83,7 +83,7 @@ public final class FavoriteListLoadTask extends AsyncTask {
       // actionParam goes right after "?", so it must already be a query string. Paging is fixed at
       // CurrentPage=1 and PageSize=20, and the common params are appended straight after it.
       String s1 = ApiHelper.getServerUrl(context1, "") + "/weshop/item/WsItemFavList." + ApiHelper.pageExtension + "?" + s + "&CurrentPage=1&PageSize=20" + ApiHelper.getCommonParams(context1);
-      listInfo = new GalleryData(HttpLoader.request(context1, s1, 0, true, false));
+      listInfo = new GalleryData(HttpClient.request(context1, s1, 0, true, false));
     } catch(Exception exception) {
       // On failure listInfo stays null, and onPostExecute then shows the generic error.
       exception.printStackTrace();

@@ -13,7 +13,7 @@ public final class GalleryLoadRunnable implements Runnable {
 		// another page.
 		CListGalleryView.setLoading(galleryView, true);
 		try {
-			CListGalleryView.setData(galleryView,AppUtils.loadGallery(CListGalleryView.getActivity(galleryView),							
+			CListGalleryView.setData(galleryView,AppLog.loadList(CListGalleryView.getActivity(galleryView),							
             		CListGalleryView.getCatalogId(galleryView), "", CListGalleryView.getPageIndex(galleryView), 0,CListGalleryView.getFilter(galleryView)));
 			CListGalleryView.setFirstLoad(galleryView,false);
 			CListGalleryView.getProgressDialog(galleryView).dismiss();

@@ -7,8 +7,8 @@ public final class GalleryRefreshCallback implements ActionCallback {
 		galleryView= g;
 	}
 	@Override
-	public final void onDataChanged() {
-		CListGalleryView.getActivity(galleryView).refresh(CListGalleryView.getData(galleryView));
+	public final void onComplete() {
+		CListGalleryView.getActivity(galleryView).handleResult(CListGalleryView.getData(galleryView));
 	}	
 	private CListGalleryView galleryView;
 

@@ -8,7 +8,7 @@ public final class GalleryReloadCallback implements RefreshCallback {
 	}
 
 	@Override
-	public final void onReload() {
+	public final void refresh() {
 		// Reload requests go straight to the view's own reload.
 		CListGalleryView.reload(galleryView);
 	}

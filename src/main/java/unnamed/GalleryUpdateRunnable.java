@@ -96,7 +96,7 @@ public final class GalleryUpdateRunnable implements Runnable {
 						new EntryAdapter(galleryView,CListGalleryView.getActivity(galleryView)));
 			}
 		}
-		CListGalleryView.getActivity(galleryView).refresh(CListGalleryView.getData(galleryView));
+		CListGalleryView.getActivity(galleryView).handleResult(CListGalleryView.getData(galleryView));
 		// Loading is cleared last, so the selection listener cannot start another page mid-update.
 		CListGalleryView.setLoading(galleryView, false);
 	}

@@ -13,7 +13,7 @@ public final class GridDataCallback implements ActionCallback {
     }
 
     @Override
-    public final void onLoaded() {
+    public final void onComplete() {
         CListGridView.getHostActivity(this.grid).handleResult(CListGridView.getResult(this.grid));
     }
 }

@@ -25,9 +25,9 @@ public final class GridDataUpdater implements Runnable {
         // Empty lists mean a first load, and the header is shown. Otherwise the existing header is
         // updated.
         if (CListGridView.getPages(this.grid).size() <= 0 && CListGridView.getEntries(this.grid).size() <= 0) {
-            this.grid.showHeader(CListGridView.getResult(this.grid).header);
+            this.grid.showHeader(CListGridView.getResult(this.grid).description);
         } else {
-            CListGridView.updateHeader(this.grid, CListGridView.getResult(this.grid).header);
+            CListGridView.updateHeader(this.grid, CListGridView.getResult(this.grid).description);
         }
 
         // A result with pages uses the image adapter. Entries are looked at only when there are no

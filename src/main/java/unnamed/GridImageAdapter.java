@@ -61,7 +61,7 @@ public final class GridImageAdapter extends BaseAdapter {
         }
         // The thumbnail URL and the decode size both use the cell size on each side, so the image
         // matches the square cell.
-        this.baseActivity.imageLoader.displayImage(this.baseActivity, AppLog.buildThumbnailUrl(this.baseActivity, galleryPage.imageUrl, CListGridView.getCellSize(this.grid), CListGridView.getCellSize(this.grid)), myGridImageView, this.baseActivity.imageOptions, CListGridView.getCellSize(this.grid), CListGridView.getCellSize(this.grid), null, 0);
+        this.baseActivity.imageLoader.loadImage(this.baseActivity, AppLog.buildImageUrl(this.baseActivity, galleryPage.imageUrl, CListGridView.getCellSize(this.grid), CListGridView.getCellSize(this.grid)), myGridImageView, this.baseActivity.defaultImage, CListGridView.getCellSize(this.grid), CListGridView.getCellSize(this.grid), null, 0);
         myGridImageView.setClickable(true);
         // The listener is replaced on every bind so a recycled cell opens the page now at this
         // position.

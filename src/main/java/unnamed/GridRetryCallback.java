@@ -13,7 +13,7 @@ public final class GridRetryCallback implements RefreshCallback {
     }
 
     @Override
-    public final void onRetry() {
+    public final void refresh() {
         CListGridView.reload(this.grid);
     }
 }

@@ -62,7 +62,7 @@ public final class GridThumbAdapter extends BaseAdapter {
         GalleryEntry galleryEntry = (GalleryEntry) this.items.get(i);
         // The scaled URL takes one size. Only the width is passed to the loader, and the height is
         // 0.
-        this.baseActivity.imageLoader.displayImage(this.baseActivity, AppLog.buildScaledUrl(this.baseActivity, galleryEntry.imageUrl, CListGridView.getCellSize(this.grid)), myGridImageView, this.baseActivity.imageOptions, CListGridView.getCellSize(this.grid), 0, null, 0);
+        this.baseActivity.imageLoader.loadImage(this.baseActivity, AppLog.buildImageUrl(this.baseActivity, galleryEntry.imageUrl, CListGridView.getCellSize(this.grid), 0), myGridImageView, this.baseActivity.defaultImage, CListGridView.getCellSize(this.grid), 0, null, 0);
         myGridImageView.setClickable(true);
         // The listener is set on every bind so a recycled cell opens the entry now at this
         // position.

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Pageable adapter of OrderItem2 rows. Only the image, title and price are shown.
  */
-public final class ListItemAdapter extends PageableAdapter
+public final class ListItemAdapter extends BaseListAdapter
 {
     final MListView view;
     private LayoutInflater inflater;
@@ -47,7 +47,7 @@ public final class ListItemAdapter extends PageableAdapter
         return (long)i;
     }
 
-    protected final View getItemView(int i, View view, ViewGroup viewgroup)
+    protected final View buildItemView(int i, View view, ViewGroup viewgroup)
     {
         OrderItem2 orderitem = (OrderItem2)items.get(i);
         ListItemViewHolder holder;
@@ -77,7 +77,7 @@ public final class ListItemAdapter extends PageableAdapter
             holder.icon.setVisibility(View.VISIBLE);
             // 95 dp is converted to pixels and used for both width and height.
             int val = AppUtils.dipToPxFloat(activity, 95);
-            activity.imageLoader.loadImage(activity, HtmlLoader.buildImageUrl(activity, (String) orderitem.images.get(0), val, val), holder.icon, activity.defaultImage, val, val, null, 0);
+            activity.imageLoader.loadImage(activity, AppLog.buildImageUrl(activity, (String) orderitem.images.get(0), val, val), holder.icon, activity.defaultImage, val, val, null, 0);
         }
         else
         {

@@ -21,7 +21,7 @@ public final class ListLoadTask implements Runnable
         {
         	// The result is stored on the view before any check, because the toast and refresh
         	// tasks read it from there.
-        	MListView.setLoadResult(view, HtmlLoader.load(MListView.getActivity(view), MListView.getListModule(view).listUrl, MListView.getPageIndex(view), 20));
+        	MListView.setLoadResult(view, AppLog.load(MListView.getActivity(view), MListView.getListModule(view).listUrl, MListView.getPageIndex(view), 20));
             if (!MListView.getLoadResult(view).status.success)
             {
             	MListView.getHandler(view).post(new ToastMessageTask(this));

@@ -20,8 +20,8 @@ final class RemoveItemClickListener implements View.OnClickListener {
 		// the list adapter.
 		if(((ActionItem) item.actions.get(0)).actionId == 402 || item.type == 4 && ((ActionItem) item.actions.get(0)).mode == 1)
 		{
-			CListFullView.getEntries(owner.view).remove(item);
-			CListFullView.getListView(owner.view).setAdapter(new CListFullAdapter(owner.view, owner.activity, CListFullView.getListStyle(owner.view), CListFullView.getEntries(owner.view)));
+			CListFullView.getEntries(owner.fullView).remove(item);
+			CListFullView.getListView(owner.fullView).setAdapter(new CListFullAdapter(owner.fullView, owner.activity, CListFullView.getPager(owner.fullView), CListFullView.getEntries(owner.fullView)));
 		}
 	}
 

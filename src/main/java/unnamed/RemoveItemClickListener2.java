@@ -24,9 +24,9 @@ final class RemoveItemClickListener2 implements View.OnClickListener {
         // The action is launched first, whatever its kind. Removal below is only an extra step for
         // matching kinds.
         ActionLauncher.launch(this.adapter.activity, this.action, null);
-        // Only action code 402, or open mode 1 with target type 4, removes the row. Every other
+        // Only action code 402, or mode 1 on a page of type 4, removes the row. Every other
         // action leaves the list as it is.
-        if (this.action.actionCode == 402 || (this.action.openMode == 1 && this.action.targetType == 4)) {
+        if (this.action.actionId == 402 || (this.action.mode == 1 && this.page.type == 4)) {
             CListFullView.getPages(this.adapter.fullView).remove(this.page);
             // A fresh adapter is built over the shortened page list so that the list view redraws
             // without the removed page.

@@ -15,7 +15,7 @@ public final class ShakeActionCallback
 	}
 
 	@Override
-	public final void onAction()
+	public final void onComplete()
 	{
 		CShakeView.a(view).start();
 	}

@@ -25,5 +25,5 @@ public final class ShakeErrorDialogTask
 		}
 	}
 	
-	private CShakeView view;
+	final CShakeView view;
 }

@@ -21,7 +21,7 @@ public final class ShakeLoadTask
 			{
 				// Only the first item is used. An empty list throws here and ends in showError
 				// through the catch.
-				CShakeView.a(view, (GalleryPage)CShakeView.e(view).items.get(0));
+				CShakeView.a(view, (GalleryPage)CShakeView.e(view).pages.get(0));
 				CShakeView.g(view).post(CShakeView.f(view));
 				return;
 			}

@@ -13,6 +13,6 @@ public class ShakeViewController {
   }
 
   public void startShake() {
-    CShakeView.getShakeListener(view).start();
+    CShakeView.a(view).start();
   }
 }

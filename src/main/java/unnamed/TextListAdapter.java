@@ -72,7 +72,7 @@ public final class TextListAdapter extends BaseAdapter {
             } else if (actionItem.arrowType == 11) {
                 viewHolder.icon.setImageResource(2130837514);
             }
-            viewHolder.text.setText(actionItem.title);
+            viewHolder.text.setText(actionItem.text);
             // The listener goes on the text view, so only a tap on the text selects the action.
             viewHolder.text.setOnClickListener(new TextItemClickListener(this, actionItem));
         }

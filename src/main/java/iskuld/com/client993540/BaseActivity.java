@@ -3,6 +3,7 @@ package iskuld.com.client993540;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -10,15 +11,25 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
 
+import iskuld.com.client993540.component.LayoutRelative;
 import iskuld.com.client993540.view.BaseMenuBar;
+import iskuld.com.client993540.view.CListFullView;
+import iskuld.com.client993540.view.CListGalleryView;
+import iskuld.com.client993540.view.CListGridImgTxtView;
+import iskuld.com.client993540.view.CListGridView;
+import iskuld.com.client993540.view.CListView;
+import iskuld.com.client993540.view.CShakeView;
+import iskuld.com.client993540.view.MListView;
 import iskuld.com.client993540.view.WeShopCommentListView;
 import iskuld.com.client993540.view.WeShopLoginView;
 import iskuld.com.client993540.view.WeShopUserInfoView;
 
+import unnamed.ActionCallback;
 import unnamed.ActionGroupOptions;
 import unnamed.ActionItem;
 import unnamed.ActivityMotionListener;
@@ -26,12 +37,17 @@ import unnamed.ActivityProgressTask;
 import unnamed.ActivityResultCallback;
 import unnamed.ActivityTouchListener;
 import unnamed.CommentResult;
+import unnamed.FavoriteListLoadTask;
+import unnamed.GalleryData;
 import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
+import unnamed.ImageLoader;
 import unnamed.ItemHeaderView;
 import unnamed.RefreshCallback;
 import unnamed.SelectPageClickListener;
 import unnamed.SelectTabClickListener;
+import unnamed.SideMenu;
+import unnamed.StopCallback;
 import unnamed.TouchCallback;
 
 /**
@@ -57,6 +73,17 @@ public class BaseActivity extends Activity implements RefreshCallback {
     private final TouchCallback touchCallback = new ActivityMotionListener(this);
     private BaseMenuBar menuBar;
     private ActivityResultCallback resultCallback;
+    public final ImageLoader imageLoader = new ImageLoader();
+    /** What a picture and an avatar show until they are loaded. */
+    public Object defaultImage = new ColorDrawable(Color.LTGRAY);
+    public Object defaultIcon = new ColorDrawable(Color.GRAY);
+    public final SideMenu sideMenu = new SideMenu();
+    /** The list the screen shows (extra "ListInfo"), or the last one its view loaded. */
+    public GalleryData listInfo;
+    /** The view's hooks: when the screen comes back, when it leaves, and the menu's refresh. */
+    public ActionCallback resumeCallback;
+    public StopCallback pauseCallback;
+    public RefreshCallback refreshCallback;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -98,7 +125,7 @@ public class BaseActivity extends Activity implements RefreshCallback {
             root.addView(panel, new FrameLayout.LayoutParams(panelWidth, ViewGroup.LayoutParams.MATCH_PARENT));
             header.titleText.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    if (slideOffset == 0 && !sliding) {
+                    if (slideOffset == 0 && !sliding && sideMenu.touchable) {
                         overlayView.setVisibility(View.VISIBLE);
                         new ActivityProgressTask(BaseActivity.this).execute(new Integer[] {panelWidth, panelWidth / 8});
                     }
@@ -108,6 +135,7 @@ public class BaseActivity extends Activity implements RefreshCallback {
         content.addView(header, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         View view = null;
         CommentResult comments = (CommentResult) getIntent().getSerializableExtra("Comment");
+        listInfo = (GalleryData) getIntent().getSerializableExtra("ListInfo");
         if (comments != null) {
             WeShopCommentListView commentList = new WeShopCommentListView(this);
             commentList.setup(this, item, comments);
@@ -116,6 +144,12 @@ public class BaseActivity extends Activity implements RefreshCallback {
             view = new WeShopLoginView(this);
         } else if (item != null && item.actionId == 260) {
             view = new WeShopUserInfoView(this);
+        } else if (listInfo != null) {
+            CListView list = new CListView(this);
+            list.setup(this, item, listInfo);
+            view = list;
+        } else if (item != null) {
+            view = listView(item);
         }
         if (view != null) {
             ((FrameLayout) header.bodyView).addView(view);
@@ -139,6 +173,56 @@ public class BaseActivity extends Activity implements RefreshCallback {
         root.addView(menuBar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         setContentView(root);
+    }
+
+    /**
+     * The list screens. The first commit names no codes for them; 1401-1408 are the project's
+     * choice (1406, the favourites screen, comes with its list as "ListInfo").
+     */
+    private View listView(ActionItem item) {
+        switch (item.actionId) {
+            case 1401:
+                return new CListGridView(this, item);
+            case 1402:
+                return new CListGridImgTxtView(this, item);
+            case 1403:
+                return new CListGalleryView(this, item);
+            case 1404:
+                return new CListFullView(this, item);
+            case 1405:
+                return new MListView(this, item);
+            case 1407:
+                // the favourites inside this screen
+                LayoutRelative box = new LayoutRelative(this);
+                new FavoriteListLoadTask(this, item, -1, null, box, new RelativeLayout.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)).execute();
+                return box;
+            case 1408:
+                return new CShakeView(this, item);
+            default:
+                return null;
+        }
+    }
+
+    /** The list that the view loaded. */
+    public void handleResult(GalleryData result) {
+        listInfo = result;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (resumeCallback != null) {
+            resumeCallback.onComplete();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (pauseCallback != null) {
+            pauseCallback.onStop();
+        }
     }
 
     private TextView label(String text, int color, View.OnClickListener listener) {
@@ -178,8 +262,12 @@ public class BaseActivity extends Activity implements RefreshCallback {
         }
     }
 
-    /** Puts the screen up anew. */
+    /** Puts the screen up anew, or has its view (refreshCallback) load anew. */
     public void refresh() {
+        if (refreshCallback != null) {
+            refreshCallback.refresh();
+            return;
+        }
         recreate();
     }
 
