@@ -10,6 +10,9 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,6 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -48,7 +53,8 @@ import stubserver.StubServer;
  * to its client, and a step that no view shows but that is a link (scheme:...) is a tap on that link
  * in the page. HOME_MODE=web starts the home in web mode (the configuration's HomeUrl); OFFLINE=1
  * starts without the server stand-in, until a step "@online". The step "@back" is the back key,
- * "@touch" a touch on the screen's top left corner.
+ * "@touch" a touch on the screen's top left corner. "@scroll" moves the screen's last list or
+ * gallery to its end, "@cell N" taps its Nth shown cell, "@shake" shakes the phone.
  * A finished screen hands its result to the screen below. A value "@sms" types the login code that
  * the phone got by SMS.
  */
@@ -133,6 +139,27 @@ public class StartApp {
                 for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
                     top().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, 10, 0));
                 }
+                return true;
+            }
+            if (step.equals("@scroll") || step.startsWith("@cell ")) {
+                AdapterView list = null;
+                for (View view : views(top())) {
+                    list = view instanceof AdapterView && view.isShown() ? (AdapterView) view : list;
+                }
+                if (list == null) {
+                    return false;
+                }
+                if (step.equals("@scroll")) {
+                    list.setSelection(list.getCount() - 1);
+                    return true;
+                }
+                return tap(list.getChildAt(Integer.parseInt(step.substring(6))));
+            }
+            if (step.equals("@shake")) {
+                // the accelerometer feels three times gravity
+                SensorEvent event = SensorEventBuilder.newBuilder().setSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
+                        .setValues(new float[] {0, 0, 3 * SensorManager.GRAVITY_EARTH}).build();
+                shadowOf((SensorManager) activity.getSystemService(Context.SENSOR_SERVICE)).sendSensorEventToListeners(event);
                 return true;
             }
             if (step.equals("@back")) {

@@ -148,6 +148,10 @@ public final class StubServer {
             case "/weshop/home/wshtmlmode.aspx" -> sendJson(ex, 200, htmlMode());
             case "/weshop/comment/wscommentlist.aspx" -> sendJson(ex, 200, comments(q, false));
             case "/weshop/comment/wscommenttypelist.aspx" -> sendJson(ex, 200, comments(q, true));
+            case "/weshop/list/wslist.aspx" -> sendJson(ex, 200, ListsStub.list(q));
+            case "/weshop/list/wsshake.aspx" -> sendJson(ex, 200, ListsStub.shake(q));
+            case "/weshop/order/wsorderitemlist.aspx" -> sendJson(ex, 200, ListsStub.orderItems(q));
+            case "/weshop/item/wsitemfavlist.aspx" -> sendJson(ex, 200, ListsStub.favorites(q));
             case "/weshop/home/index.html" -> sendText(ex, 200, HTML, indexHtml());
             case "/weshop/home/about.html" -> sendText(ex, 200, HTML, page("About", "<p>Stand-in shop server.</p>"));
             case "/download/app.apk" -> send(ex, 200, "application/vnd.android.package-archive", APK);
