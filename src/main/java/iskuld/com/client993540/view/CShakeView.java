@@ -81,6 +81,7 @@ public class CShakeView extends LinearLayout {
         itemDescription = text(item);
         link = group(container);
         linkImage = image(link);
+        linkImage.setContentDescription(activity.getString(R.string.shake_link));
         listener = new ShakeListener(activity, new Runnable() {
             public void run() {
                 if (!busy) {
