@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.view.View;
@@ -94,6 +95,13 @@ public class ListsTest extends AppTest {
         grid.setSelection(7);
         settle();
         assertEquals(12, grid.getAdapter().getCount());
+        View selected = grid.getSelectedView();
+        assertEquals(screen.getResources().getColor(R.color.list_row_selected),
+                ((ColorDrawable) selected.getBackground()).getColor());
+        // the menu's refresh loads page 1 anew
+        screen.refresh();
+        settle();
+        assertEquals(8, grid.getAdapter().getCount());
     }
 
     @Test
