@@ -68,7 +68,7 @@ public class MainTest extends AppTest {
         assertEquals("Messages", text(first));
         settle();
         assertNotNull(((ImageView) first.findViewById(R.id.icon)).getDrawable());
-        assertEquals("Options", text(list.getAdapter().getView(16, null, list)));
+        assertEquals("Options", text(list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list)));
         assertEquals(View.GONE, activity.findViewById(R.id.mainview).getVisibility());
     }
 
