@@ -209,6 +209,18 @@ public class ListsTest extends AppTest {
     }
 
     @Test
+    public void fullListOfPicturesLoadsMoreAndRunsAPicturesAction() {
+        BaseActivity screen = open(1404, "CatalogID=1");
+        ListView list = find(find(root(screen), CListFullView.class), ListView.class);
+        assertEquals(9, list.getAdapter().getCount());
+        row(list, 8).performClick();
+        settle();
+        assertEquals(12, list.getAdapter().getCount());
+        row(list, 2).findViewById(R.id.f_btn_action).performClick();
+        assertEquals("Picture 3", started(screen).text);
+    }
+
+    @Test
     public void orderItemsLoadTwentyThenTheNextPageFromTheFooterAndARowOpensItsItem() {
         BaseActivity screen = open(1405, "");
         XListView list = find(root(screen), XListView.class);
