@@ -12,6 +12,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -36,6 +39,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -56,7 +61,9 @@ import stubserver.StubServer;
  * starts without the server stand-in, until a step "@online". The step "@back" is the back key,
  * "@touch" a touch on the screen's top left corner, "@pull" a finger drawn down the screen (pull to
  * refresh), "@end" and "@top" the lists on screen scrolled to their end or top; these wait a further 1.5 s.
- * "@camera" the camera app taking the picture that the app asked for (the phone's pictures are PhonePictures).
+ * "@camera" the camera app taking the picture that the app asked for (the phone's pictures are PhonePictures),
+ * "@offline" stops the server stand-in. "@cell N" taps the Nth shown cell of the screen's
+ * longest list or gallery, "@shake" shakes the phone.
  * A finished screen hands its result to the screen below. A value "@sms" types the login code that
  * the phone got by SMS. "@location=lat,lng" gives the phone that GPS fix.
  */
@@ -139,6 +146,10 @@ public class StartApp {
         }
 
         private boolean act(String step) throws Exception {
+            if (step.equals("@offline")) {
+                outside("stubserver.StubServer", "stop");
+                return true;
+            }
             if (step.equals("@online")) {
                 outside("start.StartApp", "online");
                 return true;
@@ -163,8 +174,8 @@ public class StartApp {
             if (step.equals("@end") || step.equals("@top")) {
                 // a finger that scrolls the lists on screen to their end or to their top
                 for (View view : views(top())) {
-                    if (view instanceof ListView && view.isShown()) {
-                        ListView list = (ListView) view;
+                    if (view instanceof AdapterView && view.isShown()) {
+                        AdapterView list = (AdapterView) view;
                         list.setSelection(step.equals("@top") ? 0 : list.getCount() - 1);
                         list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
                                 View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
@@ -187,6 +198,26 @@ public class StartApp {
                 fix.setLongitude(Double.parseDouble(point[1]));
                 fix.setTime(System.currentTimeMillis());
                 shadowOf(manager).simulateLocation(fix);
+                return true;
+            }
+            if (step.startsWith("@cell ")) {
+                AdapterView list = null;
+                for (View view : views(top())) {
+                    if (view instanceof AdapterView && view.isShown()
+                            && (list == null || ((AdapterView) view).getCount() >= list.getCount())) {
+                        list = (AdapterView) view;
+                    }
+                }
+                if (list == null) {
+                    return false;
+                }
+                return tap(list.getChildAt(Integer.parseInt(step.substring(6))));
+            }
+            if (step.equals("@shake")) {
+                // the accelerometer feels three times gravity
+                SensorEvent event = SensorEventBuilder.newBuilder().setSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
+                        .setValues(new float[] {0, 0, 3 * SensorManager.GRAVITY_EARTH}).build();
+                shadowOf((SensorManager) activity.getSystemService(Context.SENSOR_SERVICE)).sendSensorEventToListeners(event);
                 return true;
             }
             if (step.equals("@back")) {

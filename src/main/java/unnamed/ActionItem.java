@@ -35,6 +35,12 @@ public class ActionItem implements Serializable {
     /** Result code that the pay list closes with once paid. */
     public int uiControl;
     public int cacheSeconds;
+    /** 1 with an entry of type 4, like code 402, removes the row the action stands on. */
+    public int mode;
+    /** The action that a picture with several runs. */
+    public boolean isDefault;
+    /** A filter's arrow: 10 and 11 (ascending, descending). */
+    public int arrowType;
 
     public ActionItem() {
     }
@@ -49,5 +55,8 @@ public class ActionItem implements Serializable {
         actionParam = json.optString("ActionParam");
         sourceId = json.optString("SourceID", null);
         zid = json.optString("ZID", null);
+        mode = json.optInt("Mode");
+        isDefault = json.optBoolean("IsDefault");
+        arrowType = json.optInt("ArrowType");
     }
 }

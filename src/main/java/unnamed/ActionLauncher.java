@@ -41,6 +41,10 @@ public final class ActionLauncher {
                 return;
             case 271:
                 // A person's page (BaseActivity shows it); the first commit names none, 271 is the project's choice.
+            case 1406:
+                // The favourites list; 1406 is the project's choice (see BaseActivity's list screens).
+                new FavoriteListLoadTask(context, item, 0, options, null, null).execute();
+                return;
             default:
                 if (context instanceof BaseActivity) {
                     ((BaseActivity) context).startActivityForResult(intentFor(context, item, options), 60234);

@@ -11,10 +11,12 @@ import iskuld.com.client993540.BaseActivity;
 /** Base of the app's list adapters: a list of rows of a screen; each row is built by buildItemView. */
 public abstract class BaseListAdapter extends BaseAdapter {
     protected BaseActivity activity;
+    protected ListPager pager;
     protected List list;
 
     public BaseListAdapter(BaseActivity activity, ListPager pager, List list) {
         this.activity = activity;
+        this.pager = pager;
         this.list = list;
     }
 
@@ -34,5 +36,5 @@ public abstract class BaseListAdapter extends BaseAdapter {
         return buildItemView(position, convertView, parent);
     }
 
-    public abstract View buildItemView(int position, View convertView, ViewGroup parent);
+    protected abstract View buildItemView(int position, View convertView, ViewGroup parent);
 }

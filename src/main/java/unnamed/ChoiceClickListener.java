@@ -24,10 +24,10 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Indexes below the action count run that action. The index just past them is the retry
-        // entry unless noRetry is set. For example, with 2 actions, 0 and 1 launch and 2 retries.
+        // entry unless retryHidden is set. For example, with 2 actions, 0 and 1 launch and 2 retries.
         if (i < this.result.actions.size()) {
             ActionLauncher.launch(this.context, (ActionItem) this.result.actions.get(i), null);
-        } else if (i == this.result.actions.size() && !this.result.noRetry) {
+        } else if (i == this.result.actions.size() && !this.result.retryHidden) {
             new Thread(CListGridView.getLoadTask(this.grid)).start();
         } else {
             CharSequence[] choices = this.choices;

@@ -162,6 +162,10 @@ public final class StubServer {
             case "/weshop/shop/wscitylist.aspx" -> sendJson(ex, 200, AroundStub.cities());
             case "/weshop/shop/wsshopmap.aspx" -> sendJson(ex, 200, AroundStub.places(q));
             case "/weshop/shop/wsmapcard.aspx" -> sendJson(ex, 200, AroundStub.mapCard(q));
+            case "/weshop/list/wslist.aspx" -> sendJson(ex, 200, ListsStub.list(q));
+            case "/weshop/list/wsshake.aspx" -> sendJson(ex, 200, ListsStub.shake(q));
+            case "/weshop/order/wsorderitemlist.aspx" -> sendJson(ex, 200, ListsStub.orderItems(q));
+            case "/weshop/item/wsitemfavlist.aspx" -> sendJson(ex, 200, ListsStub.favorites(q));
             case "/weshop/home/index.html" -> sendText(ex, 200, HTML, indexHtml());
             case "/weshop/home/about.html" -> sendText(ex, 200, HTML, page("About", "<p>Stand-in shop server.</p>"));
             case "/passport/userlogin.aspx" -> sendJson(ex, 200, AccountsStub.login(q));

@@ -12,12 +12,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import org.json.JSONObject;
 
 import java.util.ArrayList;
 
+import iskuld.com.client993540.component.LayoutRelative;
 import iskuld.com.client993540.view.BaseMenuBar;
 import iskuld.com.client993540.view.PersonDetailPageView;
 import iskuld.com.client993540.view.WeShopAlbumCoverView;
@@ -29,6 +31,13 @@ import iskuld.com.client993540.view.WeShopReceiverAddressListView;
 import iskuld.com.client993540.view.CListMapView;
 import iskuld.com.client993540.view.WeShopAroundDetailView;
 import iskuld.com.client993540.view.WeShopAroundView;
+import iskuld.com.client993540.view.CListFullView;
+import iskuld.com.client993540.view.CListGalleryView;
+import iskuld.com.client993540.view.CListGridImgTxtView;
+import iskuld.com.client993540.view.CListGridView;
+import iskuld.com.client993540.view.CListView;
+import iskuld.com.client993540.view.CShakeView;
+import iskuld.com.client993540.view.MListView;
 import iskuld.com.client993540.view.WeShopCommentListView;
 import iskuld.com.client993540.view.WeShopFriendDynamicView;
 import iskuld.com.client993540.view.WeShopFinishView;
@@ -42,6 +51,7 @@ import iskuld.com.client993540.view.WeShopMessageHistroyListView;
 import iskuld.com.client993540.view.WeShopMessageLastListView;
 import iskuld.com.client993540.view.WeShopUserInfoView;
 
+import unnamed.ActionCallback;
 import unnamed.ActionGroupOptions;
 import unnamed.ActionItem;
 import unnamed.ActivityMotionListener;
@@ -54,12 +64,18 @@ import unnamed.DynamicPage;
 import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
 import unnamed.HomePageResult;
+import unnamed.FavoriteListLoadTask;
+import unnamed.GalleryData;
+import unnamed.HideViewClickListener;
+import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
 import unnamed.ItemHeaderView;
 import unnamed.OnFinishListener;
 import unnamed.RefreshCallback;
 import unnamed.SelectPageClickListener;
 import unnamed.SelectTabClickListener;
+import unnamed.SidePanel;
+import unnamed.StopCallback;
 import unnamed.TouchCallback;
 import unnamed.WeShopUserInfo;
 
@@ -99,6 +115,15 @@ public class BaseActivity extends Activity implements RefreshCallback {
     public ViewGroup contentContainer;
     /** The logged-in user (an empty one before the phone login). */
     public WeShopUserInfo userInfo;
+    /** What an icon shows until it is loaded. */
+    public Object defaultIcon = new ColorDrawable(Color.GRAY);
+    public final SidePanel sideMenu = new SidePanel();
+    /** The list the screen shows (extra "ListInfo"), or the last one its view loaded. */
+    public GalleryData listInfo;
+    /** The view's hooks: when the screen comes back, when it leaves, and the menu's refresh. */
+    public ActionCallback resumeCallback;
+    public StopCallback pauseCallback;
+    public RefreshCallback refreshCallback;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -143,7 +168,7 @@ public class BaseActivity extends Activity implements RefreshCallback {
             root.addView(panel, new FrameLayout.LayoutParams(panelWidth, ViewGroup.LayoutParams.MATCH_PARENT));
             header.titleText.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    if (slideOffset == 0 && !sliding) {
+                    if (slideOffset == 0 && !sliding && sideMenu.touchable) {
                         overlayView.setVisibility(View.VISIBLE);
                         new ActivityProgressTask(BaseActivity.this).execute(new Integer[] {panelWidth, panelWidth / 8});
                     }
@@ -154,6 +179,7 @@ public class BaseActivity extends Activity implements RefreshCallback {
         View view = null;
         CommentResult comments = (CommentResult) getIntent().getSerializableExtra("Comment");
         DynamicPage feed = (DynamicPage) getIntent().getSerializableExtra("FriendDynamicList");
+        listInfo = (GalleryData) getIntent().getSerializableExtra("ListInfo");
         if (comments != null) {
             WeShopCommentListView commentList = new WeShopCommentListView(this);
             commentList.setup(this, item, comments);
@@ -208,6 +234,12 @@ public class BaseActivity extends Activity implements RefreshCallback {
             view = new WeShopAroundDetailView(this, item);
         } else if (item != null && item.actionId == 283) {
             view = new CListMapView(this, item);
+        } else if (listInfo != null) {
+            CListView list = new CListView(this);
+            list.setup(this, item, listInfo);
+            view = list;
+        } else if (item != null) {
+            view = listView(item);
         }
         contentContainer = (FrameLayout) header.bodyView;
         if (view != null) {
@@ -232,6 +264,56 @@ public class BaseActivity extends Activity implements RefreshCallback {
         root.addView(menuBar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         setContentView(root);
+    }
+
+    /**
+     * The list screens. The first commit names no codes for them; 1401-1408 are the project's
+     * choice (1406, the favourites screen, comes with its list as "ListInfo").
+     */
+    private View listView(ActionItem item) {
+        switch (item.actionId) {
+            case 1401:
+                return new CListGridView(this, item);
+            case 1402:
+                return new CListGridImgTxtView(this, item);
+            case 1403:
+                return new CListGalleryView(this, item);
+            case 1404:
+                return new CListFullView(this, item);
+            case 1405:
+                return new MListView(this, item);
+            case 1407:
+                // the favourites inside this screen
+                LayoutRelative box = new LayoutRelative(this);
+                new FavoriteListLoadTask(this, item, -1, null, box, new RelativeLayout.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)).execute();
+                return box;
+            case 1408:
+                return new CShakeView(this, item);
+            default:
+                return null;
+        }
+    }
+
+    /** The list that the view loaded. */
+    public void handleResult(GalleryData result) {
+        listInfo = result;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (resumeCallback != null) {
+            resumeCallback.onComplete();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (pauseCallback != null) {
+            pauseCallback.onStop();
+        }
     }
 
     private TextView label(String text, int color, View.OnClickListener listener) {
@@ -300,7 +382,12 @@ public class BaseActivity extends Activity implements RefreshCallback {
     }
 
     /** Puts the screen up anew. */
+    /** Puts the screen up anew, or has its view (refreshCallback) load anew. */
     public void refresh() {
+        if (refreshCallback != null) {
+            refreshCallback.refresh();
+            return;
+        }
         recreate();
     }
 
