@@ -21,6 +21,10 @@ public class ActionItem implements Serializable {
     public String sourceId;
     /** Without it the screen the item opens leaves no history (FLAG_ACTIVITY_NO_HISTORY). */
     public boolean keepInHistory;
+    /** The address or query that the screen of the code loads, as the buy action's order query. */
+    public String url = "";
+    /** The id of what the screen shows, as the commodity page's item. */
+    public String id = "";
 
     public ActionItem() {
     }
@@ -33,5 +37,7 @@ public class ActionItem implements Serializable {
         imageUrl = json.optString("ImageUrl");
         link = json.optString("Link");
         actionParam = json.optString("ActionParam");
+        url = json.optString("Url");
+        id = json.optString("ID");
     }
 }

@@ -26,6 +26,14 @@ public final class ActionLauncher {
                 // chosen here, is the plain one. The task opens BaseActivity with the extra "Comment".
                 new CommentLoadTask(context, item, 0, options, null, null).execute();
                 return;
+            case 280:
+                // The product page (the first commit names no code for it; 280, chosen here).
+                new DetailPageLoadTask(context, item, 0, options, null, null).execute();
+                return;
+            case 282:
+                // A shop's home page (no code in the first commit; 281 is the nearby shop's page).
+                new ShopHomeLoadTask(context, item, 0, options, null, null).execute();
+                return;
             default:
                 if (context instanceof BaseActivity) {
                     ((BaseActivity) context).startActivityForResult(intentFor(context, item, options), 60234);

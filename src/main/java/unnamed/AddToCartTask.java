@@ -28,12 +28,12 @@ final class AddToCartTask
             // The query order is ItemID, SkuId, Num, then the session parameters. For example,
             // item 5, sku 7 and quantity 2 give ...WsShopCartAdd.<ext>?ItemID=5&SkuId=7&Num=2
             // followed by the session part.
-            StringBuilder stringbuilder = new StringBuilder(ApiHelper.getApiUrl(baseactivity, ""));
-            stringbuilder.append("/weshop/order/WsShopCartAdd.").append(ApiHelper.PAGE_EXTENSION);
+            StringBuilder stringbuilder = new StringBuilder(ApiHelper.getServerUrl(baseactivity, ""));
+            stringbuilder.append("/weshop/order/WsShopCartAdd.").append(ApiHelper.pageExtension);
             stringbuilder.append("?ItemID=").append(l);
             stringbuilder.append("&SkuId=").append(l1);
             stringbuilder.append("&Num=").append(i);
-            stringbuilder.append(ApiHelper.getSessionParams(baseactivity));
+            stringbuilder.append(ApiHelper.getCommonParams(baseactivity));
             CartAddResult cartaddresult = new CartAddResult(HttpClient.request(baseactivity, stringbuilder.toString(), 0, true, false));
             if(cartaddresult.error.success)
             {

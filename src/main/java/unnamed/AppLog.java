@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 
 import iskuld.com.client993540.BaseActivity;
@@ -58,5 +59,29 @@ public final class AppLog {
     public static UserInfoResult fetchUserInfo(BaseActivity activity) throws Exception {
         return new UserInfoResult(HttpClient.request(activity, ApiHelper.getServerUrl(activity, "")
                 + "/weshop/user/WsUserInfo." + ApiHelper.pageExtension + "?" + ApiHelper.getCommonParams(activity), 0, true, false));
+    }
+
+    /** Removes the session user's favourite of item itemId (group groupId). */
+    public static FavoriteResult removeFavorite(BaseActivity activity, long itemId, long groupId) throws Exception {
+        return new FavoriteResult(HttpClient.request(activity, ApiHelper.getServerUrl(activity, "")
+                + "/weshop/item/WsUserFavDel." + ApiHelper.pageExtension + "?ItemId=" + itemId + "&gid=" + groupId
+                + ApiHelper.getCommonParams(activity), 0, true, false));
+    }
+
+    /** Publishes a post of the given type on item itemId, at the given place (0, 0 for none). */
+    public static PostResult postContent(BaseActivity activity, int type, String content, double latitude,
+            double longitude, long itemId, String pictures, String video) throws Exception {
+        return new PostResult(HttpClient.request(activity, ApiHelper.getServerUrl(activity, "")
+                + "/weshop/item/WsItemPostAdd." + ApiHelper.pageExtension + "?ItemID=" + itemId + "&Type=" + type
+                + "&Content=" + Uri.encode(content) + "&Lat=" + latitude + "&Lng=" + longitude
+                + "&Pictures=" + Uri.encode(pictures) + "&Video=" + Uri.encode(video)
+                + ApiHelper.getCommonParams(activity), 0, true, false));
+    }
+
+    /** Likes item itemId for the session user; refused when the user likes it already. */
+    public static ActionStatus requestStatus(BaseActivity activity, long itemId) throws Exception {
+        return new ActionStatus(HttpClient.request(activity, ApiHelper.getServerUrl(activity, "")
+                + "/weshop/item/WsItemLike." + ApiHelper.pageExtension + "?ItemID=" + itemId
+                + ApiHelper.getCommonParams(activity), 0, true, false));
     }
 }

@@ -40,7 +40,7 @@ public final class BuyNowClickListener
             stringbuilder.append("&BuyCount=").append(WeShopDetailPageView.getQuantityPicker(detailView).getValue());
             String s1 = (new StringBuilder(String.valueOf(s))).append(stringbuilder.toString()).toString();
             ActionItem actionitem = new ActionItem();
-            actionitem.type = 230;
+            actionitem.actionId = 230;
             actionitem.url = s1;
             ActionLauncher.launch(WeShopDetailPageView.getActivity(detailView), actionitem, null);
         }

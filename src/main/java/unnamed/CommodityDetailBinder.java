@@ -51,7 +51,7 @@ public final class CommodityDetailBinder implements Runnable
                     // size requested from the image loader.
                     CommodityDetailPageView.getImageView(view).getLayoutParams().width = val;
                     CommodityDetailPageView.getImageView(view).getLayoutParams().height = val;
-                    CommodityDetailPageView.getActivity(view).imageLoader.loadImage(activity, HtmlLoader.buildImageUrl(activity, CommodityDetailPageView.getImages(view)[0], val, val), CommodityDetailPageView.getImageView(view), CommodityDetailPageView.getActivity(view).defaultImage, val, val, null, 0);
+                    CommodityDetailPageView.getActivity(view).imageLoader.loadImage(activity, AppLog.buildImageUrl(activity, CommodityDetailPageView.getImages(view)[0], val, val), CommodityDetailPageView.getImageView(view), CommodityDetailPageView.getActivity(view).defaultImage, val, val, null, 0);
                     
                     // 添加图片点击
                     CommodityDetailPageView.getImageView(view).setOnClickListener(new AlbumClickListener(this));
@@ -255,7 +255,7 @@ public final class CommodityDetailBinder implements Runnable
                     {
                     	// 获取Icon可视实际大小
                         int val2 = AppUtils.dipToPxFloat(activity, (float)CommodityDetailPageView.getMerchantIconView(view).getWidth());
-                        CommodityDetailPageView.getActivity(view).imageLoader.loadImage(activity, HtmlLoader.buildImageUrl(activity, data.merchant.iconUrl, val2, val2), CommodityDetailPageView.getMerchantIconView(view), CommodityDetailPageView.getActivity(view).defaultImage, val2, val2, null, 0);
+                        CommodityDetailPageView.getActivity(view).imageLoader.loadImage(activity, AppLog.buildImageUrl(activity, data.merchant.iconUrl, val2, val2), CommodityDetailPageView.getMerchantIconView(view), CommodityDetailPageView.getActivity(view).defaultImage, val2, val2, null, 0);
                     }
 
                     if (!data.merchant.name.equals(""))

@@ -23,7 +23,7 @@ public final class ConfigRequestClickListener
         try
         {
             ActionItem actionitem = new ActionItem();
-            actionitem.type = 250;
+            actionitem.actionId = 250;
             ConfigRequestTask configrequesttask = new ConfigRequestTask(WeShopDetailPageView.getActivity(detailView), actionitem, 0, null, null, null);
             configrequesttask.execute();
         }

@@ -53,13 +53,13 @@ public final class DetailImageAdapter extends BaseAdapter
         RecommendItem recommenditem = (RecommendItem)items.get(i);
         if(recommenditem != null)
         {
-            ItemViewHolder itemviewholder1;
+            ItemViewHolder2 itemviewholder1;
             if(view == null)
             {
                 // The row is inflated without a parent, so layout params on the row root are not
                 // applied.
                 view = inflater.inflate(0x7f03008f, null);
-                itemviewholder1 = new ItemViewHolder(this);
+                itemviewholder1 = new ItemViewHolder2(this);
                 itemviewholder1.thumbnail = (ImageView)view.findViewById(0x7f0a0062);
                 itemviewholder1.titleView = (TextView)view.findViewById(0x7f0a0022);
                 itemviewholder1.badgeIcon = (ImageView)view.findViewById(0x7f0a00b8);
@@ -71,7 +71,7 @@ public final class DetailImageAdapter extends BaseAdapter
                 view.setTag(itemviewholder1);
             } else
             {
-                itemviewholder1 = (ItemViewHolder)view.getTag();
+                itemviewholder1 = (ItemViewHolder2)view.getTag();
             }
             // Every field is either set or hidden on each bind, because a recycled row still shows
             // the previous item's state.
@@ -88,7 +88,7 @@ public final class DetailImageAdapter extends BaseAdapter
             if(!recommenditem.imageUrl.equals(""))
             {
                 itemviewholder1.thumbnail.setVisibility(0);
-                WeShopDetailPageView.getActivity(detailView).imageLoader.display(WeShopDetailPageView.getActivity(detailView), AppLog.resizeImageUrl(WeShopDetailPageView.getActivity(detailView), recommenditem.imageUrl, imageSize, imageSize), itemviewholder1.thumbnail, WeShopDetailPageView.getActivity(detailView).defaultImage, imageSize, imageSize, null, 0);
+                WeShopDetailPageView.getActivity(detailView).imageLoader.loadImage(WeShopDetailPageView.getActivity(detailView), AppLog.buildImageUrl(WeShopDetailPageView.getActivity(detailView), recommenditem.imageUrl, imageSize, imageSize), itemviewholder1.thumbnail, WeShopDetailPageView.getActivity(detailView).defaultImage, imageSize, imageSize, null, 0);
             } else
             {
                 itemviewholder1.thumbnail.setVisibility(8);

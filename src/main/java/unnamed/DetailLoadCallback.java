@@ -12,7 +12,7 @@ public final class DetailLoadCallback
 	}
 
 	@Override
-	public final void onAction()
+	public final void onComplete()
 	{
 		// Each action passes CommodityDetailPageView.a(view) to showResult on b(view).
 		CommodityDetailPageView.b(view).showResult(CommodityDetailPageView.a(view));

@@ -82,7 +82,7 @@ public final class DetailPageLoadTask extends AsyncTask {
       // parameters are sent, and the common params follow it directly.
       String s1 = ApiHelper.getServerUrl(context1, "") + "/weshop/item/WsItemDetails." + ApiHelper.pageExtension + "?" + s + ApiHelper.getCommonParams(context1);
 
-      result = new DetailPageResult(HttpLoader.request(context1, s1, 0, true, false));
+      result = new DetailPageResult(HttpClient.request(context1, s1, 0, true, false));
     } catch(Exception exception) {
       // The dialog is left for onPostExecute, which dismisses it on every path. result stays null,
       // so the generic error is shown.

@@ -12,7 +12,7 @@ public final class DetailReloadCallback
 	}
 
 	@Override
-	public final void onRefresh()
+	public final void refresh()
 	{
 		// A refresh is forwarded as a(view, b(view)), and nothing else happens here.
 		CommodityDetailPageView.a(view, CommodityDetailPageView.b(view));

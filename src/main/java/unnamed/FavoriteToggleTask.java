@@ -46,11 +46,11 @@ final class FavoriteToggleTask
                 // The query order is ItemId, gid, then the session parameters. Item 5 in group 9
                 // gives ...WsUserFavAdd.<ext>?ItemId=5&gid=9 followed by the session part. The
                 // parameter case differs from the cart call's ItemID, so keep each as it is.
-                StringBuilder stringbuilder = new StringBuilder(ApiHelper.getApiUrl(baseactivity, ""));
-                stringbuilder.append("/weshop/item/WsUserFavAdd.").append(ApiHelper.PAGE_EXTENSION);
+                StringBuilder stringbuilder = new StringBuilder(ApiHelper.getServerUrl(baseactivity, ""));
+                stringbuilder.append("/weshop/item/WsUserFavAdd.").append(ApiHelper.pageExtension);
                 stringbuilder.append("?ItemId=").append(l);
                 stringbuilder.append("&gid=").append(l1);
-                stringbuilder.append(ApiHelper.getSessionParams(baseactivity));
+                stringbuilder.append(ApiHelper.getCommonParams(baseactivity));
                 FavoriteResult favoriteresult = new FavoriteResult(HttpClient.request(baseactivity, stringbuilder.toString(), 0, true, false));
                 DetailData detaildata1 = WeShopDetailPageView.getProductData(owner.detailView);
                 detaildata1.detail.favoriteCount = 1 + detaildata1.detail.favoriteCount;

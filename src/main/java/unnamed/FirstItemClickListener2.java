@@ -16,7 +16,7 @@ public final class FirstItemClickListener2 implements View.OnClickListener {
         // Launches the first action link's action; actionLinks must hold at least one ActionLink,
         // or get(0) throws.
         ActionLauncher.launch(WeShopDetailPageView
-                                  .getActivity(view), ((ActionLink) WeShopDetailPageView.getDetail(this.view).actionLinks
+                                  .getActivity(view), ((ActionLink) WeShopDetailPageView.getProductData(this.view).actionLinks
                                   .get(0)).action, null);
     }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import iskuld.com.client993540.component.LayoutImageView;
@@ -18,6 +17,10 @@ public final class ItemViewHolder2
     {
     }
 
+    ItemViewHolder2(DetailImageAdapter detailimageadapter)
+    {
+    }
+
     ImageView thumbnail;
     public TextView titleView;
     ImageView badgeIcon;
@@ -25,7 +28,7 @@ public final class ItemViewHolder2
     TextView originalPriceView;
     ImageView favoriteIcon;
     TextView favoriteText;
-    LinearLayout tagLayout;
+    LayoutImageView tagLayout;
     TextView countView;
     public LayoutImageView imageLayout;
 }

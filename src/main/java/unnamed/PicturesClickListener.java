@@ -22,7 +22,7 @@ public final class PicturesClickListener implements View.OnClickListener {
         Intent intent = new Intent(WeShopDetailPageView.getActivity(this.view), BaseActivity.class);
         // Pictures and an action with id 200002 travel under the keys "Pictures" and "ActionItem";
         // the receiving activity must use the same keys.
-        intent.putExtra("Pictures", WeShopDetailPageView.getDetail(this.view).pictures);
+        intent.putExtra("Pictures", WeShopDetailPageView.getProductData(this.view).pictures);
         ActionItem action = new ActionItem();
         action.actionId = 200002;
         intent.putExtra("ActionItem", action);

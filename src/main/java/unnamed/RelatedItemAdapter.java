@@ -71,7 +71,7 @@ public final class RelatedItemAdapter extends BaseAdapter
                 // The icon is requested at 96 dp converted to pixels, with the same value for
                 // width and height.
                 int j = AppUtils.dipToPxFloat(activity, 96F);
-                activity.imageLoader.loadImage(activity, HtmlLoader.buildImageUrl(activity, relateditem.imageUrl, j, j), relateditemviewholder.icon, activity.defaultImage, j, j, null, 0);
+                activity.imageLoader.loadImage(activity, AppLog.buildImageUrl(activity, relateditem.imageUrl, j, j), relateditemviewholder.icon, activity.defaultImage, j, j, null, 0);
             }
             if (!relateditem.title.equals(""))
             {

@@ -16,7 +16,7 @@ public final class SecondItemClickListener implements View.OnClickListener {
         // Launches the second action link's action; actionLinks must hold at least two
         // ActionLinks, or get(1) throws.
         ActionLauncher.launch(WeShopDetailPageView
-                                  .getActivity(view), ((ActionLink) WeShopDetailPageView.getDetail(this.view).actionLinks
+                                  .getActivity(view), ((ActionLink) WeShopDetailPageView.getProductData(this.view).actionLinks
                                   .get(1)).action, null);
     }
 }

@@ -21,21 +21,21 @@ final class ShareTask implements Runnable {
 			if (!ShareActivity.isSharing(listener.activity)) {
 				ShareActivity.setSharing(listener.activity, true);
 			
-				String url = ApiHelper.buildBaseUrl(listener.activity.getBaseContext(), "") +
-						"/content/share2aiidnew." + ApiHelper.apiSuffix +
+				String url = ApiHelper.getServerUrl(listener.activity.getBaseContext(), "") +
+						"/content/share2aiidnew." + ApiHelper.pageExtension +
 						"?ActionItem=" + URLEncoder.encode(ShareActivity.getShareInfo(listener.activity).getActionItem()) +
 						"&title=" + URLEncoder.encode(ShareActivity.getTitle(listener.activity)) + 
 						"&sharetype=" + ShareActivity.getShareItems(listener.activity).get(position).actionId +
 						"&imgurl=" + ShareActivity.getImageUrl(listener.activity) +
 						"&description=" + URLEncoder.encode(ShareActivity.getDescription(listener.activity)) +
-						ApiHelper.buildLoginParams(listener.activity.getBaseContext());
+						ApiHelper.getCommonParams(listener.activity.getBaseContext());
 				
 				ShareActivity.setItemList(listener.activity, new ItemList(HttpClient.request(listener.activity.getBaseContext(), 
 						url, 0, true, false)));
 				if (ShareActivity.getItemList(listener.activity).result.success) {
 					Intent intent = new Intent(listener.activity.getBaseContext(), BaseActivity.class);
 					ActionItem actionItem = new ActionItem();
-					actionItem.type = 3;
+					actionItem.actionId = 3;
 					intent.putExtra("ActionItem", actionItem);
 					intent.putExtra("ApiFormShowList", ShareActivity.getItemList(listener.activity));
 					intent.putExtra("ShareType", ShareActivity.getShareItems(listener.activity).get(position).actionId);

@@ -83,7 +83,7 @@ public final class ShopHomeLoadTask extends AsyncTask {
       // actionParam goes right after "?", so it must already be a query string. No paging
       // parameters are sent, and the common params follow it directly.
       String s1 = ApiHelper.getServerUrl(context1, "") + "/weshop/shop/wsindex." + ApiHelper.pageExtension + "?" + s + ApiHelper.getCommonParams(context1);
-      result = new ShopHomeResult(HttpLoader.request(context1, s1, 0, true, false));
+      result = new ShopHomeResult(HttpClient.request(context1, s1, 0, true, false));
     } catch(Exception exception) {
       // On failure result stays null, and onPostExecute then shows the generic error string.
       exception.printStackTrace();

@@ -3,19 +3,23 @@ package unnamed;
 import iskuld.com.client993540.view.WeShopDetailPageView;
 
 final class ShowErrorRunnable implements Runnable {
-    private UploadTask parent;
-    private PostResult result;
+    private WeShopDetailPageView view;
+    private String message;
 
     ShowErrorRunnable(UploadTask uploadTask, PostResult result) {
-        this.parent = uploadTask;
-        this.result = result;
+        this.view = uploadTask.outer.view;
+        this.message = result.status.message;
+    }
+
+    /** A row's like that the server refused (CheckStatusRunnable). */
+    ShowErrorRunnable(CheckStatusRunnable check, ActionStatus status) {
+        this.view = check.owner.adapter.detailView;
+        this.message = status.message;
     }
 
     @Override
     public final void run() {
-        // Shows the status message from the failed post result, on the handler's thread.
-        WeShopDetailPageView
-                .showMessage(this.parent.outer.view, WeShopDetailPageView.getActivity(this.parent.outer.view),
-                   this.result.status.message);
+        // Shows the status message of the failed post or like, on the handler's thread.
+        WeShopDetailPageView.showFavoriteMessage(view, WeShopDetailPageView.getActivity(view), message);
     }
 }

@@ -26,27 +26,27 @@ final class ShowResultRunnable implements Runnable {
         WeShopDetailPageView.getContentEdit(this.parent.outer.view).clearFocus();
         // A null or empty list is replaced by a new list holding only the new post, and the list
         // view is made visible with a new adapter.
-        if (WeShopDetailPageView.getDetail(this.parent.outer.view).dynamics.list == null ||
-            WeShopDetailPageView.getDetail(this.parent.outer.view).dynamics.list.size() <= 0) {
-            WeShopDetailPageView.getDetail(this.parent.outer.view).dynamics.list = new ArrayList();
+        if (WeShopDetailPageView.getProductData(this.parent.outer.view).dynamics.list == null ||
+            WeShopDetailPageView.getProductData(this.parent.outer.view).dynamics.list.size() <= 0) {
+            WeShopDetailPageView.getProductData(this.parent.outer.view).dynamics.list = new ArrayList();
             WeShopDetailPageView.getPostListView(this.parent.outer.view).setVisibility(View.VISIBLE);
-            WeShopDetailPageView.getDetail(this.parent.outer.view).dynamics.list.add(this.result.post);
+            WeShopDetailPageView.getProductData(this.parent.outer.view).dynamics.list.add(this.result.post);
             WeShopDetailPageView
                     .setPostAdapter(this.parent.outer.view,
                         new DetailImageAdapter(this.parent.outer.view, WeShopDetailPageView
-                                .getDetail(this.parent.outer.view).dynamics.list));
+                                .getProductData(this.parent.outer.view).dynamics.list));
             WeShopDetailPageView.getPostListView(this.parent.outer.view)
                     .setAdapter(WeShopDetailPageView.getPostAdapter(this.parent.outer.view));
-        } else if (WeShopDetailPageView.getDetail(this.parent.outer.view).dynamics.list.size() <= 0 ||
-                   WeShopDetailPageView.getDetail(this.parent.outer.view).dynamics.list.size() > 2) {
+        } else if (WeShopDetailPageView.getProductData(this.parent.outer.view).dynamics.list.size() <= 0 ||
+                   WeShopDetailPageView.getProductData(this.parent.outer.view).dynamics.list.size() > 2) {
             // With more than two posts, the item at index 2 is dropped before the new post goes
             // first; for example, 3 posts become 2, then 3 again.
-            WeShopDetailPageView.getDetail(this.parent.outer.view).dynamics.list.remove(2);
-            WeShopDetailPageView.getDetail(this.parent.outer.view).dynamics.list.add(0, this.result.post);
+            WeShopDetailPageView.getProductData(this.parent.outer.view).dynamics.list.remove(2);
+            WeShopDetailPageView.getProductData(this.parent.outer.view).dynamics.list.add(0, this.result.post);
             WeShopDetailPageView.getPostAdapter(this.parent.outer.view).notifyDataSetChanged();
         } else {
             // With one or two posts, the new post is simply put first.
-            WeShopDetailPageView.getDetail(this.parent.outer.view).dynamics.list.add(0, this.result.post);
+            WeShopDetailPageView.getProductData(this.parent.outer.view).dynamics.list.add(0, this.result.post);
             WeShopDetailPageView.getPostAdapter(this.parent.outer.view).notifyDataSetChanged();
         }
         // Tab 0 is selected once the list is updated.

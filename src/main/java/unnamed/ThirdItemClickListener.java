@@ -16,7 +16,7 @@ public final class ThirdItemClickListener implements View.OnClickListener {
         // Launches the third action link's action; actionLinks must hold at least three
         // ActionLinks, or get(2) throws.
         ActionLauncher.launch(WeShopDetailPageView
-                                  .getActivity(view), ((ActionLink) WeShopDetailPageView.getDetail(this.view).actionLinks
+                                  .getActivity(view), ((ActionLink) WeShopDetailPageView.getProductData(this.view).actionLinks
                                   .get(2)).action, null);
     }
 }

@@ -31,7 +31,7 @@ final class UploadTask implements Runnable {
                                          WeShopDetailPageView.getContentEdit(this.outer.view).getText().toString(),
                                          WeShopDetailPageView.getLatitude(this.outer.view),
                                          WeShopDetailPageView.getLongitude(this.outer.view),
-                                         WeShopDetailPageView.getDetail(this.outer.view).item.id,
+                                         WeShopDetailPageView.getProductData(this.outer.view).item.id,
                                          "",
                                          "");
             // Both outcomes go through the view's handler so UI changes run on its thread; the

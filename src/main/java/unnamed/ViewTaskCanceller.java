@@ -14,7 +14,7 @@ public final class ViewTaskCanceller implements CancelCallback {
     public final void cancelTasks() {
         // Either task may be null; each is checked and cancelled on its own, so a missing detail
         // task does not skip the list task.
-        if (WeShopDetailPageView.getDetailTask(view) != null) WeShopDetailPageView.getDetailTask(view).cancel(true);
-        if (WeShopDetailPageView.getListTask(view) != null) WeShopDetailPageView.getListTask(view).cancel(true);
+        if (WeShopDetailPageView.getDataTask(view) != null) WeShopDetailPageView.getDataTask(view).cancel(true);
+        if (WeShopDetailPageView.getImageTask(view) != null) WeShopDetailPageView.getImageTask(view).cancel(true);
     }
 }

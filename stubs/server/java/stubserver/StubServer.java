@@ -148,6 +148,15 @@ public final class StubServer {
             case "/weshop/home/wshtmlmode.aspx" -> sendJson(ex, 200, htmlMode());
             case "/weshop/comment/wscommentlist.aspx" -> sendJson(ex, 200, comments(q, false));
             case "/weshop/comment/wscommenttypelist.aspx" -> sendJson(ex, 200, comments(q, true));
+            case "/weshop/item/wsitemdetails.aspx" -> sendJson(ex, 200, ShopStub.itemDetails(q));
+            case "/weshop/order/wsshopcartadd.aspx" -> sendJson(ex, 200, ShopStub.cartAdd(q));
+            case "/weshop/order/wsshopcartcount.aspx" -> sendJson(ex, 200, ShopStub.cartCount(q));
+            case "/weshop/item/wsuserfavadd.aspx" -> sendJson(ex, 200, ShopStub.favorite(q, false));
+            case "/weshop/item/wsuserfavdel.aspx" -> sendJson(ex, 200, ShopStub.favorite(q, true));
+            case "/weshop/item/wsitempostadd.aspx" -> sendJson(ex, 200, ShopStub.postAdd(q));
+            case "/weshop/item/wsitemlike.aspx" -> sendJson(ex, 200, ShopStub.like(q));
+            case "/weshop/shop/wsindex.aspx" -> sendJson(ex, 200, ShopStub.shopHome(q));
+            case "/content/share2aiidnew.aspx" -> sendJson(ex, 200, ShopStub.share(q));
             case "/weshop/home/index.html" -> sendText(ex, 200, HTML, indexHtml());
             case "/weshop/home/about.html" -> sendText(ex, 200, HTML, page("About", "<p>Stand-in shop server.</p>"));
             case "/download/app.apk" -> send(ex, 200, "application/vnd.android.package-archive", APK);

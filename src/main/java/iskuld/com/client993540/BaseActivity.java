@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -16,6 +17,8 @@ import java.util.ArrayList;
 
 import iskuld.com.client993540.view.BaseMenuBar;
 import iskuld.com.client993540.view.WeShopCommentListView;
+import iskuld.com.client993540.view.WeShopDetailPageView;
+import iskuld.com.client993540.view.WeShopShopHomeView;
 import iskuld.com.client993540.view.WeShopLoginView;
 import iskuld.com.client993540.view.WeShopUserInfoView;
 
@@ -26,12 +29,16 @@ import unnamed.ActivityProgressTask;
 import unnamed.ActivityResultCallback;
 import unnamed.ActivityTouchListener;
 import unnamed.CommentResult;
+import unnamed.DetailPageResult;
 import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
+import unnamed.ImageLoader;
 import unnamed.ItemHeaderView;
+import unnamed.ItemList;
 import unnamed.RefreshCallback;
 import unnamed.SelectPageClickListener;
 import unnamed.SelectTabClickListener;
+import unnamed.ShopHomeResult;
 import unnamed.TouchCallback;
 
 /**
@@ -57,11 +64,16 @@ public class BaseActivity extends Activity implements RefreshCallback {
     private final TouchCallback touchCallback = new ActivityMotionListener(this);
     private BaseMenuBar menuBar;
     private ActivityResultCallback resultCallback;
+    public final ImageLoader imageLoader = new ImageLoader();
+    /** What a picture shows until it is loaded (ImageLoadTask); null shows nothing. */
+    public Object defaultImage;
+    public int screenWidth;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         item = (ActionItem) getIntent().getSerializableExtra("ActionItem");
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
         ActionGroupOptions options = (ActionGroupOptions) getIntent().getSerializableExtra("InnerItem");
         FrameLayout root = new FrameLayout(this);
         LinearLayout content = new LinearLayout(this);
@@ -112,6 +124,31 @@ public class BaseActivity extends Activity implements RefreshCallback {
             WeShopCommentListView commentList = new WeShopCommentListView(this);
             commentList.setup(this, item, comments);
             view = commentList;
+        } else if (getIntent().hasExtra("WeShopItemInfo")) {
+            WeShopDetailPageView detail = new WeShopDetailPageView(this);
+            detail.setup(this, item, (DetailPageResult) getIntent().getSerializableExtra("WeShopItemInfo"));
+            view = detail;
+        } else if (getIntent().hasExtra("ShopHomeIndex")) {
+            WeShopShopHomeView shop = new WeShopShopHomeView(this);
+            shop.setup(this, item, (ShopHomeResult) getIntent().getSerializableExtra("ShopHomeIndex"));
+            view = shop;
+        } else if (getIntent().hasExtra("ApiFormShowList") || getIntent().hasExtra("Pictures")) {
+            // The share's result list (code 3) or the product's pictures (code 200002), a row each.
+            LinearLayout rows = new LinearLayout(this);
+            rows.setOrientation(LinearLayout.VERTICAL);
+            ItemList list = (ItemList) getIntent().getSerializableExtra("ApiFormShowList");
+            ArrayList pictures = list != null ? list.items : (ArrayList) getIntent().getSerializableExtra("Pictures");
+            for (int i = 0; i < pictures.size(); i++) {
+                if (list != null) {
+                    rows.addView(label(((ActionItem) pictures.get(i)).text, Color.BLACK, null));
+                } else {
+                    ImageView picture = new ImageView(this);
+                    picture.setContentDescription("Picture " + (i + 1));
+                    imageLoader.loadImage(this, (String) pictures.get(i), picture, defaultImage, 0, 0, null, 0);
+                    rows.addView(picture, new LinearLayout.LayoutParams(screenWidth / 2, screenWidth / 2));
+                }
+            }
+            view = rows;
         } else if (item != null && item.actionId == 200001) {
             view = new WeShopLoginView(this);
         } else if (item != null && item.actionId == 260) {
@@ -139,6 +176,10 @@ public class BaseActivity extends Activity implements RefreshCallback {
         root.addView(menuBar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         setContentView(root);
+    }
+
+    public void setTitleText(String title) {
+        header.titleText.setText(title);
     }
 
     private TextView label(String text, int color, View.OnClickListener listener) {

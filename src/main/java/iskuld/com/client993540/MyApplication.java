@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import com.baidu.mapapi.BMapManager;
+import com.tencent.mm.sdk.openapi.IWXAPI;
 
 import java.util.ArrayList;
 
@@ -22,6 +23,12 @@ public class MyApplication extends Application {
     /** The home list's mode from the server; 26 shows every item with the message badge. */
     public static int mode;
     public static int badgeCount;
+    /** Pieces in the user's cart, as the last cart add or count gave it. */
+    public static int cartCount;
+    /** True once the image that pictures show while loading is loaded (ImageLoadTask). */
+    public static boolean dataLoaded;
+    /** The WeChat API; null, as no WeChat app is registered here. */
+    public static IWXAPI wxApi;
     /** False once the map SDK reports that its key check failed. */
     public boolean mapAvailable = true;
     /** True from the start until the main loop has run once (ApplicationInitRunnable). */

@@ -63,7 +63,7 @@ public class MainTest extends AppTest {
         main activity = start();
         ListView list = (ListView) activity.findViewById(R.id.list);
         assertEquals(View.VISIBLE, list.getVisibility());
-        assertEquals(9, list.getAdapter().getCount());
+        assertEquals(11, list.getAdapter().getCount());
         View first = list.getAdapter().getView(0, null, list);
         assertEquals("Messages", text(first));
         settle();

@@ -2,6 +2,7 @@ package iskuld.com.client993540.component;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -10,6 +11,7 @@ import java.util.List;
 
 import iskuld.com.client993540.BaseActivity;
 import iskuld.com.client993540.R;
+import unnamed.AppUtils;
 import unnamed.SourceIdClickListener2;
 import unnamed.SourceIdClickListener3;
 import unnamed.SourceIdClickListener4;
@@ -24,6 +26,20 @@ import unnamed.SourceIdClickListener7;
 public class LayoutImageView extends LinearLayout {
     public LayoutImageView(Context context) {
         super(context);
+    }
+
+    public LayoutImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Shows one small image a tag, each tag naming a drawable. */
+    public void setImageResource(Context context, List tags) {
+        removeAllViews();
+        for (Object tag : tags) {
+            ImageView image = new ImageView(context);
+            image.setImageResource(AppUtils.getDrawableId(context, String.valueOf(tag)));
+            addView(image);
+        }
     }
 
     /** Puts up the tiles for items; intent is started by activity on a tap. */

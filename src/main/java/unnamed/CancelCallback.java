@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Cancels a screen's running loads when the screen is left. */
+public interface CancelCallback {
+    void cancelTasks();
+}

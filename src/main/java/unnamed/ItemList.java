@@ -1,0 +1,21 @@
+package unnamed;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/** A list of actions from the server, as the share reply gives it. Passed as the extra "ApiFormShowList". */
+public class ItemList implements Serializable {
+    public ErrorInfo result;
+    public ArrayList items = new ArrayList();
+
+    public ItemList(JSONObject json) {
+        result = new ErrorInfo(json.optJSONObject("StatusInfo"));
+        JSONArray list = json.optJSONArray("Items");
+        for (int i = 0; list != null && i < list.length(); i++) {
+            items.add(new ActionItem(list.optJSONObject(i)));
+        }
+    }
+}
