@@ -25,8 +25,8 @@ public final class ShareClickListener3
         // ImageURL is left out entirely, rather than sent empty, when the product has no images.
         if(WeShopDetailPageView.getProductData(detailView).detail.imageUrls.size() > 0)
             intent.putExtra("ImageURL", (String)WeShopDetailPageView.getProductData(detailView).detail.imageUrls.get(0));
-        intent.putExtra("Description", "description");
-        intent.putExtra("ActionItem", WeShopDetailPageView.getBuyAction(detailView));
+        // The product's share link is what is shared (the buy action is an order); there is no description.
+        intent.putExtra("ActionItem", WeShopDetailPageView.getProductData(detailView).shareInfo.link);
         WeShopDetailPageView.getActivity(detailView).startActivity(intent);
     }
 

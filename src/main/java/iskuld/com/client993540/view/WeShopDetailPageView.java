@@ -23,6 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -66,7 +67,7 @@ import unnamed.ViewTaskCanceller;
  * "favourited by" strip, share, pictures, contact, share link and config buttons, and three tabs:
  * the posts with the publish box, the recommended items and the action links.
  */
-public class WeShopDetailPageView extends LinearLayout {
+public class WeShopDetailPageView extends ScrollView {
     private BaseActivity activity;
     private DetailData data;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -97,9 +98,13 @@ public class WeShopDetailPageView extends LinearLayout {
     private ImageLoadTask imageTask;
     private final CancelCallback cancelCallback = new ViewTaskCanceller(this);
 
+    private final LinearLayout page;
+
     public WeShopDetailPageView(Context context) {
         super(context);
-        setOrientation(VERTICAL);
+        page = new LinearLayout(context);
+        page.setOrientation(LinearLayout.VERTICAL);
+        addView(page);
     }
 
     public void setup(BaseActivity activity, ActionItem item, DetailPageResult result) {
@@ -109,15 +114,15 @@ public class WeShopDetailPageView extends LinearLayout {
         gallery = new ImageGallery(activity);
         gallery.setAdapter(new PictureAdapter());
         gallery.setOnItemClickListener(new AlbumItemClickListener(this));
-        addView(gallery, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dip(100)));
-        addView(text(data.detail.title, null));
-        addView(text(String.format("%.2f", data.detail.price), null));
+        page.addView(gallery, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dip(100)));
+        page.addView(text(data.detail.title, null));
+        page.addView(text(String.format("%.2f", data.detail.price), null));
         cartCountView = text("", null);
         cartCountView.setVisibility(GONE);
-        addView(cartCountView);
+        page.addView(cartCountView);
 
         LinearLayout panel = new LinearLayout(activity);
-        panel.setOrientation(VERTICAL);
+        panel.setOrientation(LinearLayout.VERTICAL);
         panel.setVisibility(GONE);
         panelView = panel;
         arrowView = new ImageView(activity);
@@ -143,7 +148,7 @@ public class WeShopDetailPageView extends LinearLayout {
         if (data.skus.size() > 0) {
             skus.check(1);
         }
-        addView(panel);
+        page.addView(panel);
 
         LinearLayout buttons = row();
         buttons.addView(text("Add to cart", new ExpandToggleListener(this)));
@@ -154,22 +159,22 @@ public class WeShopDetailPageView extends LinearLayout {
         favoriteIcon.setOnClickListener(new FavoriteClickListener(this));
         buttons.addView(favoriteIcon);
         buttons.addView(text("Share", new ShareClickListener3(this)));
-        addView(buttons);
+        page.addView(buttons);
         LinearLayout more = row();
         more.addView(text("Pictures", new PicturesClickListener(this)));
         more.addView(text("Contact seller", new OpenLinkIfLoggedInClickListener(this)));
         more.addView(text("Share link", new OpenContactLinkClickListener(this)));
-        more.addView(text("Config", new ConfigRequestClickListener(this)));
-        addView(more);
+        page.addView(more);
+        page.addView(text("Config", new ConfigRequestClickListener(this)));
 
         LinearLayout favorites = new LinearLayout(activity);
-        favorites.setOrientation(VERTICAL);
+        favorites.setOrientation(LinearLayout.VERTICAL);
         favoriteSection = favorites;
         favoriteCountView = text("", null);
         favorites.addView(favoriteCountView);
         favoriteList = new GridView(activity);
         favoriteList.setNumColumns(6);
-        favorites.addView(favoriteList, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dip(40)));
+        favorites.addView(favoriteList, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dip(40)));
         favoriteMoreView = text("More", null);
         favorites.addView(favoriteMoreView);
         favoriteMoreView.setVisibility(data.detail.favoriteCount > 6 ? VISIBLE : GONE);
@@ -181,16 +186,16 @@ public class WeShopDetailPageView extends LinearLayout {
             favoriteList.setVisibility(INVISIBLE);
             favoriteSection.setVisibility(GONE);
         }
-        addView(favorites);
+        page.addView(favorites);
 
         LinearLayout tabs = row();
         tabs.addView(text("Posts", new SelectFirstTabListener(this)));
         tabs.addView(text("Recommended", new SelectSecondTabListener(this)));
         tabs.addView(text("Links", new SelectThirdTabListener(this)));
-        addView(tabs);
+        page.addView(tabs);
         FrameLayout pages = new FrameLayout(activity);
         LinearLayout posts = new LinearLayout(activity);
-        posts.setOrientation(VERTICAL);
+        posts.setOrientation(LinearLayout.VERTICAL);
         contentEdit = new EditText(activity);
         contentEdit.setHint("Write a post");
         posts.addView(contentEdit);
@@ -209,11 +214,11 @@ public class WeShopDetailPageView extends LinearLayout {
         } else {
             postListView.setVisibility(GONE);
         }
-        posts.addView(postListView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        posts.addView(postListView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         ListView recommends = new ListView(activity);
         recommends.setAdapter(new DetailImageAdapter(this, data.recommends));
         LinearLayout links = new LinearLayout(activity);
-        links.setOrientation(VERTICAL);
+        links.setOrientation(LinearLayout.VERTICAL);
         View.OnClickListener[] linkListeners = {new FirstItemClickListener2(this), new SecondItemClickListener(this),
                 new ThirdItemClickListener(this)};
         for (int i = 0; i < data.actionLinks.size() && i < 3; i++) {
@@ -226,7 +231,7 @@ public class WeShopDetailPageView extends LinearLayout {
             pages.addView(page);
         }
         setTab(0);
-        addView(pages, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        page.addView(pages, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dip(240)));
 
         DetailConfig config = new DetailConfig();
         config.options.showCartCount = data.showCartCount;
