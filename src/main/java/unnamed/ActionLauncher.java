@@ -34,6 +34,8 @@ public final class ActionLauncher {
                 // A shop's home page (no code in the first commit; 281 is the nearby shop's page).
                 new ShopHomeLoadTask(context, item, 0, options, null, null).execute();
                 return;
+            // 283, the commodity page, chosen here (no code in the first commit), opens BaseActivity,
+            // whose CommodityDetailPageView loads the page itself.
             default:
                 if (context instanceof BaseActivity) {
                     ((BaseActivity) context).startActivityForResult(intentFor(context, item, options), 60234);

@@ -84,4 +84,17 @@ public final class AppLog {
                 + "/weshop/item/WsItemLike." + ApiHelper.pageExtension + "?ItemID=" + itemId
                 + ApiHelper.getCommonParams(activity), 0, true, false));
     }
+
+    /**
+     * Loads the page of an item: its url, else the commodity page of item id; type is the item's code.
+     * The other arguments are the page's paging and cache settings, which this server ignores.
+     */
+    public static DetailResult requestDetail(Context context, String url, String id, String title, int type,
+            int pageIndex, int flags, String filter, String sort, int pageSize, ActionItem item, boolean useCache)
+            throws Exception {
+        String page = url == null || url.equals("") ? ApiHelper.getServerUrl(context, "") + "/weshop/item/WsCommodityDetail."
+                + ApiHelper.pageExtension : url;
+        return new DetailResult(HttpClient.request(context, page + (page.contains("?") ? "&" : "?") + "ID=" + Uri.encode(id)
+                + "&Type=" + type + ApiHelper.getCommonParams(context), 0, useCache, false));
+    }
 }

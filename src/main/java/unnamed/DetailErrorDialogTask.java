@@ -18,7 +18,7 @@ final class DetailErrorDialogTask
 		// while showing it is only printed.
 		try
 		{
-			(new android.app.AlertDialog.Builder(CommodityDetailPageView.b(loader.view))).setIcon(2130837672).setTitle(2131165224).setMessage(error.getMessage()).setPositiveButton(2131165223, new DetailErrorRetryListener(this)).setNegativeButton(2131165225, new DetailErrorExitListener(this)).show();
+			(new android.app.AlertDialog.Builder(CommodityDetailPageView.getActivity(loader.view))).setIcon(2130837672).setTitle(2131165224).setMessage(error.getMessage()).setPositiveButton(2131165223, new DetailErrorRetryListener(this)).setNegativeButton(2131165225, new DetailErrorExitListener(this)).show();
 			return;
 		}
 		catch(Exception e)

@@ -15,9 +15,9 @@ final class DetailErrorExitListener
 
 	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
 	{
-		// Finishes the activity from b(view), so leaving closes the whole page and not just the
+		// Finishes the activity from getActivity(view), so leaving closes the whole page and not just the
 		// dialog.
-		CommodityDetailPageView.b(task.loader.view).finish();
+		CommodityDetailPageView.getActivity(task.loader.view).finish();
 	}
 	private DetailErrorDialogTask task;
 }

@@ -14,8 +14,8 @@ public final class DetailLoadCallback
 	@Override
 	public final void onComplete()
 	{
-		// Each action passes CommodityDetailPageView.a(view) to showResult on b(view).
-		CommodityDetailPageView.b(view).showResult(CommodityDetailPageView.a(view));
+		// Each action passes CommodityDetailPageView.a(view) to showResult on getActivity(view).
+		CommodityDetailPageView.getActivity(view).showResult(CommodityDetailPageView.a(view));
 	}
 	
 	private CommodityDetailPageView view;

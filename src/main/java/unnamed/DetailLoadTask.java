@@ -16,23 +16,25 @@ public final class DetailLoadTask
 		// Does nothing when c(view) is true.
 		if(!CommodityDetailPageView.c(view))
 		{
-			// Set before the request starts, and undone only in the catch branch below.
+			// Set before the request starts, and undone on every path below.
 			CommodityDetailPageView.a(view, true);
 			AppLog.debug("ZhuiDebug", "StartLoadingHtml");
 			try
 			{
 				// The response is stored through a(view, ...) and then read back for its status
 				// and content.
-				CommodityDetailPageView.a(view, AppLog.requestDetail(CommodityDetailPageView.b(view), CommodityDetailPageView.d(view).url, CommodityDetailPageView.d(view).id, "", CommodityDetailPageView.d(view).type, 1, 0, "", "", 200, CommodityDetailPageView.d(view), true));
+				CommodityDetailPageView.a(view, AppLog.requestDetail(CommodityDetailPageView.getActivity(view), CommodityDetailPageView.d(view).url, CommodityDetailPageView.d(view).id, "", CommodityDetailPageView.d(view).actionId, 1, 0, "", "", 200, CommodityDetailPageView.d(view), true));
 				AppLog.debug("ZhuiDebug", "EndLoadingHtml");
 				if(CommodityDetailPageView.a(view).status.success)
 				{
-					view.setUI(CommodityDetailPageView.b(view), CommodityDetailPageView.a(view).detail.content);
+					view.setUI(CommodityDetailPageView.getActivity(view), CommodityDetailPageView.a(view).detail.content);
+					CommodityDetailPageView.a(view, false);
 					CommodityDetailPageView.f(view).dismiss();
 					return;
 				}
-				// A failed status is posted through e(view) and shown by DetailResultPostTask. The
-				// f(view) dialog is not dismissed on this path.
+				// A failed status is posted through e(view) and shown by DetailResultPostTask.
+				CommodityDetailPageView.a(view, false);
+				CommodityDetailPageView.f(view).dismiss();
 				CommodityDetailPageView.e(view).post(new DetailResultPostTask(this, CommodityDetailPageView.a(view).status));
 				return;
 			}

@@ -14,8 +14,8 @@ public final class DetailReloadCallback
 	@Override
 	public final void refresh()
 	{
-		// A refresh is forwarded as a(view, b(view)), and nothing else happens here.
-		CommodityDetailPageView.a(view, CommodityDetailPageView.b(view));
+		// A refresh is forwarded as a(view, getActivity(view)), and nothing else happens here.
+		CommodityDetailPageView.a(view, CommodityDetailPageView.getActivity(view));
 	}
 	
 	private CommodityDetailPageView view;

@@ -17,7 +17,7 @@ final class DetailResultPostTask
 
 	public final void run()
 	{
-		loader.view.showError(CommodityDetailPageView.b(loader.view), result);
+		loader.view.showError(CommodityDetailPageView.getActivity(loader.view), result);
 	}
 	private DetailLoadTask loader;
 	private ErrorInfo result;

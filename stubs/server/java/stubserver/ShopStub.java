@@ -268,4 +268,61 @@ final class ShopStub {
             return status(true, "Shared").put("Items", rows);
         }
     }
+
+    /** The commodity page of item ID: the native page as JSON text ("Content"), with the first page of its actions. */
+    static JSONObject commodity(Map<String, String> q) throws Exception {
+        synchronized (StubServer.class) {
+            long id = number(q.get("ID"));
+            JSONObject item = item(id);
+            if (item == null) {
+                return status(false, "No such item");
+            }
+            JSONObject shop = shop(item.optLong("ShopID"));
+            JSONObject about = item.getJSONObject("Commodity");
+            JSONObject product = new JSONObject().put("Action", action(280, item.optString("Title"), "ItemID=" + id))
+                    .put("Images", item.get("ImageUrls")).put("Title", item.optString("Title"))
+                    .put("Price", String.format("%.2f", lowestPrice(item)))
+                    .put("PrimaryButton", new JSONObject().put("Visible", true).put("Text", "Buy").put("Style", 1));
+            for (String key : new String[] {"Subtitle", "Tag", "OriginalPrice", "Sales", "SaleTime"}) {
+                product.put(key, about.optString(key));
+            }
+            JSONArray related = new JSONArray();
+            for (JSONObject other : items("items", i -> i.optLong("ID") != id)) {
+                related.put(new JSONObject().put("ImageUrl", other.getJSONArray("ImageUrls").optString(0))
+                        .put("Title", other.optString("Title"))
+                        .put("Action", action(283, other.optString("Title"), "").put("ID", String.valueOf(other.optLong("ID")))));
+            }
+            JSONObject page = new JSONObject().put("Product", product)
+                    .put("Shop", new JSONObject().put("Action", action(282, shop.optString("Name"), "ShopID=" + shop.optLong("ID")))
+                            .put("Title", shop.optString("Name")).put("Rating", shop.optString("Rating"))
+                            .put("Subtitle", shop.optString("Description")))
+                    .put("Secondary", new JSONObject().put("Action", action(222, "Reviews", "ItemID=" + id + "&Type=1"))
+                            .put("Button", new JSONObject().put("Visible", true).put("Text", "Reviews").put("Style", 2)))
+                    .put("Merchant", new JSONObject().put("Action", item.get("ContactAction"))
+                            .put("Name", shop.optString("Name") + " seller").put("IconUrl", "{base}/images/icon_5.png")
+                            .put("Logo", "iskuld_icon"))
+                    .put("RelatedItems", related);
+            copyInto(page, commodityActions(item, 0));
+            return status(true, "OK").put("Detail", new JSONObject().put("Title", item.optString("Title"))
+                    .put("Content", page.toString()));
+        }
+    }
+
+    /** Two of item ID's actions (its links) from the Skip-th on, and whether that is the last of them. */
+    static JSONObject commodityActions(Map<String, String> q) throws Exception {
+        synchronized (StubServer.class) {
+            JSONObject item = item(number(q.get("ID")));
+            return item == null ? status(false, "No such item")
+                    : copyInto(status(true, "OK"), commodityActions(item, (int) number(q.get("Skip"))));
+        }
+    }
+
+    static JSONObject commodityActions(JSONObject item, int skip) throws Exception {
+        JSONArray links = item.getJSONArray("ActionLinks");
+        JSONArray page = new JSONArray();
+        for (int i = skip; i < links.length() && i < skip + 2; i++) {
+            page.put(links.getJSONObject(i).getJSONObject("Action"));
+        }
+        return new JSONObject().put("Actions", page).put("AllLoaded", skip + 2 >= links.length());
+    }
 }

@@ -157,6 +157,8 @@ public final class StubServer {
             case "/weshop/item/wsitemlike.aspx" -> sendJson(ex, 200, ShopStub.like(q));
             case "/weshop/shop/wsindex.aspx" -> sendJson(ex, 200, ShopStub.shopHome(q));
             case "/content/share2aiidnew.aspx" -> sendJson(ex, 200, ShopStub.share(q));
+            case "/weshop/item/wscommoditydetail.aspx" -> sendJson(ex, 200, ShopStub.commodity(q));
+            case "/weshop/item/wscommodityactions.aspx" -> sendJson(ex, 200, ShopStub.commodityActions(q));
             case "/weshop/home/index.html" -> sendText(ex, 200, HTML, indexHtml());
             case "/weshop/home/about.html" -> sendText(ex, 200, HTML, page("About", "<p>Stand-in shop server.</p>"));
             case "/download/app.apk" -> send(ex, 200, "application/vnd.android.package-archive", APK);

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import iskuld.com.client993540.view.BaseMenuBar;
+import iskuld.com.client993540.view.CommodityDetailPageView;
 import iskuld.com.client993540.view.WeShopCommentListView;
 import iskuld.com.client993540.view.WeShopDetailPageView;
 import iskuld.com.client993540.view.WeShopShopHomeView;
@@ -30,6 +31,7 @@ import unnamed.ActivityResultCallback;
 import unnamed.ActivityTouchListener;
 import unnamed.CommentResult;
 import unnamed.DetailPageResult;
+import unnamed.DetailResult;
 import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
@@ -149,6 +151,10 @@ public class BaseActivity extends Activity implements RefreshCallback {
                 }
             }
             view = rows;
+        } else if (item != null && item.actionId == 283) {
+            CommodityDetailPageView commodity = new CommodityDetailPageView(this);
+            commodity.setup(this, item);
+            view = commodity;
         } else if (item != null && item.actionId == 200001) {
             view = new WeShopLoginView(this);
         } else if (item != null && item.actionId == 260) {
@@ -180,6 +186,15 @@ public class BaseActivity extends Activity implements RefreshCallback {
 
     public void setTitleText(String title) {
         header.titleText.setText(title);
+    }
+
+    public void hideProgress(View progress) {
+        progress.setVisibility(View.GONE);
+    }
+
+    /** Titles the screen after a loaded page. */
+    public void showResult(DetailResult result) {
+        setTitleText(result.detail.title);
     }
 
     private TextView label(String text, int color, View.OnClickListener listener) {
