@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.AsyncTask;
 
 import iskuld.com.client993540.BaseActivity;
 import iskuld.com.client993540.HtmlModeActivity;
@@ -28,11 +29,12 @@ public final class ActionLauncher {
                 return;
             case 280:
                 // The product page (the first commit names no code for it; 280, chosen here).
-                new DetailPageLoadTask(context, item, 0, options, null, null).execute();
+                // Beside the app's other background work (not queued behind a running countdown).
+                new DetailPageLoadTask(context, item, 0, options, null, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 return;
             case 282:
                 // A shop's home page (no code in the first commit; 281 is the nearby shop's page).
-                new ShopHomeLoadTask(context, item, 0, options, null, null).execute();
+                new ShopHomeLoadTask(context, item, 0, options, null, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 return;
             // 283, the commodity page, chosen here (no code in the first commit), opens BaseActivity,
             // whose CommodityDetailPageView loads the page itself.

@@ -126,6 +126,23 @@ public class ShopTest extends AppTest {
     }
 
     @Test
+    public void leavingThePageCancelsItsLoads() {
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        ActionItem item = new ActionItem();
+        item.actionId = 280;
+        item.actionParam = "ItemID=1";
+        ActionLauncher.launch(host, item, null);
+        settle();
+        org.robolectric.android.controller.ActivityController<BaseActivity> page =
+                Robolectric.buildActivity(BaseActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        WeShopDetailPageView view = (WeShopDetailPageView) body(page.get());
+        page.pause().stop().destroy();
+        settle();
+        assertTrue(WeShopDetailPageView.getDataTask(view).isCancelled());
+        assertTrue(WeShopDetailPageView.getImageTask(view) == null || WeShopDetailPageView.getImageTask(view).isCancelled());
+    }
+
+    @Test
     public void addToCartOpensTheSkuPanelThenPutsTheItemInTheCart() {
         WeShopDetailPageView view = product(1);
         tap(view, "Add to cart");
