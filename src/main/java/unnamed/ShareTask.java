@@ -45,6 +45,7 @@ final class ShareTask implements Runnable {
 					
 					listener.activity.finish();
 				} else {
+					ShareActivity.getProgressDialog(listener.activity).dismiss();
 					ShareActivity.setSharing(listener.activity, false);
 					ShareActivity.getHandler(listener.activity).post(new ShareSuccessTask(this));
 				}

@@ -23,7 +23,7 @@ import unnamed.ApiHelper;
 
 public class CommodityTest extends AppTest {
 
-    /** Opens the commodity page of item id as its home row does (code 283). */
+    /** Opens the commodity page of item id as the product page's link does (code 283). */
     static CommodityDetailPageView open(String id) {
         ApiHelper.loginString = "demo-login";
         ActionItem item = new ActionItem();
@@ -99,7 +99,7 @@ public class CommodityTest extends AppTest {
         settle();
         list = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals(3, list.getItems().length);
-        assertEquals("News", list.getItems()[2].toString());
+        assertEquals("Tea offer", list.getItems()[2].toString());
         list.clickOnItem(0);
         settle();
         Intent shop = shadowOf(CommodityDetailPageView.getActivity(view)).getNextStartedActivity();

@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import iskuld.com.client993540.component.MyRange;
+import iskuld.com.client993540.view.ContentShowView;
 import iskuld.com.client993540.view.WeShopDetailPageView;
 import stubserver.StubServer;
 import unnamed.ActionItem;
@@ -35,6 +36,8 @@ import unnamed.ActionLauncher;
 import unnamed.ApiHelper;
 import unnamed.ItemList;
 import unnamed.RecommendItem;
+import unnamed.ShareClickListener2;
+import unnamed.ShareInfo;
 
 public class ShopTest extends AppTest {
 
@@ -340,5 +343,27 @@ public class ShopTest extends AppTest {
         assertTrue(texts(Robolectric.buildActivity(BaseActivity.class, result).setup().get().getWindow().getDecorView())
                 .contains("Shared \"Green tea, spring picking\" to channel 3"));
         assertTrue(share.isFinishing());
+    }
+
+    @Test
+    public void contentPageShareSendsNoPictureOrDescriptionAndARefusalIsTold() throws Exception {
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        ActionItem news = new ActionItem();
+        news.actionId = 10;
+        new ShareClickListener2(new ContentShowView(host), news, new ShareInfo("Tea news", news)).onClick(null);
+        ShareActivity share = Robolectric.buildActivity(ShareActivity.class, shadowOf(host).getNextStartedActivity())
+                .setup().get();
+        ApiHelper.loginString = "";
+        content(share).performItemClick(null, 2, 2);
+        settle();
+        assertEquals("Not logged in", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShareActivity.getProgressDialog(share).isShowing());
+        ApiHelper.loginString = "demo-login";
+        content(share).performItemClick(null, 2, 2);
+        settle();
+        JSONObject shared = state("shares", "demo").get(0);
+        assertEquals("Tea news", shared.optString("Title"));
+        assertEquals("", shared.optString("Description"));
+        assertEquals(10, shared.getJSONObject("ActionItem").optInt("ActionID"));
     }
 }

@@ -124,6 +124,7 @@ public class CommodityDetailPageView extends ScrollView {
         primaryButton = button("", null);
         page.addView(primaryButton);
         shopLayout = new LinearLayout(activity);
+        shopLayout.setOrientation(LinearLayout.VERTICAL);
         shopTitleView = text(shopLayout);
         shopRatingView = text(shopLayout);
         shopSubtitleView = text(shopLayout);
