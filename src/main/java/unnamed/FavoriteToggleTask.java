@@ -27,14 +27,15 @@ final class FavoriteToggleTask
                 // Removal goes through AppLog.removeFavorite with the item and group ids. Adding
                 // builds its request inline below.
                 FavoriteResult favoriteresult1 = AppLog.removeFavorite(WeShopDetailPageView.getActivity(owner.detailView), WeShopDetailPageView.getProductData(owner.detailView).detail.itemId, WeShopDetailPageView.getProductData(owner.detailView).detail.groupId);
-                DetailData detaildata = WeShopDetailPageView.getProductData(owner.detailView);
-                detaildata.detail.favoriteCount = -1 + detaildata.detail.favoriteCount;
                 if(!favoriteresult1.error.success)
                 {
                     FavoriteAddFailRunnable favoriteaddfailrunnable = new FavoriteAddFailRunnable(this, favoriteresult1);
                     WeShopDetailPageView.getHandler(owner.detailView).post(favoriteaddfailrunnable);
                 } else
                 {
+                    // The count changes only once the server has taken the change.
+                    DetailData detaildata = WeShopDetailPageView.getProductData(owner.detailView);
+                    detaildata.detail.favoriteCount = -1 + detaildata.detail.favoriteCount;
                     FavoriteRemoveSuccessRunnable favoriteremovesuccessrunnable = new FavoriteRemoveSuccessRunnable(this, favoriteresult1);
                     WeShopDetailPageView.getHandler(owner.detailView).post(favoriteremovesuccessrunnable);
                 }
@@ -52,14 +53,14 @@ final class FavoriteToggleTask
                 stringbuilder.append("&gid=").append(l1);
                 stringbuilder.append(ApiHelper.getCommonParams(baseactivity));
                 FavoriteResult favoriteresult = new FavoriteResult(HttpClient.request(baseactivity, stringbuilder.toString(), 0, true, false));
-                DetailData detaildata1 = WeShopDetailPageView.getProductData(owner.detailView);
-                detaildata1.detail.favoriteCount = 1 + detaildata1.detail.favoriteCount;
                 if(!favoriteresult.error.success)
                 {
                     FavoriteAddFailMessageRunnable favoriteaddfailmessagerunnable = new FavoriteAddFailMessageRunnable(this, favoriteresult);
                     WeShopDetailPageView.getHandler(owner.detailView).post(favoriteaddfailmessagerunnable);
                 } else
                 {
+                    DetailData detaildata1 = WeShopDetailPageView.getProductData(owner.detailView);
+                    detaildata1.detail.favoriteCount = 1 + detaildata1.detail.favoriteCount;
                     FavoriteAddSuccessRunnable favoriteaddsuccessrunnable = new FavoriteAddSuccessRunnable(this, favoriteresult);
                     WeShopDetailPageView.getHandler(owner.detailView).post(favoriteaddsuccessrunnable);
                 }

@@ -220,6 +220,17 @@ public class ShopTest extends AppTest {
     }
 
     @Test
+    public void refusedFavouriteKeepsTheCountAndTellsWhy() throws Exception {
+        WeShopDetailPageView view = product(1);
+        StubServer.state().optJSONArray("favorites").put(new JSONObject().put("ItemID", 1).put("UserName", "demo"));
+        WeShopDetailPageView.getFavoriteIcon(view).performClick();
+        settle();
+        assertEquals("Already in your favourites", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, WeShopDetailPageView.getProductData(view).detail.favoriteCount);
+        assertFalse(WeShopDetailPageView.getProductData(view).detail.favorited);
+    }
+
+    @Test
     public void picturesGalleryAndLinksOpenWhatTheyName() {
         WeShopDetailPageView view = product(1);
         BaseActivity page = WeShopDetailPageView.getActivity(view);
