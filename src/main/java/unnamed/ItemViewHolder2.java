@@ -7,8 +7,8 @@ import iskuld.com.client993540.component.LayoutImageView;
 import iskuld.com.client993540.view.WeShopCommentListView;
 
 /**
- * Row view cache. The WeShopCommentListView argument is accepted but not stored, and all fields
- * start null.
+ * Row view cache of the comment list and of the product page's rows (DetailImageAdapter). The
+ * owner argument is accepted but not stored, and all fields start null.
  */
 public final class ItemViewHolder2
 {

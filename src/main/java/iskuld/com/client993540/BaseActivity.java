@@ -45,7 +45,9 @@ import unnamed.TouchCallback;
 
 /**
  * The generic screen: puts up the view for the ActionItem it is started with (extra
- * "ActionItem"): the comment list for a page of comments (extra "Comment"); an item whose view
+ * "ActionItem"): the comment list for a page of comments (extra "Comment"), the product page
+ * ("WeShopItemInfo"), a shop's home ("ShopHomeIndex"), a share's result list ("ApiFormShowList"), the
+ * product's pictures ("Pictures"), the commodity page (code 283); an item whose view
  * is not in the app shows its title. Opened with a group of several actions (extra "InnerItem"),
  * it shows them as tabs and in a side panel that a tap on the title slides open and any touch
  * slides shut. Its menu bar (the Menu button or key) goes
