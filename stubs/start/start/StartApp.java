@@ -47,7 +47,7 @@ import stubserver.StubServer;
  * with the real one. It plays the web engine too: a page that a WebView loads is reported finished
  * to its client, and a step that no view shows but that is a link (scheme:...) is a tap on that link
  * in the page. HOME_MODE=web starts the home in web mode (the configuration's HomeUrl); OFFLINE=1
- * starts without the server stand-in, until a step "@online". The step "@back" is the back key,
+ * starts without the server stand-in, until a step "@online" ("@offline" stops it). The step "@back" is the back key,
  * "@touch" a touch on the screen's top left corner.
  * A finished screen hands its result to the screen below. A value "@sms" types the login code that
  * the phone got by SMS.
@@ -126,6 +126,10 @@ public class StartApp {
         private boolean act(String step) throws Exception {
             if (step.equals("@online")) {
                 outside("start.StartApp", "online");
+                return true;
+            }
+            if (step.equals("@offline")) {
+                outside("stubserver.StubServer", "stop");
                 return true;
             }
             if (step.equals("@touch")) {

@@ -6,7 +6,10 @@ import android.util.Log;
 
 import iskuld.com.client993540.BaseActivity;
 
-/** Logging, link reading, image-URL sizing, comment fetches and user-centre loading helpers of the app. */
+/**
+ * Logging, link reading, image-URL sizing, comment fetches, user-centre loading and the shop's calls
+ * (favourite removal, posts, likes, the commodity page) of the app.
+ */
 public final class AppLog {
 
     public static void debug(String tag, String message) {
