@@ -41,6 +41,10 @@ public class ActionItem implements Serializable {
     public boolean isDefault;
     /** A filter's arrow: 10 and 11 (ascending, descending). */
     public int arrowType;
+    /** The address or query that the screen of the code loads, as the buy action's order query. */
+    public String url = "";
+    /** The id of what the screen shows, as the commodity page's item. */
+    public String id = "";
 
     public ActionItem() {
     }
@@ -58,5 +62,7 @@ public class ActionItem implements Serializable {
         mode = json.optInt("Mode");
         isDefault = json.optBoolean("IsDefault");
         arrowType = json.optInt("ArrowType");
+        url = json.optString("Url");
+        id = json.optString("ID");
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.AsyncTask;
 
 import iskuld.com.client993540.BaseActivity;
 import iskuld.com.client993540.HtmlModeActivity;
@@ -45,6 +46,17 @@ public final class ActionLauncher {
                 // The favourites list; 1406 is the project's choice (see BaseActivity's list screens).
                 new FavoriteListLoadTask(context, item, 0, options, null, null).execute();
                 return;
+            case 285:
+                // The product page (the first commit names no code for it; 285, chosen here).
+                // Beside the app's other background work (not queued behind a running countdown).
+                new DetailPageLoadTask(context, item, 0, options, null, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                return;
+            case 286:
+                // A shop's home page (no code in the first commit, 286 chosen here; 281 is the nearby shop's page).
+                new ShopHomeLoadTask(context, item, 0, options, null, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                return;
+            // 287, the commodity page, chosen here (no code in the first commit), opens BaseActivity,
+            // whose CommodityDetailPageView loads the page itself.
             default:
                 if (context instanceof BaseActivity) {
                     ((BaseActivity) context).startActivityForResult(intentFor(context, item, options), 60234);

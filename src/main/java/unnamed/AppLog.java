@@ -16,8 +16,8 @@ import iskuld.com.client993540.R;
 import iskuld.com.client993540.MapCardActivity;
 
 /**
- * Logging, link reading, image-URL sizing, comment fetches, user-centre and personal-centre loading,
- * the friend feed and detail pages: helpers of the app.
+ * Logging, link reading, image-URL sizing and the app's server calls, one helper for each screen's
+ * request (comments, user and personal centre, feed and detail pages, the shop, addresses, orders, lists).
  */
 public final class AppLog {
 
@@ -136,14 +136,6 @@ public final class AppLog {
                 + "&PageSize=" + pageSize + ApiHelper.getCommonParams(context), 0, true, false));
     }
 
-    /** Loads the detail page at url (a person's page, a product's page); only the url is sent. */
-    public static DetailResult requestDetail(Context context, String url, String title, String referer, int type,
-            int pageIndex, int cacheType, String latitude, String longitude, int timeout, ActionItem item,
-            boolean useCache) throws Exception {
-        return new DetailResult(HttpClient.request(context, url + (url.contains("?") ? "" : "?")
-                + ApiHelper.getCommonParams(context), 0, useCache, false));
-    }
-
     /** Page page (pageSize a page) of the logged-in user's conversations, each with its latest message. */
     public static MessageListResult loadLastMessages(BaseActivity activity, int pageSize, int page) throws Exception {
         return new MessageListResult(HttpClient.request(activity, ApiHelper.getServerUrl(activity, "")
@@ -234,5 +226,42 @@ public final class AppLog {
     public static OrderItemList load(BaseActivity activity, String url, int pageIndex, int pageSize) throws Exception {
         return new OrderItemList(HttpClient.request(activity, url + (url.contains("?") ? "&" : "?") + "PageIndex="
                 + pageIndex + "&PageSize=" + pageSize + ApiHelper.getCommonParams(activity), 0, true, false));
+    }
+
+    /** Removes the session user's favourite of item itemId (group groupId). */
+    public static FavoriteResult removeFavorite(BaseActivity activity, long itemId, long groupId) throws Exception {
+        return new FavoriteResult(HttpClient.request(activity, ApiHelper.getServerUrl(activity, "")
+                + "/weshop/item/WsUserFavDel." + ApiHelper.pageExtension + "?ItemId=" + itemId + "&gid=" + groupId
+                + ApiHelper.getCommonParams(activity), 0, true, false));
+    }
+
+    /** Publishes a post of the given type on item itemId, at the given place (0, 0 for none). */
+    public static PostResult postContent(BaseActivity activity, int type, String content, double latitude,
+            double longitude, long itemId, String pictures, String video) throws Exception {
+        return new PostResult(HttpClient.request(activity, ApiHelper.getServerUrl(activity, "")
+                + "/weshop/item/WsItemPostAdd." + ApiHelper.pageExtension + "?ItemID=" + itemId + "&Type=" + type
+                + "&Content=" + Uri.encode(content) + "&Lat=" + latitude + "&Lng=" + longitude
+                + "&Pictures=" + Uri.encode(pictures) + "&Video=" + Uri.encode(video)
+                + ApiHelper.getCommonParams(activity), 0, true, false));
+    }
+
+    /** Likes item itemId for the session user; refused when the user likes it already. */
+    public static ActionStatus requestStatus(BaseActivity activity, long itemId) throws Exception {
+        return new ActionStatus(HttpClient.request(activity, ApiHelper.getServerUrl(activity, "")
+                + "/weshop/item/WsItemLike." + ApiHelper.pageExtension + "?ItemID=" + itemId
+                + ApiHelper.getCommonParams(activity), 0, true, false));
+    }
+
+    /**
+     * Loads the page of an item: its url, else the commodity page of item id; type is the item's code.
+     * The other arguments are the page's paging and cache settings, which this server ignores.
+     */
+    public static DetailResult requestDetail(Context context, String url, String id, String title, int type,
+            int pageIndex, int flags, String filter, String sort, int pageSize, ActionItem item, boolean useCache)
+            throws Exception {
+        String page = url == null || url.equals("") ? ApiHelper.getServerUrl(context, "") + "/weshop/item/WsCommodityDetail."
+                + ApiHelper.pageExtension : url;
+        return new DetailResult(HttpClient.request(context, page + (page.contains("?") ? "&" : "?") + "ID=" + Uri.encode(id)
+                + "&Type=" + type + ApiHelper.getCommonParams(context), 0, useCache, false));
     }
 }

@@ -166,6 +166,17 @@ public final class StubServer {
             case "/weshop/list/wsshake.aspx" -> sendJson(ex, 200, ListsStub.shake(q));
             case "/weshop/order/wsorderitemlist.aspx" -> sendJson(ex, 200, ListsStub.orderItems(q));
             case "/weshop/item/wsitemfavlist.aspx" -> sendJson(ex, 200, ListsStub.favorites(q));
+            case "/weshop/item/wsitemdetails.aspx" -> sendJson(ex, 200, ShopStub.itemDetails(q));
+            case "/weshop/order/wsshopcartadd.aspx" -> sendJson(ex, 200, ShopStub.cartAdd(q));
+            case "/weshop/order/wsshopcartcount.aspx" -> sendJson(ex, 200, ShopStub.cartCount(q));
+            case "/weshop/item/wsuserfavadd.aspx" -> sendJson(ex, 200, ShopStub.favorite(q, false));
+            case "/weshop/item/wsuserfavdel.aspx" -> sendJson(ex, 200, ShopStub.favorite(q, true));
+            case "/weshop/item/wsitempostadd.aspx" -> sendJson(ex, 200, ShopStub.postAdd(q));
+            case "/weshop/item/wsitemlike.aspx" -> sendJson(ex, 200, ShopStub.like(q));
+            case "/weshop/shop/wsindex.aspx" -> sendJson(ex, 200, ShopStub.shopHome(q));
+            case "/content/share2aiidnew.aspx" -> sendJson(ex, 200, ShopStub.share(q));
+            case "/weshop/item/wscommoditydetail.aspx" -> sendJson(ex, 200, ShopStub.commodity(q));
+            case "/weshop/item/wscommodityactions.aspx" -> sendJson(ex, 200, ShopStub.commodityActions(q));
             case "/weshop/home/index.html" -> sendText(ex, 200, HTML, indexHtml());
             case "/weshop/home/about.html" -> sendText(ex, 200, HTML, page("About", "<p>Stand-in shop server.</p>"));
             case "/passport/userlogin.aspx" -> sendJson(ex, 200, AccountsStub.login(q));

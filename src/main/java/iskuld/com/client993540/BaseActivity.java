@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -45,6 +46,10 @@ import iskuld.com.client993540.view.WeShopLogisticView;
 import iskuld.com.client993540.view.WeShopMyOrderView;
 import iskuld.com.client993540.view.WeShopOrderCartView;
 import iskuld.com.client993540.view.WeShopOrderSubmitView;
+import iskuld.com.client993540.view.CommodityDetailPageView;
+import iskuld.com.client993540.view.WeShopCommentListView;
+import iskuld.com.client993540.view.WeShopDetailPageView;
+import iskuld.com.client993540.view.WeShopShopHomeView;
 import iskuld.com.client993540.view.WeShopLoginView;
 import iskuld.com.client993540.view.WeShopPersonalCenterView;
 import iskuld.com.client993540.view.WeShopMessageHistroyListView;
@@ -66,6 +71,8 @@ import unnamed.HideViewRunnable;
 import unnamed.HomePageResult;
 import unnamed.FavoriteListLoadTask;
 import unnamed.GalleryData;
+import unnamed.DetailPageResult;
+import unnamed.DetailResult;
 import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
@@ -76,6 +83,11 @@ import unnamed.SelectPageClickListener;
 import unnamed.SelectTabClickListener;
 import unnamed.SidePanel;
 import unnamed.StopCallback;
+import unnamed.ItemList;
+import unnamed.RefreshCallback;
+import unnamed.SelectPageClickListener;
+import unnamed.SelectTabClickListener;
+import unnamed.ShopHomeResult;
 import unnamed.TouchCallback;
 import unnamed.WeShopUserInfo;
 
@@ -84,6 +96,9 @@ import unnamed.WeShopUserInfo;
  * "ActionItem"): the comment list for a page of comments (extra "Comment"), the personal centre
  * for its page (extra "HomePage"), the friend feed for a page of it (extra "FriendDynamicList"), a
  * person's page for code 271; an item whose view
+ * "ActionItem"): the comment list for a page of comments (extra "Comment"), the product page
+ * ("WeShopItemInfo"), a shop's home ("ShopHomeIndex"), a share's result list ("ApiFormShowList"), the
+ * product's pictures ("Pictures"), the commodity page (code 287); an item whose view
  * is not in the app shows its title. Opened with a group of several actions (extra "InnerItem"),
  * it shows them as tabs and in a side panel that a tap on the title slides open and any touch
  * slides shut. Its menu bar (the Menu button or key) goes
@@ -106,7 +121,7 @@ public class BaseActivity extends Activity implements RefreshCallback {
     private ActivityResultCallback resultCallback;
     /** Loads the images of the screen's view; shown until then: defaultImage, or defaultAvatar for a person. */
     public final ImageLoader imageLoader = new ImageLoader();
-    public final Drawable defaultImage = new ColorDrawable(Color.LTGRAY);
+    public Object defaultImage = new ColorDrawable(Color.LTGRAY);
     public final Drawable defaultAvatar = new ColorDrawable(Color.GRAY);
     public int screenWidth;
     public int screenHeight;
@@ -194,6 +209,35 @@ public class BaseActivity extends Activity implements RefreshCallback {
             view = feedView;
         } else if (item != null && item.actionId == 271) {
             view = new PersonDetailPageView(this, item);
+        } else if (getIntent().hasExtra("WeShopItemInfo")) {
+            WeShopDetailPageView detail = new WeShopDetailPageView(this);
+            detail.setup(this, item, (DetailPageResult) getIntent().getSerializableExtra("WeShopItemInfo"));
+            view = detail;
+        } else if (getIntent().hasExtra("ShopHomeIndex")) {
+            WeShopShopHomeView shop = new WeShopShopHomeView(this);
+            shop.setup(this, item, (ShopHomeResult) getIntent().getSerializableExtra("ShopHomeIndex"));
+            view = shop;
+        } else if (getIntent().hasExtra("ApiFormShowList") || getIntent().hasExtra("Pictures")) {
+            // The share's result list (code 3) or the product's pictures (code 200002), a row each.
+            LinearLayout rows = new LinearLayout(this);
+            rows.setOrientation(LinearLayout.VERTICAL);
+            ItemList list = (ItemList) getIntent().getSerializableExtra("ApiFormShowList");
+            ArrayList pictures = list != null ? list.items : (ArrayList) getIntent().getSerializableExtra("Pictures");
+            for (int i = 0; i < pictures.size(); i++) {
+                if (list != null) {
+                    rows.addView(label(((ActionItem) pictures.get(i)).text, Color.BLACK, null));
+                } else {
+                    ImageView picture = new ImageView(this);
+                    picture.setContentDescription("Picture " + (i + 1));
+                    imageLoader.loadImage(this, (String) pictures.get(i), picture, defaultImage, 0, 0, null, 0);
+                    rows.addView(picture, new LinearLayout.LayoutParams(screenWidth / 2, screenWidth / 2));
+                }
+            }
+            view = rows;
+        } else if (item != null && item.actionId == 287) {
+            CommodityDetailPageView commodity = new CommodityDetailPageView(this);
+            commodity.setup(this, item);
+            view = commodity;
         } else if (item != null && item.actionId == 200001) {
             view = new WeShopLoginView(this);
         } else if (item != null && item.actionId == 260) {
@@ -314,6 +358,15 @@ public class BaseActivity extends Activity implements RefreshCallback {
         if (pauseCallback != null) {
             pauseCallback.onStop();
         }
+    }
+
+    public void hideProgress(View progress) {
+        progress.setVisibility(View.GONE);
+    }
+
+    /** Titles the screen after a loaded page. */
+    public void showResult(DetailResult result) {
+        setTitleText(result.detail.title);
     }
 
     private TextView label(String text, int color, View.OnClickListener listener) {
