@@ -254,6 +254,26 @@ public class StartApp {
                 }
             }
             for (View view : views(top())) {
+                // a finger that scrolls a list until its row with that text shows, then taps it
+                for (int i = 0; view instanceof ListView && view.isShown() && i < ((ListView) view).getCount(); i++) {
+                    ListView list = (ListView) view;
+                    for (View row : views(list.getAdapter().getView(i, null, list))) {
+                        if (row instanceof TextView && step.equals(((TextView) row).getText().toString())) {
+                            list.setSelection(i);
+                            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+                            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+                            for (View shown : views(list)) {
+                                if (shown instanceof TextView && step.equals(((TextView) shown).getText().toString())) {
+                                    return tap(shown);
+                                }
+                            }
+                            return false;
+                        }
+                    }
+                }
+            }
+            for (View view : views(top())) {
                 if (view instanceof WebView && view.isShown() && step.matches("[a-z]+:.*")) {
                     WebView web = (WebView) view;
                     if (!shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, step)) {

@@ -40,8 +40,6 @@ public final class ActionLauncher {
                 // The friend feed; the first commit names no code for it, 270 is the project's choice.
                 new FriendDynamicLoadTask(context, item, 0, options, null, null).execute();
                 return;
-            case 271:
-                // A person's page (BaseActivity shows it); the first commit names none, 271 is the project's choice.
             case 1406:
                 // The favourites list; 1406 is the project's choice (see BaseActivity's list screens).
                 new FavoriteListLoadTask(context, item, 0, options, null, null).execute();
@@ -57,6 +55,8 @@ public final class ActionLauncher {
                 return;
             // 287, the commodity page, chosen here (no code in the first commit), opens BaseActivity,
             // whose CommodityDetailPageView loads the page itself.
+            case 271:
+                // A person's page (BaseActivity shows it); the first commit names none, 271 is the project's choice.
             default:
                 if (context instanceof BaseActivity) {
                     ((BaseActivity) context).startActivityForResult(intentFor(context, item, options), 60234);
@@ -99,6 +99,7 @@ public final class ActionLauncher {
             case 275:
                 // The user's coupons. The first commit names no code for them; 275 is the project's choice.
                 intent = new Intent(context, MyCouponActivity.class);
+                break;
             case 282:
                 // The Google map screen. The first commit names no code for it, nor for the nearby
                 // shops (280, in BaseActivity), the Baidu map screen (283) or the map card (284).

@@ -12,6 +12,8 @@ public class ChatMessage {
     public boolean isSelf;
     /** The sender's avatar. */
     public String imageUrl;
+    /** The sender's user name. */
+    public String from = "";
     public String text;
     public long imageId;
 
@@ -23,6 +25,7 @@ public class ChatMessage {
         time = json.optString("Time");
         isSelf = json.optBoolean("IsSelf");
         imageUrl = json.optString("Avatar");
+        from = json.optString("From");
         text = json.optString("Text");
         imageId = json.optLong("ImageID");
     }

@@ -12,7 +12,8 @@ import iskuld.com.client993540.component.LayoutRelative;
 
 /**
  * Opens an action as the app's configuration sets it up: requests the configuration (the home
- * reply) and launches its row of the item's code, with that row's text and query.
+ * reply) and launches its row of the item's code, with that row's text and, where the item has none,
+ * its query.
  */
 public class ConfigRequestTask extends AsyncTask<Object, Void, ActionItem> {
     private final Context activity;
@@ -34,7 +35,10 @@ public class ConfigRequestTask extends AsyncTask<Object, Void, ActionItem> {
             JSONArray rows = config.optJSONArray("ActionItems");
             for (int i = 0; rows != null && i < rows.length(); i++) {
                 if (rows.optJSONObject(i).optInt("ActionID") == item.actionId) {
-                    return new ActionItem(rows.optJSONObject(i));
+                    ActionItem configured = new ActionItem(rows.optJSONObject(i));
+                    // the item's own query (as the tapped shop's "ShopID=N") goes before the row's
+                    configured.actionParam = item.actionParam == null || item.actionParam.equals("") ? configured.actionParam : item.actionParam;
+                    return configured;
                 }
             }
         } catch (Exception e) {

@@ -2,17 +2,21 @@ package unnamed;
 
 import android.view.View;
 
-/**
- * A tap on a sender's avatar in a conversation. The person page that it would open belongs to the
- * friend feed and person page area, which names no routing code for it; until then the tap is taken
- * and does nothing.
- */
+/** A tap on a sender's avatar in a conversation: opens the sender's page (code 271). */
 public final class MessageAvatarClickListener implements View.OnClickListener {
+    private final MessageHistoryAdapter adapter;
+    private final ChatMessage message;
 
     public MessageAvatarClickListener(MessageHistoryAdapter adapter, ChatMessage message) {
+        this.adapter = adapter;
+        this.message = message;
     }
 
     @Override
     public void onClick(View view) {
+        ActionItem person = new ActionItem();
+        person.actionId = 271;
+        person.actionParam = "UserName=" + message.from;
+        ActionLauncher.launch(adapter.context, person, null);
     }
 }

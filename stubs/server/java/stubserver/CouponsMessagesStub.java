@@ -160,7 +160,7 @@ final class CouponsMessagesStub {
 
     static JSONObject message(JSONObject m, JSONObject user) throws Exception {
         JSONObject from = user(m.optString("From"));
-        return new JSONObject().put("ID", m.optLong("ID")).put("Time", m.optString("Time"))
+        return new JSONObject().put("ID", m.optLong("ID")).put("Time", m.optString("Time")).put("From", m.optString("From"))
                 .put("IsSelf", m.optString("From").equals(user.optString("UserName"))).put("Avatar", from.optString("Avatar"))
                 .put("Text", m.optString("Text")).put("ImageID", m.optLong("ImageID"));
     }

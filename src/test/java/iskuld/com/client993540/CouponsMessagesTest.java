@@ -252,6 +252,17 @@ public class CouponsMessagesTest extends AppTest {
     }
 
     @Test
+    public void aSendersAvatarOpensTheSendersPage() throws Exception {
+        WeShopMessageHistroyListView view = chat("2001");
+        ListView list = WeShopMessageHistroyListView.getListView(view);
+        list.getAdapter().getView(2, null, list).findViewById(2131362310).performClick();
+        ActionItem person = (ActionItem) shadowOf((Activity) view.getContext()).getNextStartedActivity()
+                .getSerializableExtra("ActionItem");
+        assertEquals(271, person.actionId);
+        assertEquals("UserName=shop1", person.actionParam);
+    }
+
+    @Test
     public void aSentTextIsOnTheServerAtTheBottomAndTheInputClears() throws Exception {
         WeShopMessageHistroyListView view = chat("2001");
         WeShopMessageHistroyListView.getInput(view).setMessage("Is the tea set in stock?");

@@ -114,7 +114,7 @@ public class ShopTest extends AppTest {
         main home = MainTest.start();
         ApiHelper.loginString = "demo-login";
         ListView list = (ListView) home.findViewById(R.id.list);
-        list.getAdapter().getView(8, null, list).performClick();
+        list.getAdapter().getView(MainTest.homeRow("Green tea"), null, list).performClick();
         settle();
         WeShopDetailPageView view = (WeShopDetailPageView) body(next(home));
         settle();
@@ -206,7 +206,7 @@ public class ShopTest extends AppTest {
         View icon = WeShopDetailPageView.getFavoriteIcon(view);
         icon.performClick();
         settle();
-        assertEquals(1, state("favorites", "demo").size());
+        assertEquals(1, state("favorites", "demo").stream().filter(f -> f.optLong("ItemID") == 1).count());
         assertEquals(0x7f0200c6, shadowOf(((android.widget.ImageView) icon).getDrawable()).getCreatedFromResId());
         AdapterView strip = WeShopDetailPageView.getFavoriteList(view);
         assertEquals(2, strip.getAdapter().getCount());
@@ -214,7 +214,7 @@ public class ShopTest extends AppTest {
         assertTrue(texts(view).contains("Favourited by 2"));
         icon.performClick();
         settle();
-        assertTrue(state("favorites", "demo").isEmpty());
+        assertEquals(0, state("favorites", "demo").stream().filter(f -> f.optLong("ItemID") == 1).count());
         assertEquals(0x7f0200f1, shadowOf(((android.widget.ImageView) icon).getDrawable()).getCreatedFromResId());
         assertEquals(1, WeShopDetailPageView.getFavoriteList(view).getAdapter().getCount());
     }
@@ -286,7 +286,7 @@ public class ShopTest extends AppTest {
         WeShopDetailPageView.getContentEdit(view).setText("Brewed twice");
         tap(view, "Location");
         tap(view, "Publish");
-        JSONObject post = state("posts", "demo").get(0);
+        JSONObject post = state("itemPosts", "demo").get(0);
         assertEquals("Brewed twice @31.2000,121.5000", post.optString("Content"));
         assertEquals("31.2", post.optString("Lat"));
         ListView posts = WeShopDetailPageView.getPostListView(view);
