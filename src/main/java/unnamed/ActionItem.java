@@ -21,8 +21,20 @@ public class ActionItem implements Serializable {
     public String sourceId;
     /** Without it the screen the item opens leaves no history (FLAG_ACTIVITY_NO_HISTORY). */
     public boolean keepInHistory;
+    /** The action that a module item with several runs. */
+    public boolean isDefault;
 
     public ActionItem() {
+    }
+
+    /** The item of a link: "actionitems:N" opens action N, any other link the web page (code 10). */
+    public ActionItem(UrlAction action) {
+        if (action.type == UrlActionType.ACTIONITEMS) {
+            actionId = Integer.parseInt(action.value);
+        } else {
+            actionId = 10;
+            link = action.url;
+        }
     }
 
     /** Reads an item of a server reply. */
@@ -33,5 +45,6 @@ public class ActionItem implements Serializable {
         imageUrl = json.optString("ImageUrl");
         link = json.optString("Link");
         actionParam = json.optString("ActionParam");
+        isDefault = json.optBoolean("IsDefault");
     }
 }

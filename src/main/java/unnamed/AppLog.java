@@ -54,6 +54,13 @@ public final class AppLog {
         return new CommentResult(HttpClient.request(context, url, 0, true, false));
     }
 
+    /** Loads a module page: the query params (as "ModuleID=1"), with moduleId when one is given. */
+    public static ModulePage loadModulePage(BaseActivity activity, String moduleId, String params) throws Exception {
+        return new ModulePage(HttpClient.request(activity, ApiHelper.getServerUrl(activity, "") + "/weshop/module/WsModulePage."
+                + ApiHelper.pageExtension + "?" + params + (moduleId == null ? "" : "&ModuleID=" + moduleId)
+                + ApiHelper.getCommonParams(activity), 0, false, false));
+    }
+
     /** Loads the user centre of the logged-in user. */
     public static UserInfoResult fetchUserInfo(BaseActivity activity) throws Exception {
         return new UserInfoResult(HttpClient.request(activity, ApiHelper.getServerUrl(activity, "")

@@ -20,15 +20,14 @@ public final class AutoPlayRunnable implements Runnable {
     }
 
     /**
-     * Never returns. It sleeps 3 s before each step, and an interrupt is printed and the loop goes
-     * on.
+     * Sleeps 3 s before each step, until it is interrupted.
      */
     public void run() {
         while (true) {
             try {
                 Thread.sleep(3000);
             } catch (InterruptedException e) {
-                e.printStackTrace();
+                return;
             }
             // Clears this gallery's touch flag before every step.
             ModulePageLayout.getTouchStates(layout).set(

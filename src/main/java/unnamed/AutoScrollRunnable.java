@@ -29,19 +29,19 @@ public final class AutoScrollRunnable
             }
             catch(InterruptedException interruptedexception)
             {
-                interruptedexception.printStackTrace();
+                return;
             }
             // Each step clears this gallery's entry in the page's flag list.
-            ModulePageLayout.getGalleryFlags(modulePageLayout).set(holder.index, false);
+            ModulePageLayout.getTouchStates(modulePageLayout).set(holder.index, false);
             // scroll back and forth, turning around at either end
             if(holder.touched)
             {
-                holder.gallery.showPrevious();
+                holder.gallery.scrollToPrevious();
                 if(holder.gallery.getSelectedItemPosition() <= 0)
                     holder.touched = !holder.touched;
                 continue;
             }
-            holder.gallery.showNext();
+            holder.gallery.scrollToNext();
             // With 10 items and visibleCount 3, the forward run turns at position 6. With
             // visibleCount 0 or 1 it turns at 9.
             if(holder.gallery.getSelectedItemPosition() >= items.size() - 1 - (config.visibleCount <= 1 ? 0 : config.visibleCount))

@@ -1,10 +1,11 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.webkit.DownloadListener;
 
 /** Cancel button of the download dialog: closes it. */
 final class DownloadCancelListener implements DialogInterface.OnClickListener {
-    DownloadCancelListener(DownloadStartListener listener) {
+    DownloadCancelListener(DownloadListener listener) {
     }
 
     public final void onClick(DialogInterface dialog, int which) {

@@ -150,9 +150,9 @@ public final class ImageGridAdapter extends BaseAdapter {
 		}
 		// An empty URL means no image load is started for this row.
 		if (!imageUrl.equals("")) {
-			ModulePageLayout.getImageLoader(this.layout).displayImage(
+			ModulePageLayout.getImageLoader(this.layout).loadImage(
 					this.context,
-					AppLog.loadImage(this.context, imageUrl, this.itemWidth,
+					AppLog.buildImageUrl(this.context, imageUrl, this.itemWidth,
 							this.itemHeight), holder.image,
 					ModulePageLayout.getDefaultImage(this.layout), this.itemWidth,
 					this.itemHeight, null, 0);

@@ -22,27 +22,27 @@ public final class ItemPlayClickListener
     {
         // The clicked position indexes modules directly. Modules whose items are null or empty
         // ignore the click.
-        if(((ModuleItem)modules.get(i)).items != null && ((ModuleItem)modules.get(i)).items.size() > 0)
+        if(((ModuleItem)modules.get(i)).actions != null && ((ModuleItem)modules.get(i)).actions.size() > 0)
         {
             ModuleItem moduleitem = (ModuleItem)modules.get(i);
             // Starts with the first item, and the first item flagged selected replaces it.
-            ClickableItem clickableitem = (ClickableItem)moduleitem.items.get(0);
-            for(int j = 0; j < moduleitem.items.size(); j++)
-                if(((ClickableItem)moduleitem.items.get(j)).selected)
+            ActionItem clickableitem = (ActionItem)moduleitem.actions.get(0);
+            for(int j = 0; j < moduleitem.actions.size(); j++)
+                if(((ActionItem)moduleitem.actions.get(j)).isDefault)
                 {
-                    clickableitem = (ClickableItem)moduleitem.items.get(j);
+                    clickableitem = (ActionItem)moduleitem.actions.get(j);
                     break;
                 }
 
             // Several items open with ShowOptions carrying the whole module, and a single item
             // opens alone.
-            if(moduleitem.items.size() > 1)
+            if(moduleitem.actions.size() > 1)
             {
-                ShowOptions showoptions = new ShowOptions(true, null, moduleitem);
-                ContentOpener.open(ModulePageLayout.getHost(modulePageLayout), clickableitem, showoptions);
+                ActionGroupOptions showoptions = new ActionGroupOptions(true, null, moduleitem);
+                ActionLauncher.launch(ModulePageLayout.getHostActivity(modulePageLayout), clickableitem, showoptions);
             } else
-            if(moduleitem.items.size() == 1 && clickableitem != null)
-                ContentOpener.open(ModulePageLayout.getHost(modulePageLayout), clickableitem, null);
+            if(moduleitem.actions.size() == 1 && clickableitem != null)
+                ActionLauncher.launch(ModulePageLayout.getHostActivity(modulePageLayout), clickableitem, null);
         }
     }
 

@@ -127,10 +127,10 @@ public final class ModuleListAdapter extends BaseAdapter {
 			localItemViewHolder.iconView.getLayoutParams().height = this.iconSize;
 			ModulePageLayout.getImageLoader(this.pageLayout).loadImage(
 					this.context,
-					AppLog.getImageUrl(
+					AppLog.buildImageUrl(
 							this.context,
 							localModuleItem.iconUrl,
-							this.iconSize),
+							this.iconSize, this.iconSize),
 					localItemViewHolder.iconView,
 					ModulePageLayout.getDefaultImage(this.pageLayout), this.iconSize, 0,
 					null, 0);
@@ -160,7 +160,7 @@ public final class ModuleListAdapter extends BaseAdapter {
 
 		localView.setClickable(true);
 		localView.setOnTouchListener(new TabTouchListener(this, paramInt));
-		localView.setOnClickListener(new ItemClickListener(this, localModuleItem));
+		localView.setOnClickListener(new ItemPlayClickListener2(this.pageLayout, localModuleItem));
 		return localView;
 	}
 }

@@ -18,7 +18,7 @@ public final class ModulePageLoader implements Runnable {
       try {
           if (!ModulePageView.isLoading(view)) {
             ModulePageView.setLoading(view, true);
-            ModulePageView.setPageData(view, HtmlLoader.loadModulePage(ModulePageView.getActivity(view), ModulePageView.getModuleId(view), ModulePageView.getModuleParams(view)));
+            ModulePageView.setPageData(view, AppLog.loadModulePage(ModulePageView.getActivity(view), ModulePageView.getModuleId(view), ModulePageView.getModuleParams(view)));
             ErrorInfo errorInfo = ModulePageView.getPageData(view).errorInfo;
             if (!errorInfo.success) {
               // Failed results go through the handler because dialogs must be shown on the UI
@@ -36,7 +36,7 @@ public final class ModulePageLoader implements Runnable {
           // Clearing the flag before the error dialog lets the retry run pass the isLoading check.
           ModulePageView.setLoading(view, false);
           ModulePageView.getProgressDialog(view).dismiss();
-          ModulePageView.getErrorHandler(view).post(new LoadErrorTask(this, exception));
+          ModulePageView.getHandler(view).post(new LoadErrorTask(this, exception));
       }
           
   }

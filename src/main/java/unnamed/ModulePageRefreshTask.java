@@ -25,7 +25,7 @@ public final class ModulePageRefreshTask implements Runnable
             ModulePageView.getWebView(view).setVisibility(View.VISIBLE);
             // The base URL from ApiHelper resolves relative links and resources in the HTML. The
             // loading flag is not cleared on this path.
-            ModulePageView.getWebView(view).loadDataWithBaseURL(ApiHelper.getBaseUrl(ModulePageView.getActivity(view), ""), ModulePageView.getModule(view).html, "text/html", "utf-8", "");
+            ModulePageView.getWebView(view).loadDataWithBaseURL(ApiHelper.getServerUrl(ModulePageView.getActivity(view), ""), ModulePageView.getModule(view).html, "text/html", "utf-8", "");
         }
         else
         {

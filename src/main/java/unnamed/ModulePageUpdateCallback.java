@@ -17,7 +17,7 @@ public final class ModulePageUpdateCallback
 	}
 
 	@Override
-	public final void onRefresh()
+	public final void refresh()
 	{
 		ModulePageView.reload(view);
 	}

@@ -24,12 +24,12 @@ public final class ModulePageWebViewClient extends WebViewClient
 
 	public final void onPageStarted(WebView webview, String s, Bitmap bitmap)
 	{
-		HtmlLoader.logDebug("DevDebug", (new StringBuilder("onPageStarted:")).append(s).toString());
+		AppLog.debug("DevDebug", (new StringBuilder("onPageStarted:")).append(s).toString());
 	}
 
 	public final void onPageFinished(WebView webview, String s)
 	{
-		HtmlLoader.logDebug("DevDebug", "onPageFinished");
+		AppLog.debug("DevDebug", "onPageFinished");
 		super.onPageFinished(webview, s);
 		// Image loading is switched on only here, after the page has finished loading.
 		webview.getSettings().setBlockNetworkImage(false);
@@ -55,10 +55,10 @@ public final class ModulePageWebViewClient extends WebViewClient
 		// handler.
 		if (!s.startsWith("mailto:") && !s.startsWith("geo:") && !s.startsWith("tel:"))
 		{
-			UrlAction urlaction = HtmlLoader.handleUrl(ModulePageView.getActivity(view), s);
+			UrlAction urlaction = AppLog.parseUrl(ModulePageView.getActivity(view), s);
 			// Only URLs marked loadInWebView return false and load in the WebView; every other
 			// result is consumed here.
-			if (urlaction.loadInWebView)
+			if (urlaction.passThrough)
 			{
 				super.shouldOverrideUrlLoading(webview, s);
 				handled = false;
@@ -69,7 +69,7 @@ public final class ModulePageWebViewClient extends WebViewClient
 				// NumberFormatException. It is dispatched again as "actionitems:" plus that
 				// number.
 				int val = Integer.parseInt(urlaction.value);
-				HtmlLoader.handleUrl(ModulePageView.getActivity(view), (new StringBuilder("actionitems:")).append(val).toString());
+				AppLog.parseUrl(ModulePageView.getActivity(view), (new StringBuilder("actionitems:")).append(val).toString());
 			}
 		}
 		else

@@ -18,9 +18,9 @@ public final class PagedGalleryLayout extends LinearLayout {
 	final ModulePageLayout layout;
 	/**
 	 * Direction flag read by AutoPlayRunnable: true steps backward and false steps forward. It
-	 * starts backward.
+	 * starts forward.
 	 */
-	boolean autoPlay = true;
+	boolean autoPlay = false;
 
 	public PagedGalleryLayout(final ModulePageLayout layout, Context context) {
 		super(context);

@@ -17,26 +17,26 @@ public final class PlayFirstClickListener
     @Override
     public final void onClick(View view)
     {
-        if(moduleItem.items != null && moduleItem.items.size() > 0)
+        if(moduleItem.actions != null && moduleItem.actions.size() > 0)
         {
             // Starts with the first item, and the first item flagged selected replaces it.
-            ClickableItem clickableitem = (ClickableItem)moduleItem.items.get(0);
-            for(int i = 0; i < moduleItem.items.size(); i++)
-                if(((ClickableItem)moduleItem.items.get(i)).selected)
+            ActionItem clickableitem = (ActionItem)moduleItem.actions.get(0);
+            for(int i = 0; i < moduleItem.actions.size(); i++)
+                if(((ActionItem)moduleItem.actions.get(i)).isDefault)
                 {
-                    clickableitem = (ClickableItem)moduleItem.items.get(i);
+                    clickableitem = (ActionItem)moduleItem.actions.get(i);
                     break;
                 }
 
             // Several items open with ShowOptions carrying the whole module, and a single item
             // opens alone. A null or empty list ignores the click.
-            if(moduleItem.items.size() > 1)
+            if(moduleItem.actions.size() > 1)
             {
-                ShowOptions showoptions = new ShowOptions(true, null, moduleItem);
-                ContentOpener.open(ModulePageLayout.getHost(modulePageLayout), clickableitem, showoptions);
+                ActionGroupOptions showoptions = new ActionGroupOptions(true, null, moduleItem);
+                ActionLauncher.launch(ModulePageLayout.getHostActivity(modulePageLayout), clickableitem, showoptions);
             } else
-            if(moduleItem.items.size() == 1 && clickableitem != null)
-                ContentOpener.open(ModulePageLayout.getHost(modulePageLayout), clickableitem, null);
+            if(moduleItem.actions.size() == 1 && clickableitem != null)
+                ActionLauncher.launch(ModulePageLayout.getHostActivity(modulePageLayout), clickableitem, null);
         }
     }
 

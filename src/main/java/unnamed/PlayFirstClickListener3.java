@@ -17,26 +17,26 @@ public final class PlayFirstClickListener3
     @Override
     public final void onClick(View view)
     {
-        if(moduleItem2.items != null && moduleItem2.items.size() > 0)
+        if(moduleItem2.actions != null && moduleItem2.actions.size() > 0)
         {
             // Starts with the first item, and the first item flagged selected replaces it.
-            ClickableItem clickableitem = (ClickableItem)moduleItem2.items.get(0);
-            for(int i = 0; i < moduleItem2.items.size(); i++)
-                if(((ClickableItem)moduleItem2.items.get(i)).selected)
+            ActionItem clickableitem = (ActionItem)moduleItem2.actions.get(0);
+            for(int i = 0; i < moduleItem2.actions.size(); i++)
+                if(((ActionItem)moduleItem2.actions.get(i)).isDefault)
                 {
-                    clickableitem = (ClickableItem)moduleItem2.items.get(i);
+                    clickableitem = (ActionItem)moduleItem2.actions.get(i);
                     break;
                 }
 
             // Several items open with ShowOptions carrying the whole module, and a single item
             // opens alone. A null or empty list ignores the click.
-            if(moduleItem2.items.size() > 1)
+            if(moduleItem2.actions.size() > 1)
             {
-                ShowOptions showoptions = new ShowOptions(true, null, moduleItem2);
-                ContentOpener.open(ModulePageLayout.getHost(modulePageLayout), clickableitem, showoptions);
+                ActionGroupOptions showoptions = new ActionGroupOptions(true, null, moduleItem2);
+                ActionLauncher.launch(ModulePageLayout.getHostActivity(modulePageLayout), clickableitem, showoptions);
             } else
-            if(moduleItem2.items.size() == 1 && clickableitem != null)
-                ContentOpener.open(ModulePageLayout.getHost(modulePageLayout), clickableitem, null);
+            if(moduleItem2.actions.size() == 1 && clickableitem != null)
+                ActionLauncher.launch(ModulePageLayout.getHostActivity(modulePageLayout), clickableitem, null);
         }
     }
 

@@ -25,25 +25,25 @@ final class TabTouchListener
         if(motionevent.getAction() != 2)
         {
             // Style 0 keeps the pressed color, while other styles restore the normal color before
-            // applyItemStyle runs.
-            if(tab.config.style != 0)
+            // applyColorScheme runs.
+            if(tab.config.colorScheme != 0)
                 v.setBackgroundColor(v.getResources().getColor(0x7f080025));
-            ModulePageLayout.applyItemStyle(tab.pageLayout, v, tab.config.style);
+            ModulePageLayout.applyColorScheme(tab.pageLayout, v, tab.config.colorScheme);
             // Styles 8 and 9 then stripe rows by position parity, with even and odd rows taking
             // different colors.
-            if(tab.config.style > 7)
-                if(tab.config.style == 8)
+            if(tab.config.colorScheme > 7)
+                if(tab.config.colorScheme == 8)
                 {
                     if(position % 2 == 0)
-                        v.setBackgroundColor(ModulePageLayout.getColors(tab.pageLayout).altEvenColor);
+                        v.setBackgroundColor(ModulePageLayout.getColors(tab.pageLayout).evenRowColor);
                     else
-                        v.setBackgroundColor(ModulePageLayout.getColors(tab.pageLayout).altOddColor);
+                        v.setBackgroundColor(ModulePageLayout.getColors(tab.pageLayout).oddRowColor);
                 } else
-                if(tab.config.style == 9)
+                if(tab.config.colorScheme == 9)
                     if(position % 2 == 0)
-                        v.setBackgroundColor(ModulePageLayout.getColors(tab.pageLayout).evenColor);
+                        v.setBackgroundColor(ModulePageLayout.getColors(tab.pageLayout).altEvenRowColor);
                     else
-                        v.setBackgroundColor(ModulePageLayout.getColors(tab.pageLayout).oddColor);
+                        v.setBackgroundColor(ModulePageLayout.getColors(tab.pageLayout).altOddRowColor);
         }
         // Returning false lets the view still handle the touch itself, such as clicks.
         return false;

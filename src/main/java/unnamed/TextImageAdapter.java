@@ -86,10 +86,10 @@ public final class TextImageAdapter extends BaseAdapter {
 		// pixel size.
 		if (!item.imageUrl.equals("")) {
 			holder.image.setVisibility(View.VISIBLE);
-			ModulePageLayout.getImageLoader(this.layout).displayImage(
+			ModulePageLayout.getImageLoader(this.layout).loadImage(
 					this.context,
-					AppLog.loadImage(this.context, item.imageUrl,
-							this.imageSize), holder.image,
+					AppLog.buildImageUrl(this.context, item.imageUrl,
+							this.imageSize, this.imageSize), holder.image,
 					ModulePageLayout.getDefaultImage(this.layout),
 					this.imageSize, 0, null, 0);
 		} else {

@@ -8,8 +8,10 @@ public class UrlAction {
     public UrlActionType type = UrlActionType.LINK;
     public String value = "";
     public boolean passThrough;
+    public String url;
 
     public UrlAction(String url) {
+        this.url = url;
         int colon = url.indexOf(':');
         String scheme = colon < 0 ? "" : url.substring(0, colon).toLowerCase();
         if (scheme.equals("action")) {

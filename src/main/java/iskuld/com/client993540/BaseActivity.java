@@ -15,6 +15,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import iskuld.com.client993540.view.BaseMenuBar;
+import iskuld.com.client993540.view.ModulePageView;
 import iskuld.com.client993540.view.WeShopCommentListView;
 import iskuld.com.client993540.view.WeShopLoginView;
 import iskuld.com.client993540.view.WeShopUserInfoView;
@@ -116,6 +117,9 @@ public class BaseActivity extends Activity implements RefreshCallback {
             view = new WeShopLoginView(this);
         } else if (item != null && item.actionId == 260) {
             view = new WeShopUserInfoView(this);
+        } else if (item != null && item.actionId == 12) {
+            // A module page. The first commit names no code for it; 12, after HTML mode's 11, is the project's choice.
+            view = new ModulePageView(this, item);
         }
         if (view != null) {
             ((FrameLayout) header.bodyView).addView(view);

@@ -22,6 +22,8 @@ public class MyApplication extends Application {
     /** The home list's mode from the server; 26 shows every item with the message badge. */
     public static int mode;
     public static int badgeCount;
+    /** The screen in front, on which the app's own dialogs open. */
+    public static Activity currentActivity;
     /** False once the map SDK reports that its key check failed. */
     public boolean mapAvailable = true;
     /** True from the start until the main loop has run once (ApplicationInitRunnable). */
@@ -48,6 +50,7 @@ public class MyApplication extends Application {
             }
 
             public void onActivityResumed(Activity activity) {
+                currentActivity = activity;
             }
 
             public void onActivityPaused(Activity activity) {

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when a screen's load or action has completed. */
+public interface ActionCallback {
+    void onComplete();
+}
