@@ -21,6 +21,11 @@ public class ActionItem implements Serializable {
     public String sourceId;
     /** Without it the screen the item opens leaves no history (FLAG_ACTIVITY_NO_HISTORY). */
     public boolean keepInHistory;
+    /** Server of the item's requests; empty is the app's server. */
+    public String host = "";
+    public int cacheSeconds;
+    /** Query parts added as they are to the item's catalog requests, as "&Key=value". */
+    public String extraParams;
     /** The action that a module item with several runs. */
     public boolean isDefault;
 

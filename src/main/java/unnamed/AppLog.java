@@ -61,6 +61,14 @@ public final class AppLog {
                 + ApiHelper.getCommonParams(activity), 0, false, false));
     }
 
+    /** Loads page pageIndex of an action screen. */
+    public static ActionResult fetch(BaseActivity activity, String baseUrl, String userId, String token, int pageIndex,
+            ActionParams params, boolean useCache) throws Exception {
+        return new ActionResult(HttpClient.request(activity, baseUrl + "/weshop/action/WsAction." + ApiHelper.pageExtension
+                + "?" + params.query + "&PageIndex=" + pageIndex + "&UserID=" + userId
+                + ApiHelper.getCommonParams(activity), 0, useCache, false), useCache);
+    }
+
     /** Loads the user centre of the logged-in user. */
     public static UserInfoResult fetchUserInfo(BaseActivity activity) throws Exception {
         return new UserInfoResult(HttpClient.request(activity, ApiHelper.getServerUrl(activity, "")

@@ -26,7 +26,7 @@ public final class CameraCaptureClickListener implements
 		String state = Environment.getExternalStorageState();
 		if (state.equals(Environment.MEDIA_MOUNTED)) {
 			String filename = Environment.getExternalStorageDirectory().getAbsolutePath()
-            		+ File.separatorChar + "Android/data/" + ActionView.getActivity(actionView).getPackageName()
+            		+ File.separatorChar + "Android/data/" + ActionView.getContext(actionView).getPackageName()
             		+ "/files/camera.jpg";
 			
 			File imagePath = new File(filename);
@@ -38,9 +38,9 @@ public final class CameraCaptureClickListener implements
 					imagePath.createNewFile();
 				}
 			} catch (IOException e) {
-				AppUtils.logException("AppDebug", "Could not create file.", e);
+				AppLog.debug("AppDebug", "Could not create file. " + e);
 			}
-			AppUtils.logMessage("AppDebug", filename);
+			AppLog.debug("AppDebug", filename);
 			Intent intent = new Intent(
 					MediaStore.ACTION_IMAGE_CAPTURE);
 			Uri imageUri = Uri.fromFile(imagePath);
@@ -48,12 +48,12 @@ public final class CameraCaptureClickListener implements
 					imageUri);
 			// Request code 1 identifies the capture result; every capture targets the same
 			// camera.jpg path.
-			ActionView.getActivity(actionView).startActivityForResult(intent,
+			ActionView.getContext(actionView).startActivityForResult(intent,
 					1);
 		} else {
-			new AlertDialog.Builder(ActionView.getActivity(actionView))
+			new AlertDialog.Builder(ActionView.getContext(actionView))
 					.setMessage(
-							ActionView.getActivity(actionView).getString(
+							ActionView.getContext(actionView).getString(
 									R.string.exception_message_storage)
 									+ state).setCancelable(true).create()
 					.show();

@@ -12,6 +12,8 @@ import iskuld.com.client993540.view.ActionView;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONObject;
+
 /**
  * The selected position indexes second's options; that option's value filters the catalog request
  * whose results replace first's options.
@@ -28,15 +30,15 @@ public final class CatalogItemSelectedListener implements
 	public final void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
             long id) {
 		try {
-			BaseActivity activity = ActionView.getActivity(actionView);
+			BaseActivity activity = ActionView.getContext(actionView);
 			// The URL carries the action, ZID and catalog IDs plus the common params; SourceID,
 			// CataValue and the extra params are appended only when not null.
 			String submitUrl = ApiHelper
-					.getBaseUrl(activity, ActionView.getItem(actionView).server)
+					.getServerUrl(activity, ActionView.getItem(actionView).host)
 					+ "/action"
 					+ "/Catalog"
 					+ "."
-					+ ApiHelper.extension
+					+ ApiHelper.pageExtension
 					+ "?ActionID="
 					+ ActionView.getItem(actionView).actionId
 					+ "&ZID="
@@ -54,8 +56,8 @@ public final class CatalogItemSelectedListener implements
 				submitUrl += ActionView.getItem(actionView).extraParams;
 				ActionItem actionItem = ActionView.getItem(actionView);
 				// The fourth argument is true only when cacheTime is zero or more.
-				String result = HttpClient.request(activity,submitUrl, actionItem.cacheTime,
-						actionItem.cacheTime >= 0, false);
+				JSONObject result = HttpClient.request(activity,submitUrl, actionItem.cacheSeconds,
+						actionItem.cacheSeconds >= 0, false);
 				ResultHolder holder = new ResultHolder(
 						result);
 
@@ -72,7 +74,7 @@ public final class CatalogItemSelectedListener implements
                         	catalogOptions.add((CatalogOption) holder.options.get(i));
                             data_list.add(((CatalogOption) holder.options.get(i)).text);
                         }
-                        ArrayAdapter<String> arr_adapter = new ArrayAdapter<String>(ActionView.getActivity(actionView),
+                        ArrayAdapter<String> arr_adapter = new ArrayAdapter<String>(ActionView.getContext(actionView),
                                 R.layout.custom_simple_list_item_1, data_list.toArray(new String[] {}));
                         arr_adapter.setDropDownViewResource(R.layout.custom_simple_list_item_1);
                         spinner.setAdapter(arr_adapter);

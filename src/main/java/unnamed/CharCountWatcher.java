@@ -33,6 +33,7 @@ public final class CharCountWatcher implements TextWatcher {
             // Setting the cut text calls this method again, which sets the counter to 140 in the
             // normal color. Red is applied after that call returns.
             holder.input.setText(holder.input.getText().subSequence(0, 140));
+            holder.input.setSelection(140);
             holder.counter.setTextColor(Color.RED);
             return;
         }

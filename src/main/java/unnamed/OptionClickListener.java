@@ -23,9 +23,9 @@ public final class OptionClickListener implements DialogInterface.OnClickListene
      * With 3 items and an incomplete result, index 3 retries. The last index finishes.
      */
     public final void onClick(DialogInterface dialog, int which) {
-        if (which < item.items.size()) {
-            ActionLauncher.launch(ActionView.getContext(view), (ActionItem) item.items.get(which), (ActionGroupOptions) null);
-        } else if (which == item.items.size() && !item.complete) {
+        if (which < item.actions.size()) {
+            ActionLauncher.launch(ActionView.getContext(view), (ActionItem) item.actions.get(which), (ActionGroupOptions) null);
+        } else if (which == item.actions.size() && !item.retryHidden) {
             ActionView.getProgressDialog(view).show();
             new Thread(ActionView.getRetryTask(view)).start();
         } else if (which == sequences.length - 1) {

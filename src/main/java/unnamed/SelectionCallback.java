@@ -14,7 +14,7 @@ public final class SelectionCallback implements ActionCallback {
         data = argData;
     }
 
-    public final void onConfirm() {
+    public final void onComplete() {
         if (data.url != null) {
             ActionView.getContext(view).open(data.url, null);
         }

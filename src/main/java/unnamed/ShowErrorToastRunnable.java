@@ -17,7 +17,7 @@ final class ShowErrorToastRunnable implements Runnable {
 	@Override
 	public final void run()
 	{
-        Toast.makeText(ActionView.getActivity(owner.actionView), error.getMessage(),
+        Toast.makeText(ActionView.getContext(owner.actionView), error.getMessage(),
                 Toast.LENGTH_LONG).show();
 	}
 

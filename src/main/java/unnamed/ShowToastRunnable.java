@@ -17,7 +17,7 @@ final class ShowToastRunnable implements Runnable {
 	@Override
 	public final void run()
 	{
-        Toast.makeText(ActionView.getActivity(owner.actionView), message,
+        Toast.makeText(ActionView.getContext(owner.actionView), message,
                 Toast.LENGTH_LONG).show();
 	}
 

@@ -18,27 +18,26 @@ public final class TagCheckChangeListener implements
 		// comma, e.g. "a,b,".
 		CatalogOption option=(CatalogOption) buttonView.getTag();
 		if (isChecked) {
-			// A new pair is created only when the list is empty; otherwise the value is added to
-			// the pairs with this key.
-			if (ActionView.getSelectedTags(actionView)!=null&&ActionView.getSelectedTags(actionView).size()>0){
-				for (int i=0;i<ActionView.getSelectedTags(actionView).size();i++){
-					if (((StringPair) ActionView.getSelectedTags(actionView).get(i)).key.equals(item.key)
-							&&((StringPair) ActionView.getSelectedTags(actionView).get(i)).value.indexOf(option.value)<0){
-						
+			// A value is added to the pairs with this key; a key without a pair gets a new one.
+			boolean found = false;
+			for (int i=0;i<ActionView.getSelectedTags(actionView).size();i++){
+				if (((StringPair) ActionView.getSelectedTags(actionView).get(i)).key.equals(item.key)){
+					found = true;
+					if ((","+((StringPair) ActionView.getSelectedTags(actionView).get(i)).value).indexOf(","+option.value+",")<0){
 						((StringPair) ActionView.getSelectedTags(actionView).get(i)).value+=(option.value+",");
 					}
 				}
 			}
-			else {
+			if (!found) {
 				ActionView.getSelectedTags(actionView).add(new StringPair(actionView,item.key,option.value+","));
 			}
 		} else {
 			// Unchecking removes the value and its trailing comma from every pair with this key.
 			for (int i=0;i<ActionView.getSelectedTags(actionView).size();i++){
 				if (((StringPair) ActionView.getSelectedTags(actionView).get(i)).key.equals(item.key)
-						&&((StringPair) ActionView.getSelectedTags(actionView).get(i)).value.indexOf(option.value)>=0){
+						&&(","+((StringPair) ActionView.getSelectedTags(actionView).get(i)).value).indexOf(","+option.value+",")>=0){
 					((StringPair) ActionView.getSelectedTags(actionView).get(i)).value=
-							((StringPair) ActionView.getSelectedTags(actionView).get(i)).value.replace(option.value+",", "");
+							(","+((StringPair) ActionView.getSelectedTags(actionView).get(i)).value).replace(","+option.value+",", ",").substring(1);
 				}
 			}
 		}

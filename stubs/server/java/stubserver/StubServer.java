@@ -152,6 +152,8 @@ public final class StubServer {
             case "/weshop/home/about.html" -> sendText(ex, 200, HTML, page("About", "<p>Stand-in shop server.</p>"));
             case "/weshop/module/wsmodulepage.aspx" -> sendJson(ex, 200, ModulesStub.modulePage(q));
             case "/weshop/module/wssearch.aspx" -> sendText(ex, 200, HTML, ModulesStub.search(q));
+            case "/weshop/action/wsaction.aspx" -> sendJson(ex, 200, ActionViewStub.form(q));
+            case "/action/catalog.aspx" -> sendJson(ex, 200, ActionViewStub.catalog(q));
             case "/download/app.apk" -> send(ex, 200, "application/vnd.android.package-archive", APK);
             default -> sendJson(ex, 404, status(false, "Not found: " + path));
         }

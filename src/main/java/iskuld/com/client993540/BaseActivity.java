@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
+import iskuld.com.client993540.view.ActionView;
 import iskuld.com.client993540.view.BaseMenuBar;
 import iskuld.com.client993540.view.ModulePageView;
 import iskuld.com.client993540.view.WeShopCommentListView;
@@ -22,10 +23,12 @@ import iskuld.com.client993540.view.WeShopUserInfoView;
 
 import unnamed.ActionGroupOptions;
 import unnamed.ActionItem;
+import unnamed.ActionLauncher;
 import unnamed.ActivityMotionListener;
 import unnamed.ActivityProgressTask;
 import unnamed.ActivityResultCallback;
 import unnamed.ActivityTouchListener;
+import unnamed.BundleSaver;
 import unnamed.CommentResult;
 import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
@@ -58,10 +61,14 @@ public class BaseActivity extends Activity implements RefreshCallback {
     private final TouchCallback touchCallback = new ActivityMotionListener(this);
     private BaseMenuBar menuBar;
     private ActivityResultCallback resultCallback;
+    private BundleSaver bundleSaver;
+    /** The state the screen was recreated with, or null. */
+    public Bundle savedState;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        savedState = savedInstanceState;
         item = (ActionItem) getIntent().getSerializableExtra("ActionItem");
         ActionGroupOptions options = (ActionGroupOptions) getIntent().getSerializableExtra("InnerItem");
         FrameLayout root = new FrameLayout(this);
@@ -120,6 +127,9 @@ public class BaseActivity extends Activity implements RefreshCallback {
         } else if (item != null && item.actionId == 12) {
             // A module page. The first commit names no code for it; 12, after HTML mode's 11, is the project's choice.
             view = new ModulePageView(this, item);
+        } else if (item != null && item.actionId == 13) {
+            // The action screen. The first commit names no code for it; 13 is the project's choice.
+            view = new ActionView(this, item);
         }
         if (view != null) {
             ((FrameLayout) header.bodyView).addView(view);
@@ -173,6 +183,26 @@ public class BaseActivity extends Activity implements RefreshCallback {
 
     public static void setResultCallback(BaseActivity activity, ActivityResultCallback callback) {
         activity.resultCallback = callback;
+    }
+
+    public static void setBundleSaver(BaseActivity activity, BundleSaver saver) {
+        activity.bundleSaver = saver;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (bundleSaver != null) {
+            bundleSaver.saveState(outState);
+        }
+    }
+
+    /** Opens the web page at url. */
+    public void open(String url, ActionGroupOptions options) {
+        ActionItem page = new ActionItem();
+        page.actionId = 10;
+        page.link = url;
+        ActionLauncher.launch(this, page, options);
     }
 
     @Override

@@ -63,12 +63,12 @@ public class MainTest extends AppTest {
         main activity = start();
         ListView list = (ListView) activity.findViewById(R.id.list);
         assertEquals(View.VISIBLE, list.getVisibility());
-        assertEquals(10, list.getAdapter().getCount());
+        assertEquals(11, list.getAdapter().getCount());
         View first = list.getAdapter().getView(0, null, list);
         assertEquals("Messages", text(first));
         settle();
         assertNotNull(((ImageView) first.findViewById(R.id.icon)).getDrawable());
-        assertEquals("Options", text(list.getAdapter().getView(9, null, list)));
+        assertEquals("Options", text(list.getAdapter().getView(10, null, list)));
         assertEquals(View.GONE, activity.findViewById(R.id.mainview).getVisibility());
     }
 
@@ -78,7 +78,7 @@ public class MainTest extends AppTest {
         login().edit().putString("loginstr", "demo-login").commit();
         main activity = start();
         ListView list = (ListView) activity.findViewById(R.id.list);
-        assertEquals(9, list.getAdapter().getCount());
+        assertEquals(10, list.getAdapter().getCount());
         TextView badge = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.subtitle);
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals("2", badge.getText().toString());

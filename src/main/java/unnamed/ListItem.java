@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/** A list entry of a form: its key (the tag group whose values are collected). */
+public class ListItem implements Serializable {
+    public String key;
+
+    public ListItem(String key) {
+        this.key = key;
+    }
+}
