@@ -16,15 +16,15 @@ public final class TouchBlockListener
     }
 
     @Override
-    public final void onTouch(MotionEvent event)
+    public final void onMotion(MotionEvent event)
     {
-        baseActivity.onContentTouched();
+        baseActivity.handleTouch();
         // Every touch re-syncs the sliding layout: it is touchable only while this module page is
         // not touch-locked.
         if(ModulePageLayout.isTouchLocked(modulePageLayout))
-            baseActivity.slidingLayout.setTouchable(false);
+            baseActivity.sideMenu.setTouchable(false);
         else
-            baseActivity.slidingLayout.setTouchable(true);
+            baseActivity.sideMenu.setTouchable(true);
     }
 
     private ModulePageLayout modulePageLayout;

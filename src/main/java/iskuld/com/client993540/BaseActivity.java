@@ -36,6 +36,7 @@ import unnamed.ItemHeaderView;
 import unnamed.RefreshCallback;
 import unnamed.SelectPageClickListener;
 import unnamed.SelectTabClickListener;
+import unnamed.SideMenu;
 import unnamed.TouchCallback;
 
 /**
@@ -58,7 +59,8 @@ public class BaseActivity extends Activity implements RefreshCallback {
     private int panelWidth;
     private int slideOffset;
     private boolean sliding;
-    private final TouchCallback touchCallback = new ActivityMotionListener(this);
+    private TouchCallback touchCallback = new ActivityMotionListener(this);
+    public final SideMenu sideMenu = new SideMenu();
     private BaseMenuBar menuBar;
     private ActivityResultCallback resultCallback;
     private BundleSaver bundleSaver;
@@ -106,7 +108,7 @@ public class BaseActivity extends Activity implements RefreshCallback {
             root.addView(panel, new FrameLayout.LayoutParams(panelWidth, ViewGroup.LayoutParams.MATCH_PARENT));
             header.titleText.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    if (slideOffset == 0 && !sliding) {
+                    if (slideOffset == 0 && !sliding && sideMenu.touchable) {
                         overlayView.setVisibility(View.VISIBLE);
                         new ActivityProgressTask(BaseActivity.this).execute(new Integer[] {panelWidth, panelWidth / 8});
                     }
@@ -183,6 +185,11 @@ public class BaseActivity extends Activity implements RefreshCallback {
 
     public static void setResultCallback(BaseActivity activity, ActivityResultCallback callback) {
         activity.resultCallback = callback;
+    }
+
+    /** The screen's own hearer of touches, in place of the one that slides the side panel shut. */
+    public static void setTouchCallback(BaseActivity activity, TouchCallback callback) {
+        activity.touchCallback = callback;
     }
 
     public static void setBundleSaver(BaseActivity activity, BundleSaver saver) {

@@ -123,14 +123,19 @@ public class ModulesTest extends AppTest {
     @Test
     public void dragAwayFromTheFirstPictureLocksTheSideMenu() {
         ModulePageView page = open("ModuleID=1");
+        BaseActivity activity = ModulePageView.getActivity(page);
         MyGallery gallery = (MyGallery) module(page, 2).findViewById(R.id.gallery_home_image);
         long now = SystemClock.uptimeMillis();
         gallery.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        assertFalse(ModulePageLayout.isTouchLocked(modules(page)));
+        gallery.getOnItemSelectedListener().onItemSelected(gallery, null, 0, 0);
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 0, 0, 0));
+        assertTrue(activity.sideMenu.touchable);
         gallery.getOnItemSelectedListener().onItemSelected(gallery, null, 1, 1);
-        assertTrue(ModulePageLayout.isTouchLocked(modules(page)));
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 0, 0, 0));
+        assertFalse(activity.sideMenu.touchable);
         gallery.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
-        assertFalse(ModulePageLayout.isTouchLocked(modules(page)));
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertTrue(activity.sideMenu.touchable);
     }
 
     @Test

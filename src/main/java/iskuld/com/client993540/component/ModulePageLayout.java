@@ -41,6 +41,7 @@ import unnamed.SearchClickListener;
 import unnamed.SpinnerSelectListener;
 import unnamed.TextImageAdapter;
 import unnamed.TextLayout;
+import unnamed.TouchBlockListener;
 
 /**
  * Shows the modules of a module page natively, one under the other, each in the layout of its
@@ -86,6 +87,7 @@ public class ModulePageLayout extends LinearLayout {
         touchStates.clear();
         firstItemStates.clear();
         host = activity;
+        BaseActivity.setTouchCallback(activity, new TouchBlockListener(this, activity));
         for (Object each : page.modules) {
             ModuleConfig config = (ModuleConfig) each;
             View view = moduleView(config, config.items);
