@@ -18,6 +18,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.json.JSONObject;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,7 +50,8 @@ import stubserver.StubServer;
  * to its client, and a step that no view shows but that is a link (scheme:...) is a tap on that link
  * in the page. HOME_MODE=web starts the home in web mode (the configuration's HomeUrl); OFFLINE=1
  * starts without the server stand-in, until a step "@online". The step "@back" is the back key,
- * "@touch" a touch on the screen's top left corner.
+ * "@touch" a touch on the screen's top left corner, "@scroll" a swipe to the end of the lists on screen, "@camera" the camera app taking the picture that the app asked for
+ * (the phone's pictures are PhonePictures).
  * A finished screen hands its result to the screen below. A value "@sms" types the login code that
  * the phone got by SMS.
  */
@@ -82,11 +85,14 @@ public class StartApp {
         private Activity activity;
         private final HashMap<WebView, String> finished = new HashMap<WebView, String>();
         private final ArrayList<Activity> back = new ArrayList<Activity>();
+        /** The last request for another app (the camera ...). */
+        private Intent asked;
 
         @Test
         public void run() throws Exception {
             String joined = System.getProperty("start.steps", "");
             String[] steps = joined.isEmpty() ? new String[0] : joined.split("\u001f");
+            PhonePictures.install(RuntimeEnvironment.getApplication());
             activity = Robolectric.buildActivity(main.class).setup().get();
             show(0);
             for (int i = 0; i < steps.length; i++) {
@@ -134,6 +140,18 @@ public class StartApp {
                     top().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, 10, 0));
                 }
                 return true;
+            }
+            if (step.equals("@scroll")) {
+                // a swipe up: each list on screen shows its end
+                for (View view : views(top())) {
+                    if (view instanceof ListView) {
+                        ((ListView) view).setSelection(((ListView) view).getCount() - 1);
+                    }
+                }
+                return true;
+            }
+            if (step.equals("@camera")) {
+                return PhonePictures.shoot(activity, asked);
             }
             if (step.equals("@back")) {
                 Dialog dialog = topDialog();
@@ -273,6 +291,7 @@ public class StartApp {
                 }
                 settle();
             } else if (next != null) {
+                asked = next;
                 System.out.println("  (asks the phone to open " + next.getData() + ")");
             } else if (activity.isFinishing() && below != null) {
                 // A finished screen uncovers the one below, which gets its result if it asked for one.
