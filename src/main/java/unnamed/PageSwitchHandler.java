@@ -52,6 +52,7 @@ public final class PageSwitchHandler extends Handler
             {
                 // With one page or none, the current page is added without animation and the
                 // position never moves.
+                holder.roller.currentContainer.removeAllViews();
                 holder.roller.currentContainer.addView(adapter.getView(ModulePageLayout.getRollPosition(modulePageLayout), container2, null));
             }
     }

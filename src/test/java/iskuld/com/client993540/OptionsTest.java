@@ -46,7 +46,7 @@ public class OptionsTest extends AppTest {
     public void homeOptionsRowOpensTheOptionsAndEachRowActs() {
         main home = MainTest.start();
         ListView list = (ListView) home.findViewById(R.id.list);
-        list.getAdapter().getView(8, null, list).performClick();
+        list.getAdapter().getView(10, null, list).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(OptionListActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(intent.getBooleanExtra("isExtends", false));

@@ -119,7 +119,7 @@ public class ModulePageLayout extends LinearLayout {
             case 4:
                 PagedGalleryLayout paged = new PagedGalleryLayout(this, context);
                 paged.pointView.pageCount = items.size();
-                paged.gallery.setAdapter(new ImageGridAdapter(this, context, items, 3, config));
+                paged.gallery.setAdapter(new ImageGridAdapter(this, context, items, 2, config));
                 paged.gallery.setOnItemSelectedListener(new SpinnerSelectListener(this, paged));
                 paged.gallery.setOnItemClickListener(new ItemClickListener(this, items));
                 start(new Thread(new AutoPlayRunnable(this, paged, items)));
