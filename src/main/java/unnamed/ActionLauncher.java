@@ -64,6 +64,10 @@ public final class ActionLauncher {
                 // routes 101 here (the menu bar opens the options itself), so they offer logout.
                 intent = new Intent(context, OptionListActivity.class).putExtra("fromUserInfo", true);
                 break;
+            case 12:
+            case 13:
+                // A module page (12) and the action screen (13), whose views BaseActivity puts up. The first
+                // commit names no codes for them; 12 and 13, after HTML mode's 11, are the project's choice.
             default:
                 intent = new Intent(context, BaseActivity.class);
         }

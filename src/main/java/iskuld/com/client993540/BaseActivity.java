@@ -127,10 +127,8 @@ public class BaseActivity extends Activity implements RefreshCallback {
         } else if (item != null && item.actionId == 260) {
             view = new WeShopUserInfoView(this);
         } else if (item != null && item.actionId == 12) {
-            // A module page. The first commit names no code for it; 12, after HTML mode's 11, is the project's choice.
             view = new ModulePageView(this, item);
         } else if (item != null && item.actionId == 13) {
-            // The action screen. The first commit names no code for it; 13 is the project's choice.
             view = new ActionView(this, item);
         }
         if (view != null) {

@@ -1,6 +1,7 @@
 package iskuld.com.client993540.component;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
@@ -18,6 +19,7 @@ public class MyRoller extends FrameLayout {
         super(context, attrs);
         currentContainer = new FrameLayout(context);
         nextContainer = new FrameLayout(context);
+        nextContainer.setBackgroundColor(Color.WHITE);
         addView(currentContainer);
         addView(nextContainer);
     }
