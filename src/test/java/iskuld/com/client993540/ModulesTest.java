@@ -22,9 +22,11 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import iskuld.com.client993540.component.ModulePageLayout;
@@ -32,12 +34,24 @@ import iskuld.com.client993540.component.MyGallery;
 import iskuld.com.client993540.component.MyRoller;
 import iskuld.com.client993540.component.PointPageView;
 import iskuld.com.client993540.view.ModulePageView;
+import java.util.ArrayList;
+
 import stubserver.StubServer;
 import unnamed.ActionGroupOptions;
 import unnamed.ActionItem;
 import unnamed.ModuleItem;
 
 public class ModulesTest extends AppTest {
+    static final ArrayList<ActivityController<BaseActivity>> OPENED = new ArrayList<ActivityController<BaseActivity>>();
+
+    /** Closes the pages, which ends their galleries' and roller's timers. */
+    @After
+    public void closePages() {
+        for (ActivityController<BaseActivity> controller : OPENED) {
+            controller.pause().stop().destroy();
+        }
+        OPENED.clear();
+    }
 
     /** Opens the module page of the query as its home row does (code 12); returns it loaded. */
     static ModulePageView open(String actionParam) {
@@ -45,7 +59,9 @@ public class ModulesTest extends AppTest {
         item.actionId = 12;
         item.actionParam = actionParam;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", item);
-        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+        ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class, intent).setup();
+        OPENED.add(controller);
+        BaseActivity activity = controller.get();
         settle();
         return (ModulePageView) ((ViewGroup) activity.findViewById(R.id.bodyView)).getChildAt(0);
     }
