@@ -37,7 +37,7 @@ public class ActionItem implements Serializable {
     public int cacheSeconds;
     /** 1 with an entry of type 4, like code 402, removes the row the action stands on. */
     public int mode;
-    /** The action that a picture with several runs. */
+    /** The action that a picture or a module item with several runs. */
     public boolean isDefault;
     /** A filter's arrow: 10 and 11 (ascending, descending). */
     public int arrowType;
@@ -45,8 +45,20 @@ public class ActionItem implements Serializable {
     public String url = "";
     /** The id of what the screen shows, as the commodity page's item. */
     public String id = "";
+    /** Query parts added as they are to the item's catalog requests, as "&Key=value". */
+    public String extraParams;
 
     public ActionItem() {
+    }
+
+    /** The item of a link: "actionitems:N" opens action N, any other link the web page (code 10). */
+    public ActionItem(UrlAction action) {
+        if (action.type == UrlActionType.ACTIONITEMS) {
+            actionId = Integer.parseInt(action.value);
+        } else {
+            actionId = 10;
+            link = action.url;
+        }
     }
 
     /** Reads an item of a server reply. */

@@ -122,6 +122,10 @@ public final class ActionLauncher {
                 // The pay list of the item; the first commit starts PaylistActivity nowhere, 233 is the project's choice.
                 intent = new Intent(context, PaylistActivity.class);
                 break;
+            case 12:
+            case 13:
+                // A module page (12) and the action screen (13), whose views BaseActivity puts up. The first
+                // commit names no codes for them; 12 and 13, after HTML mode's 11, are the project's choice.
             default:
                 // BaseActivity's views include 212, a receiver address's detail (extra "ReceiverInfo"), and
                 // 200004, the evaluation with its pictures: the first commit names no code for them; these are the project's choice.

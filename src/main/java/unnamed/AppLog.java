@@ -108,6 +108,21 @@ public final class AppLog {
                 + latitude + ", " + longitude + "</p></body></html>";
     }
 
+    /** Loads a module page: the query params (as "ModuleID=1"), with moduleId when one is given. */
+    public static ModulePage loadModulePage(BaseActivity activity, String moduleId, String params) throws Exception {
+        return new ModulePage(HttpClient.request(activity, ApiHelper.getServerUrl(activity, "") + "/weshop/module/WsModulePage."
+                + ApiHelper.pageExtension + "?" + params + (moduleId == null ? "" : "&ModuleID=" + moduleId)
+                + ApiHelper.getCommonParams(activity), 0, false, false));
+    }
+
+    /** Loads page pageIndex of an action screen. */
+    public static ActionResult fetch(BaseActivity activity, String baseUrl, String userId, String token, int pageIndex,
+            ActionParams params, boolean useCache) throws Exception {
+        return new ActionResult(HttpClient.request(activity, baseUrl + "/weshop/action/WsAction." + ApiHelper.pageExtension
+                + "?" + params.query + "&PageIndex=" + pageIndex + "&UserID=" + userId
+                + ApiHelper.getCommonParams(activity), 0, useCache, false), useCache);
+    }
+
     /** Loads the user centre of the logged-in user. */
     public static UserInfoResult fetchUserInfo(BaseActivity activity) throws Exception {
         return new UserInfoResult(HttpClient.request(activity, ApiHelper.getServerUrl(activity, "")

@@ -6,10 +6,11 @@ import org.json.JSONObject;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-/** A list of actions from the server, as the share reply gives it. Passed as the extra "ApiFormShowList". */
+/** A list of actions from the server, with the address that the list's confirmation opens. */
 public class ItemList implements Serializable {
     public ErrorInfo result;
     public ArrayList items = new ArrayList();
+    public String url;
 
     public ItemList(JSONObject json) {
         result = new ErrorInfo(json.optJSONObject("StatusInfo"));
@@ -17,5 +18,6 @@ public class ItemList implements Serializable {
         for (int i = 0; list != null && i < list.length(); i++) {
             items.add(new ActionItem(list.optJSONObject(i)));
         }
+        url = json.has("Url") ? json.optString("Url") : null;
     }
 }

@@ -15,11 +15,11 @@ public final class ModulePageDownloadListener
 	}
 
 	/**
-	 * Every download start asks for confirmation in a dialog on MyApplication.currentActivity.
+	 * Every download start asks for confirmation in a dialog on MyApplication.currentContext.
 	 * Only the URL is passed on to the confirm listener.
 	 */
 	public final void onDownloadStart(final String url, String s, String s1, String s2, long l)
 	{
-		(new AlertDialog.Builder(MyApplication.currentActivity)).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373).setPositiveButton(2131165221, new DownloadConfirmListener(this, url)).setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
+		(new AlertDialog.Builder(MyApplication.currentContext)).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373).setPositiveButton(2131165221, new DownloadConfirmListener(this, url)).setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
 	}
 }

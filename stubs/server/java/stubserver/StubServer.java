@@ -192,6 +192,10 @@ public final class StubServer {
             case "/weshop/user/wscitylist.aspx" -> sendJson(ex, 200, AddressStub.cities(q));
             case "/api/picupload.aspx" -> sendJson(ex, 200, AddressStub.upload(ex, q));
             case "/weshop/order/wsorderargue.aspx" -> sendJson(ex, 200, AddressStub.argue(q));
+            case "/weshop/module/wsmodulepage.aspx" -> sendJson(ex, 200, ModulesStub.modulePage(q));
+            case "/weshop/module/wssearch.aspx" -> sendText(ex, 200, HTML, ModulesStub.search(q));
+            case "/weshop/action/wsaction.aspx" -> sendJson(ex, 200, ActionViewStub.form(q));
+            case "/action/catalog.aspx" -> sendJson(ex, 200, ActionViewStub.catalog(q));
             case "/download/app.apk" -> send(ex, 200, "application/vnd.android.package-archive", APK);
             case "/weshop/order/wsordercart.aspx" -> sendJson(ex, 200, CartStub.cart(q));
             case "/weshop/order/wsordercartyunfeicalculator.aspx" -> sendJson(ex, 200, CartStub.shippingFee(q));

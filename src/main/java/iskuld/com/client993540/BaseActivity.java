@@ -47,6 +47,9 @@ import iskuld.com.client993540.view.WeShopMyOrderView;
 import iskuld.com.client993540.view.WeShopOrderCartView;
 import iskuld.com.client993540.view.WeShopOrderSubmitView;
 import iskuld.com.client993540.view.CommodityDetailPageView;
+import iskuld.com.client993540.view.ActionView;
+import iskuld.com.client993540.view.BaseMenuBar;
+import iskuld.com.client993540.view.ModulePageView;
 import iskuld.com.client993540.view.WeShopCommentListView;
 import iskuld.com.client993540.view.WeShopDetailPageView;
 import iskuld.com.client993540.view.WeShopShopHomeView;
@@ -59,10 +62,12 @@ import iskuld.com.client993540.view.WeShopUserInfoView;
 import unnamed.ActionCallback;
 import unnamed.ActionGroupOptions;
 import unnamed.ActionItem;
+import unnamed.ActionLauncher;
 import unnamed.ActivityMotionListener;
 import unnamed.ActivityProgressTask;
 import unnamed.ActivityResultCallback;
 import unnamed.ActivityTouchListener;
+import unnamed.BundleSaver;
 import unnamed.CommentResult;
 import unnamed.DetailResult;
 import unnamed.DynamicPage;
@@ -116,7 +121,7 @@ public class BaseActivity extends Activity implements RefreshCallback {
     private int panelWidth;
     private int slideOffset;
     private boolean sliding;
-    private final TouchCallback touchCallback = new ActivityMotionListener(this);
+    private TouchCallback touchCallback = new ActivityMotionListener(this);
     private BaseMenuBar menuBar;
     private ActivityResultCallback resultCallback;
     /** Loads the images of the screen's view; shown until then: defaultImage, or defaultAvatar for a person. */
@@ -139,10 +144,14 @@ public class BaseActivity extends Activity implements RefreshCallback {
     public ActionCallback resumeCallback;
     public StopCallback pauseCallback;
     public RefreshCallback refreshCallback;
+    private BundleSaver bundleSaver;
+    /** The state the screen was recreated with, or null. */
+    public Bundle savedState;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        savedState = savedInstanceState;
         item = (ActionItem) getIntent().getSerializableExtra("ActionItem");
         screenWidth = getResources().getDisplayMetrics().widthPixels;
         screenHeight = getResources().getDisplayMetrics().heightPixels;
@@ -284,6 +293,10 @@ public class BaseActivity extends Activity implements RefreshCallback {
             view = list;
         } else if (item != null) {
             view = listView(item);
+        } else if (item != null && item.actionId == 12) {
+            view = new ModulePageView(this, item);
+        } else if (item != null && item.actionId == 13) {
+            view = new ActionView(this, item);
         }
         contentContainer = (FrameLayout) header.bodyView;
         if (view != null) {
@@ -416,6 +429,31 @@ public class BaseActivity extends Activity implements RefreshCallback {
     @Override
     public void onBackPressed() {
         finish();
+    }
+
+    /** The screen's own hearer of touches, in place of the one that slides the side panel shut. */
+    public static void setTouchCallback(BaseActivity activity, TouchCallback callback) {
+        activity.touchCallback = callback;
+    }
+
+    public static void setBundleSaver(BaseActivity activity, BundleSaver saver) {
+        activity.bundleSaver = saver;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (bundleSaver != null) {
+            bundleSaver.saveState(outState);
+        }
+    }
+
+    /** Opens the web page at url. */
+    public void open(String url, ActionGroupOptions options) {
+        ActionItem page = new ActionItem();
+        page.actionId = 10;
+        page.link = url;
+        ActionLauncher.launch(this, page, options);
     }
 
     @Override
