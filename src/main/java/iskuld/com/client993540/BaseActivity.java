@@ -75,6 +75,8 @@ import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
 import unnamed.HomePageResult;
 import unnamed.FavoriteListLoadTask;
+import unnamed.FriendDynamicLoadTask;
+import unnamed.PersonalCenterLoadTask;
 import unnamed.GalleryData;
 import unnamed.DetailPageResult;
 import unnamed.DetailResult;
@@ -291,12 +293,12 @@ public class BaseActivity extends Activity implements RefreshCallback {
             CListView list = new CListView(this);
             list.setup(this, item, listInfo);
             view = list;
-        } else if (item != null) {
-            view = listView(item);
         } else if (item != null && item.actionId == 12) {
             view = new ModulePageView(this, item);
         } else if (item != null && item.actionId == 13) {
             view = new ActionView(this, item);
+        } else if (item != null) {
+            view = listView(item);
         }
         contentContainer = (FrameLayout) header.bodyView;
         if (view != null) {
@@ -339,11 +341,21 @@ public class BaseActivity extends Activity implements RefreshCallback {
                 return new CListFullView(this, item);
             case 1405:
                 return new MListView(this, item);
+            case 262:
+            case 272:
             case 1407:
-                // the favourites inside this screen
+                // the personal centre (262), the friend feed (272) or the favourites (1407) inside this screen;
+                // the first commit names no codes for these, 262 and 272 are the project's choice
                 LayoutRelative box = new LayoutRelative(this);
-                new FavoriteListLoadTask(this, item, -1, null, box, new RelativeLayout.LayoutParams(
-                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)).execute();
+                RelativeLayout.LayoutParams fill = new RelativeLayout.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                if (item.actionId == 262) {
+                    new PersonalCenterLoadTask(this, item, -1, null, box, fill).execute();
+                } else if (item.actionId == 272) {
+                    new FriendDynamicLoadTask(this, item, -1, null, box, fill).execute();
+                } else {
+                    new FavoriteListLoadTask(this, item, -1, null, box, fill).execute();
+                }
                 return box;
             case 1408:
                 return new CShakeView(this, item);

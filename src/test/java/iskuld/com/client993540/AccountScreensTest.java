@@ -262,4 +262,17 @@ public class AccountScreensTest extends AppTest {
         assertEquals("Please log in to see your personal centre",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
+
+    @Test
+    public void personalCentreShowsInsideTheScreenThatCode262Opens() throws Exception {
+        main home = MainTest.start();
+        ListView list = (ListView) home.findViewById(R.id.list);
+        list.getAdapter().getView(MainTest.homeRow("Personal centre inside"), null, list).performClick();
+        settle();
+        BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity())
+                .setup().get();
+        settle();
+        assertTrue(BaseActivityTest.find(screen.findViewById(R.id.bodyView), "Unread messages: 2") != null);
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
 }

@@ -102,13 +102,9 @@ public class SocialTest extends AppTest {
     }
 
     @Test
-    public void feedEmbedsInTheGivenContainer() {
-        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        LayoutRelative container = new LayoutRelative(activity);
-        ActionItem item = new ActionItem();
-        item.actionId = 270;
-        new FriendDynamicLoadTask(activity, item, -1, null, container, new RelativeLayout.LayoutParams(-1, -1)).execute();
-        settle();
+    public void feedEmbedsInTheScreenThatCode272Opens() {
+        BaseActivity activity = open(272, "");
+        LayoutRelative container = (LayoutRelative) ((android.view.ViewGroup) activity.findViewById(R.id.bodyView)).getChildAt(0);
         assertEquals(20, WeShopFriendDynamicView.getDynamics((WeShopFriendDynamicView) container.getChildAt(0)).size());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
