@@ -10,6 +10,7 @@ import iskuld.com.client993540.BaseActivity;
 import iskuld.com.client993540.HtmlModeActivity;
 import iskuld.com.client993540.MyCouponActivity;
 import iskuld.com.client993540.MapCardActivity;
+import iskuld.com.client993540.MediaPlayerActivity;
 import iskuld.com.client993540.OptionListActivity;
 import iskuld.com.client993540.PaylistActivity;
 import iskuld.com.client993540.PhoneGap;
@@ -121,6 +122,10 @@ public final class ActionLauncher {
             case 233:
                 // The pay list of the item; the first commit starts PaylistActivity nowhere, 233 is the project's choice.
                 intent = new Intent(context, PaylistActivity.class);
+                break;
+            case 14:
+                // The media player for the item's link; the first commit names no code for it, 14 is the project's choice.
+                intent = new Intent(context, MediaPlayerActivity.class);
                 break;
             case 12:
             case 13:

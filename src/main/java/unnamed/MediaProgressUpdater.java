@@ -13,10 +13,10 @@ final class MediaProgressUpdater implements Runnable {
 	public final void run() {
 		// Updates only while playing, so a paused player keeps its last time text and bar
 		// position.
-		if (MediaPlayerActivity.getMediaPlayer(this.outer.listener.activity).isPlaying()) {
-			float current = MediaPlayerActivity.getMediaPlayer(this.outer.listener.activity)
+		if (MediaPlayerActivity.getPlayer(this.outer.listener.activity).isPlaying()) {
+			float current = MediaPlayerActivity.getPlayer(this.outer.listener.activity)
 					.getCurrentPosition();
-			int total = MediaPlayerActivity.getMediaPlayer(this.outer.listener.activity)
+			int total = MediaPlayerActivity.getPlayer(this.outer.listener.activity)
 					.getDuration();
 			MediaPlayerActivity.getTimeView(this.outer.listener.activity).setText(
 					MediaPlayerActivity.formatTime((int) current) + " / "
