@@ -18,7 +18,7 @@ public final class OpenFileListClickListener implements
 		intent.putExtra("isExtends", true);
 		// Request code 3 lets this result be told apart from the camera capture, which uses code
 		// 1.
-		ActionView.getActivity(actionView).startActivityForResult(intent, 3);
+		ActionView.getContext(actionView).startActivityForResult(intent, 3);
 	}
 		private ActionView actionView;
 	}

@@ -17,9 +17,9 @@ public final class OpenImageViewClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		 // Opens the image dialog for this item's source ID; no result is expected, so
 		 // startActivity is used instead of startActivityForResult.
-		 Intent intent = new Intent(ActionView.getActivity(actionView),ImageViewDialogActivity.class);
+		 Intent intent = new Intent(ActionView.getContext(actionView),ImageViewDialogActivity.class);
          intent.putExtra("SourceID", item.sourceId);
-         ActionView.getActivity(actionView).startActivity(intent);
+         ActionView.getContext(actionView).startActivity(intent);
 	}
 	private ActionView actionView;
 	private ListItem item;

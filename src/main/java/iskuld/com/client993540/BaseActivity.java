@@ -291,12 +291,12 @@ public class BaseActivity extends Activity implements RefreshCallback {
             CListView list = new CListView(this);
             list.setup(this, item, listInfo);
             view = list;
-        } else if (item != null) {
-            view = listView(item);
         } else if (item != null && item.actionId == 12) {
             view = new ModulePageView(this, item);
         } else if (item != null && item.actionId == 13) {
             view = new ActionView(this, item);
+        } else if (item != null) {
+            view = listView(item);
         }
         contentContainer = (FrameLayout) header.bodyView;
         if (view != null) {

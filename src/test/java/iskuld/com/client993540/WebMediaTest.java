@@ -9,12 +9,23 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** The web and media screens: the media player. */
+import java.io.File;
+import java.io.FileOutputStream;
+
+import iskuld.com.client993540.view.ActionView;
+
+/** The web and media screens: the media player and the file picker. */
 public class WebMediaTest extends AppTest {
 
     @Test
@@ -41,5 +52,45 @@ public class WebMediaTest extends AppTest {
         assertEquals(60000, MediaPlayerActivity.getPlayer(player).getCurrentPosition());
         player.findViewById(R.id.media_close).performClick();
         assertTrue(player.isFinishing());
+    }
+
+    /** Taps the file row with that name. */
+    static void tapFile(FileListActivity picker, String name) {
+        ListView list = picker.fileListView;
+        int row = 1;
+        while (!new File((String) FileListActivity.getPathList(picker).get(row)).getName().equals(name)) {
+            row++;
+        }
+        list.getAdapter().getView(row, null, list).performClick();
+    }
+
+    @Test
+    public void formsFileButtonBrowsesFromRootAndThePickedPictureIsPreviewed() throws Exception {
+        File dir = new File(System.getProperty("java.io.tmpdir"), "webmedia-pick").getCanonicalFile();
+        dir.mkdirs();
+        File picture = new File(dir, "pic.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ActionView screen = ActionViewTest.open("FormID=1");
+        ActionViewTest.withText(screen, "Choose file").performClick();
+        Intent pick = ActionViewTest.started(screen);
+        FileListActivity picker = Robolectric.buildActivity(FileListActivity.class, pick).setup().get();
+        assertEquals("/", FileListActivity.getPathList(picker).get(0));
+        for (String name : dir.getPath().substring(1).split("/")) {
+            tapFile(picker, name);
+        }
+        picker.fileListView.getAdapter().getView(0, null, picker.fileListView).performClick();
+        assertEquals(dir.getParent(), FileListActivity.getPathList(picker).get(0));
+        tapFile(picker, dir.getName());
+        tapFile(picker, "pic.png");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        advance(0);
+        assertTrue(picker.isFinishing());
+        Intent result = shadowOf(picker).getResultIntent();
+        assertEquals(Uri.fromFile(picture), result.getData());
+        shadowOf(ActionView.getContext(screen)).receiveResult(pick, Activity.RESULT_OK, result);
+        settle();
+        assertTrue(ActionView.getPreviewHolder(screen).imageView.getDrawable() != null);
     }
 }

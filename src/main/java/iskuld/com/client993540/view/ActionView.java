@@ -47,6 +47,7 @@ import unnamed.FormField;
 import unnamed.HeaderRow;
 import unnamed.IgnoreEditorActionListener;
 import unnamed.ListItem;
+import unnamed.OpenFileListClickListener;
 import unnamed.OptionClickListener;
 import unnamed.ResetImageClickListener;
 import unnamed.SelectionCallback;
@@ -211,6 +212,9 @@ public class ActionView extends LinearLayout {
         take.setText(R.string.action_take_photo);
         take.setOnClickListener(new CameraCaptureClickListener(this));
         emptyLayout = take;
+        Button pick = new Button(activity);
+        pick.setText(R.string.action_pick_file);
+        pick.setOnClickListener(new OpenFileListClickListener(this));
         LinearLayout photo = new LinearLayout(activity);
         ImageView thumbnail = new ImageView(activity);
         photo.addView(thumbnail, new LayoutParams(120, 120));
@@ -227,6 +231,7 @@ public class ActionView extends LinearLayout {
         clear.setVisibility(GONE);
         previewHolder.removeView = clear;
         slot.addView(take);
+        slot.addView(pick);
         slot.addView(photo);
         slot.addView(previewHolder.imageView, new LayoutParams(LayoutParams.MATCH_PARENT, 300));
         slot.addView(clear);
