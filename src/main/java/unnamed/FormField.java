@@ -27,6 +27,7 @@ public class FormField {
         public String label;
         public int catalogId;
         public String parent;
+        public String sourceId;
 
         Definition(JSONObject json) {
             type = json.optString("Type");
@@ -34,6 +35,7 @@ public class FormField {
             label = json.optString("Label");
             catalogId = json.optInt("CatalogID");
             parent = json.optString("Parent");
+            sourceId = json.optString("SourceID");
         }
     }
 }

@@ -25,7 +25,7 @@ import java.io.FileOutputStream;
 
 import iskuld.com.client993540.view.ActionView;
 
-/** The web and media screens: the media player and the file picker. */
+/** The web and media screens: the image preview entries, the media player and the file picker. */
 public class WebMediaTest extends AppTest {
 
     @Test
@@ -92,5 +92,20 @@ public class WebMediaTest extends AppTest {
         shadowOf(ActionView.getContext(screen)).receiveResult(pick, Activity.RESULT_OK, result);
         settle();
         assertTrue(ActionView.getPreviewHolder(screen).imageView.getDrawable() != null);
+    }
+
+    @Test
+    public void formImageAndPersonPagePhotosOpenThePreviewWithTheirSource() {
+        ActionView screen = ActionViewTest.open("FormID=1");
+        ActionViewTest.field(screen, "sample").performClick();
+        Intent preview = ActionViewTest.started(screen);
+        assertEquals(ImageViewDialogActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals("icon_2", preview.getStringExtra("SourceID"));
+        BaseActivity person = SocialTest.open(271, "UserName=alice");
+        ListView posts = (ListView) person.findViewById(R.id.person_posts);
+        posts.getAdapter().getView(0, null, posts).findViewById(R.id.person_detail_item_photo).performClick();
+        assertEquals(BASE + "/images/icon_4.png", SocialTest.started(person).getStringExtra("SourceID"));
+        posts.getAdapter().getView(1, null, posts).findViewById(R.id.person_detail_item_url_photo).performClick();
+        assertEquals(BASE + "/images/icon_5.png", SocialTest.started(person).getStringExtra("SourceID"));
     }
 }

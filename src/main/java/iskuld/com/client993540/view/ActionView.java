@@ -46,6 +46,7 @@ import unnamed.FirstItemClickListener;
 import unnamed.FormField;
 import unnamed.HeaderRow;
 import unnamed.IgnoreEditorActionListener;
+import unnamed.ImageClickListener;
 import unnamed.ListItem;
 import unnamed.OpenFileListClickListener;
 import unnamed.OptionClickListener;
@@ -180,6 +181,16 @@ public class ActionView extends LinearLayout {
                     row.checkBox.setOnCheckedChangeListener(new TagCheckChangeListener(this, tags));
                     form.addView(row);
                 }
+            } else if (type.equals("image")) {
+                // A picture of the form: a tap opens its preview.
+                ImageView image = new ImageView(activity);
+                ListItem picture = new ListItem(field.definition.key);
+                picture.sourceId = field.definition.sourceId;
+                activity.imageLoader.loadImage(activity, ApiHelper.getServerUrl(activity, "") + "/images/" + picture.sourceId + ".png",
+                        image, activity.defaultImage, 120, 120, null, 0);
+                image.setOnClickListener(new ImageClickListener(this, picture));
+                field.view = image;
+                form.addView(image, new LayoutParams(120, 120));
             } else if (type.equals("photo")) {
                 form.addView(photoSlot());
             }
