@@ -48,6 +48,7 @@ import iskuld.com.client993540.view.WeShopOrderCartView;
 import iskuld.com.client993540.view.WeShopOrderSubmitView;
 import iskuld.com.client993540.view.CommodityDetailPageView;
 import iskuld.com.client993540.view.ActionView;
+import iskuld.com.client993540.view.ContentShowView;
 import iskuld.com.client993540.view.BaseMenuBar;
 import iskuld.com.client993540.view.ModulePageView;
 import iskuld.com.client993540.view.WeShopCommentListView;
@@ -295,6 +296,8 @@ public class BaseActivity extends Activity implements RefreshCallback {
             view = new ModulePageView(this, item);
         } else if (item != null && item.actionId == 13) {
             view = new ActionView(this, item);
+        } else if (item != null && item.actionId == 15) {
+            view = new ContentShowView(this, item);
         } else if (item != null) {
             view = listView(item);
         }

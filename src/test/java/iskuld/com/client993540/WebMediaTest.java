@@ -24,8 +24,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import iskuld.com.client993540.view.ActionView;
+import iskuld.com.client993540.view.ContentShowView;
 
-/** The web and media screens: the image preview entries, the media player and the file picker. */
+/** The web and media screens: the content reader, the image preview entries, the media player and the file picker. */
 public class WebMediaTest extends AppTest {
 
     @Test
@@ -107,5 +108,24 @@ public class WebMediaTest extends AppTest {
         assertEquals(BASE + "/images/icon_4.png", SocialTest.started(person).getStringExtra("SourceID"));
         posts.getAdapter().getView(1, null, posts).findViewById(R.id.person_detail_item_url_photo).performClick();
         assertEquals(BASE + "/images/icon_5.png", SocialTest.started(person).getStringExtra("SourceID"));
+    }
+
+    @Test
+    public void contentReaderGoesToALinkBackForwardAndClosesAtItsFirstPage() {
+        BaseActivity reader = SocialTest.homeRow(MainTest.homeRow("Content reader"));
+        ContentShowView view = (ContentShowView) ((android.view.ViewGroup) reader.findViewById(R.id.bodyView)).getChildAt(0);
+        String first = BASE + "/content/show.html?Page=1";
+        String second = BASE + "/content/show.html?Page=2";
+        assertEquals(first, shadowOf(view.webView).getLastLoadedUrl());
+        shadowOf(view.webView).getWebViewClient().shouldOverrideUrlLoading(view.webView, second);
+        assertEquals(second, shadowOf(view.webView).getLastLoadedUrl());
+        reader.findViewById(R.id.content_back).performClick();
+        assertEquals(first, shadowOf(view.webView).getLastLoadedUrl());
+        reader.findViewById(R.id.content_forward).performClick();
+        assertEquals(second, shadowOf(view.webView).getLastLoadedUrl());
+        reader.findViewById(R.id.content_back).performClick();
+        assertFalse(reader.isFinishing());
+        reader.findViewById(R.id.content_back).performClick();
+        assertTrue(reader.isFinishing());
     }
 }
