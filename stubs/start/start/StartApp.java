@@ -38,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
@@ -62,7 +63,7 @@ import stubserver.StubServer;
  * "@touch" a touch on the screen's top left corner, "@pull" a finger drawn down the screen (pull to
  * refresh), "@end" and "@top" the lists on screen scrolled to their end or top; these wait a further 1.5 s.
  * "@camera" the camera app taking the picture that the app asked for (the phone's pictures are PhonePictures),
- * "@offline" stops the server stand-in. "@cell N" taps the Nth shown cell of the screen's
+ * "@offline" stops the server stand-in. A media file plays for 2:00 on the phone's player. "@cell N" taps the Nth shown cell of the screen's
  * longest list or gallery, "@shake" shakes the phone.
  * A finished screen hands its result to the screen below. A value "@sms" types the login code that
  * the phone got by SMS. "@location=lat,lng" gives the phone that GPS fix.
@@ -109,6 +110,8 @@ public class StartApp {
             String joined = System.getProperty("start.steps", "");
             String[] steps = joined.isEmpty() ? new String[0] : joined.split("\u001f");
             PhonePictures.install(RuntimeEnvironment.getApplication());
+            // the phone's media player: any media file plays for 2:00
+            ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(120000, 0));
             activity = Robolectric.buildActivity(main.class).setup().get();
             show(0);
             for (int i = 0; i < steps.length; i++) {
@@ -230,7 +233,7 @@ public class StartApp {
                 return true;
             }
             int eq = step.indexOf('=');
-            if (eq > 0) {
+            if (eq > 0 && !step.matches("[a-z]+:.*")) {
                 for (View view : views(top())) {
                     if (view instanceof EditText && (step.substring(0, eq).equals(String.valueOf(((EditText) view).getHint()))
                             || step.substring(0, eq).equals(idName(view)))) {

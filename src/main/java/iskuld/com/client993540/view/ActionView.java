@@ -188,6 +188,7 @@ public class ActionView extends LinearLayout {
                 picture.sourceId = field.definition.sourceId;
                 activity.imageLoader.loadImage(activity, ApiHelper.getServerUrl(activity, "") + "/images/" + picture.sourceId + ".png",
                         image, activity.defaultImage, 120, 120, null, 0);
+                image.setContentDescription(field.definition.label);
                 image.setOnClickListener(new ImageClickListener(this, picture));
                 field.view = image;
                 form.addView(image, new LayoutParams(120, 120));
