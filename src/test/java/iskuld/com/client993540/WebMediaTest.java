@@ -25,6 +25,7 @@ import java.io.FileOutputStream;
 
 import iskuld.com.client993540.view.ActionView;
 import iskuld.com.client993540.view.ContentShowView;
+import unnamed.ContentChromeClient;
 
 /** The web and media screens: the content reader, the image preview entries, the media player and the file picker. */
 public class WebMediaTest extends AppTest {
@@ -127,5 +128,21 @@ public class WebMediaTest extends AppTest {
         assertFalse(reader.isFinishing());
         reader.findViewById(R.id.content_back).performClick();
         assertTrue(reader.isFinishing());
+    }
+
+    @Test
+    public void contentPagesFileInputGetsThePickedFileAndItsAlertShowsAsADialog() {
+        BaseActivity reader = SocialTest.homeRow(MainTest.homeRow("Content reader"));
+        ContentShowView view = (ContentShowView) ((android.view.ViewGroup) reader.findViewById(R.id.bodyView)).getChildAt(0);
+        ContentChromeClient chrome = (ContentChromeClient) shadowOf(view.webView).getWebChromeClient();
+        Object[] picked = new Object[1];
+        chrome.openFileChooser(value -> picked[0] = value, "image/*");
+        Intent chooser = shadowOf(reader).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Uri file = Uri.parse("file:///sdcard/pic.png");
+        shadowOf(reader).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(file));
+        assertEquals(file, picked[0]);
+        chrome.onJsAlert(view.webView, BASE, "Saved", new android.webkit.JsResult(result -> { }));
+        assertEquals("Saved", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 }

@@ -1,21 +1,28 @@
 package iskuld.com.client993540.view;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
 import java.util.Stack;
 
+import iskuld.com.client993540.BaseActivity;
 import iskuld.com.client993540.R;
 import unnamed.ActionItem;
+import unnamed.ActivityResultCallback;
 import unnamed.BackClickListener;
+import unnamed.ContentChromeClient;
 import unnamed.ForwardClickListener;
 import unnamed.RefreshClickListener;
 
 /**
  * The content reader's page view: the item's page in a web view, with its own page history
- * (back or close, forward, refresh) on a toolbar.
+ * (back or close, forward, refresh) on a toolbar. A page's file input gets the file picked for
+ * request 1; its alert() shows as a dialog.
  */
 public class ContentShowView extends LinearLayout {
     public Activity context;
@@ -25,6 +32,8 @@ public class ContentShowView extends LinearLayout {
     public WebView webView;
     public String OrgURL = "";
     public String webUrl;
+    /** The page's file input waiting for the picked file. */
+    public ValueCallback mUploadMessage;
 
     public ContentShowView(Activity context) {
         super(context);
@@ -41,6 +50,15 @@ public class ContentShowView extends LinearLayout {
                 historyforward.clear();
                 open(url);
                 return true;
+            }
+        });
+        webView.setWebChromeClient(new ContentChromeClient(this, new WebChromeClient()));
+        BaseActivity.setResultCallback((BaseActivity) context, new ActivityResultCallback() {
+            public void onActivityResult(int requestCode, int resultCode, Intent data) {
+                if (requestCode == 1 && mUploadMessage != null) {
+                    mUploadMessage.onReceiveValue(data != null && resultCode == Activity.RESULT_OK ? data.getData() : null);
+                    mUploadMessage = null;
+                }
             }
         });
         findViewById(R.id.content_back).setOnClickListener(new BackClickListener(this));
