@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,6 +64,7 @@ import iskuld.com.client993540.view.WeShopUserInfoView;
 import unnamed.ActionCallback;
 import unnamed.ActionGroupOptions;
 import unnamed.ActionItem;
+import unnamed.MenuController;
 import unnamed.ActionLauncher;
 import unnamed.ActivityMotionListener;
 import unnamed.ActivityProgressTask;
@@ -358,6 +360,16 @@ public class BaseActivity extends Activity implements RefreshCallback {
     /** The list that the view loaded. */
     public void handleResult(GalleryData result) {
         listInfo = result;
+    }
+
+    /** The content reader's options menu. */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        if (contentContainer != null && contentContainer.getChildAt(0) instanceof ContentShowView) {
+            new MenuController((ContentShowView) contentContainer.getChildAt(0)).updateMenu(menu);
+            return true;
+        }
+        return super.onCreateOptionsMenu(menu);
     }
 
     @Override

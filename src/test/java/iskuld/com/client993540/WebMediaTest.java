@@ -145,4 +145,40 @@ public class WebMediaTest extends AppTest {
         chrome.onJsAlert(view.webView, BASE, "Saved", new android.webkit.JsResult(result -> { }));
         assertEquals("Saved", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
+
+    static org.robolectric.fakes.RoboMenuItem menuItem(org.robolectric.fakes.RoboMenu menu, String title) {
+        for (int i = 0; i < menu.size(); i++) {
+            if (menu.getItem(i).getTitle().toString().equals(title)) {
+                return (org.robolectric.fakes.RoboMenuItem) menu.getItem(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void contentReadersMenuStoresNightModeRawPageImagesAndSizeAndReloadsPageOne() {
+        BaseActivity reader = SocialTest.homeRow(MainTest.homeRow("Content reader"));
+        ContentShowView view = (ContentShowView) ((android.view.ViewGroup) reader.findViewById(R.id.bodyView)).getChildAt(0);
+        String first = BASE + "/content/show.html?Page=1";
+        shadowOf(view.webView).getWebViewClient().shouldOverrideUrlLoading(view.webView, BASE + "/content/show.html?Page=2");
+        org.robolectric.fakes.RoboMenu menu = new org.robolectric.fakes.RoboMenu(reader);
+        reader.onCreateOptionsMenu(menu);
+        menuItem(menu, "Night mode").click();
+        settle();
+        assertEquals(first, shadowOf(view.webView).getLastLoadedUrl());
+        assertTrue(reader.getSharedPreferences("htmlshow", 0).getBoolean("NightMode", false));
+        assertTrue(menuItem(menu, "Day mode") != null);
+        menuItem(menu, "Hide images").click();
+        settle();
+        assertTrue(view.webView.getSettings().getBlockNetworkImage());
+        menuItem(menu, "Raw page").click();
+        settle();
+        assertEquals(first + "&NoOptimize=1", shadowOf(view.webView).getLastLoadedUrl());
+        menuItem(menu, "Text size").click();
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 2, 2);
+        settle();
+        assertEquals(150, view.webView.getSettings().getTextZoom());
+        menuItem(menu, "Open in the browser").click();
+        assertEquals(Intent.ACTION_VIEW, shadowOf(reader).getNextStartedActivity().getAction());
+    }
 }

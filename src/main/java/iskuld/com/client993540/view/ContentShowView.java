@@ -1,6 +1,10 @@
 package iskuld.com.client993540.view;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.view.Menu;
 import android.content.Intent;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
@@ -16,13 +20,20 @@ import unnamed.ActionItem;
 import unnamed.ActivityResultCallback;
 import unnamed.BackClickListener;
 import unnamed.ContentChromeClient;
+import unnamed.MenuCloseListener;
+import unnamed.OpenWebUrlListener;
+import unnamed.TextSizeMenuListener;
+import unnamed.ToggleNightModeListener;
+import unnamed.ToggleNoOptimizeListener;
+import unnamed.ToggleShowImgListener;
 import unnamed.ForwardClickListener;
 import unnamed.RefreshClickListener;
 
 /**
  * The content reader's page view: the item's page in a web view, with its own page history
  * (back or close, forward, refresh) on a toolbar. A page's file input gets the file picked for
- * request 1; its alert() shows as a dialog.
+ * request 1; its alert() shows as a dialog. The options menu sets the text size, night mode, raw page
+ * and images (stored under "htmlshow", each reloading page 1) and opens the page in the browser.
  */
 public class ContentShowView extends LinearLayout {
     public Activity context;
@@ -34,6 +45,21 @@ public class ContentShowView extends LinearLayout {
     public String webUrl;
     /** The page's file input waiting for the picked file. */
     public ValueCallback mUploadMessage;
+    public Menu mMenu;
+    public AlertDialog dialog;
+    public int CurrentPage = 1;
+    /** Loads page CurrentPage (the item's page) again with the "htmlshow" settings; run on a thread. */
+    public Runnable loadContent = new Runnable() {
+        public void run() {
+            post(new Runnable() {
+                public void run() {
+                    historyback.clear();
+                    historyforward.clear();
+                    open(OrgURL);
+                }
+            });
+        }
+    };
 
     public ContentShowView(Activity context) {
         super(context);
@@ -69,6 +95,15 @@ public class ContentShowView extends LinearLayout {
     }
 
     private void open(String url) {
+        SharedPreferences settings = context.getSharedPreferences("htmlshow", 0);
+        int size = settings.getInt("txtSize", android.R.style.TextAppearance_Small);
+        webView.getSettings().setTextZoom(size == android.R.style.TextAppearance_Small ? 100
+                : size == android.R.style.TextAppearance_Medium ? 125 : 150);
+        webView.getSettings().setBlockNetworkImage(settings.getInt("ShowImg", 1) == 0);
+        webView.setBackgroundColor(settings.getBoolean("NightMode", false) ? Color.BLACK : Color.WHITE);
+        if (settings.getInt("NoOptimize", 0) == 1 && CurrentPage == 1 && url.equals(OrgURL)) {
+            url = url + (url.contains("?") ? "&" : "?") + "NoOptimize=1";
+        }
         historyback.push(url);
         webUrl = url;
         webView.loadUrl(url);
@@ -90,5 +125,22 @@ public class ContentShowView extends LinearLayout {
 
     public void refresh() {
         webView.loadUrl(webUrl);
+    }
+
+    /** Fills the options menu; "open in the browser" only for a page with an address. */
+    public void reloadMenu(boolean hasUrl) {
+        SharedPreferences settings = context.getSharedPreferences("htmlshow", 0);
+        mMenu.clear();
+        mMenu.add(R.string.content_text_size).setOnMenuItemClickListener(new TextSizeMenuListener(this));
+        mMenu.add(settings.getBoolean("NightMode", false) ? R.string.content_day_mode : R.string.content_night_mode)
+                .setOnMenuItemClickListener(new ToggleNightModeListener(this));
+        mMenu.add(settings.getInt("NoOptimize", 0) == 0 ? R.string.content_raw_page : R.string.content_optimized_page)
+                .setOnMenuItemClickListener(new ToggleNoOptimizeListener(this));
+        mMenu.add(settings.getInt("ShowImg", 1) == 0 ? R.string.content_show_images : R.string.content_hide_images)
+                .setOnMenuItemClickListener(new ToggleShowImgListener(this));
+        if (hasUrl) {
+            mMenu.add(R.string.content_open_browser).setOnMenuItemClickListener(new OpenWebUrlListener(this));
+        }
+        mMenu.add(R.string.content_close_menu).setOnMenuItemClickListener(new MenuCloseListener(this));
     }
 }
