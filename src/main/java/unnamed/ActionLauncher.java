@@ -10,6 +10,7 @@ import iskuld.com.client993540.BaseActivity;
 import iskuld.com.client993540.HtmlModeActivity;
 import iskuld.com.client993540.MyCouponActivity;
 import iskuld.com.client993540.MapCardActivity;
+import iskuld.com.client993540.MediaPlayerActivity;
 import iskuld.com.client993540.OptionListActivity;
 import iskuld.com.client993540.PaylistActivity;
 import iskuld.com.client993540.PhoneGap;
@@ -122,10 +123,15 @@ public final class ActionLauncher {
                 // The pay list of the item; the first commit starts PaylistActivity nowhere, 233 is the project's choice.
                 intent = new Intent(context, PaylistActivity.class);
                 break;
+            case 14:
+                // The media player for the item's link; the first commit names no code for it, 14 is the project's choice.
+                intent = new Intent(context, MediaPlayerActivity.class);
+                break;
             case 12:
             case 13:
                 // A module page (12) and the action screen (13), whose views BaseActivity puts up. The first
                 // commit names no codes for them; 12 and 13, after HTML mode's 11, are the project's choice.
+                // 15, the content reader (ContentShowView in BaseActivity), is the project's choice too.
             default:
                 // BaseActivity's views include 212, a receiver address's detail (extra "ReceiverInfo"), and
                 // 200004, the evaluation with its pictures: the first commit names no code for them; these are the project's choice.

@@ -46,7 +46,9 @@ import unnamed.FirstItemClickListener;
 import unnamed.FormField;
 import unnamed.HeaderRow;
 import unnamed.IgnoreEditorActionListener;
+import unnamed.ImageClickListener;
 import unnamed.ListItem;
+import unnamed.OpenFileListClickListener;
 import unnamed.OptionClickListener;
 import unnamed.ResetImageClickListener;
 import unnamed.SelectionCallback;
@@ -179,6 +181,17 @@ public class ActionView extends LinearLayout {
                     row.checkBox.setOnCheckedChangeListener(new TagCheckChangeListener(this, tags));
                     form.addView(row);
                 }
+            } else if (type.equals("image")) {
+                // A picture of the form: a tap opens its preview.
+                ImageView image = new ImageView(activity);
+                ListItem picture = new ListItem(field.definition.key);
+                picture.sourceId = field.definition.sourceId;
+                activity.imageLoader.loadImage(activity, ApiHelper.getServerUrl(activity, "") + "/images/" + picture.sourceId + ".png",
+                        image, activity.defaultImage, 120, 120, null, 0);
+                image.setContentDescription(field.definition.label);
+                image.setOnClickListener(new ImageClickListener(this, picture));
+                field.view = image;
+                form.addView(image, new LayoutParams(120, 120));
             } else if (type.equals("photo")) {
                 form.addView(photoSlot());
             }
@@ -211,6 +224,9 @@ public class ActionView extends LinearLayout {
         take.setText(R.string.action_take_photo);
         take.setOnClickListener(new CameraCaptureClickListener(this));
         emptyLayout = take;
+        Button pick = new Button(activity);
+        pick.setText(R.string.action_pick_file);
+        pick.setOnClickListener(new OpenFileListClickListener(this));
         LinearLayout photo = new LinearLayout(activity);
         ImageView thumbnail = new ImageView(activity);
         photo.addView(thumbnail, new LayoutParams(120, 120));
@@ -227,6 +243,7 @@ public class ActionView extends LinearLayout {
         clear.setVisibility(GONE);
         previewHolder.removeView = clear;
         slot.addView(take);
+        slot.addView(pick);
         slot.addView(photo);
         slot.addView(previewHolder.imageView, new LayoutParams(LayoutParams.MATCH_PARENT, 300));
         slot.addView(clear);
