@@ -19,34 +19,17 @@ import java.util.ArrayList;
 public final class CListFullPageAdapter extends BaseListAdapter {
     final CListFullView fullView;
     final BaseActivity activity;
-    private final ArrayList pages;
 
     public CListFullPageAdapter(CListFullView fullView, BaseActivity activity, ListPager pager, ArrayList pages) {
         super(activity, pager, pages);
         this.fullView = fullView;
         this.activity = activity;
-        this.pages = pages;
-    }
-
-    @Override
-    public int getCount() {
-        return pages.size();
-    }
-
-    @Override
-    public Object getItem(int i) {
-        return pages.get(i);
-    }
-
-    @Override
-    public long getItemId(int i) {
-        return i;
     }
 
     @Override
     protected View buildItemView(int i, View view, ViewGroup parent) {
         view = LayoutInflater.from(activity).inflate(2130903098, parent, false);
-        GalleryPage page = (GalleryPage) pages.get(i);
+        GalleryPage page = (GalleryPage) getItem(i);
         view.findViewById(2131362044).setVisibility(View.GONE);
         if (page instanceof LoadingFooter) {
             ((android.widget.TextView) view.findViewById(2131362008)).setText(R.string.list_more);
