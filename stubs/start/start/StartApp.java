@@ -100,6 +100,8 @@ public class StartApp {
     public static class Phone {
         private Activity activity;
         private final HashMap<WebView, String> finished = new HashMap<WebView, String>();
+        /** Each screen's lifecycle: an uncovered screen resumes. */
+        private final HashMap<Activity, org.robolectric.android.controller.ActivityController<? extends Activity>> screens = new HashMap<>();
         private int toasts;
         private final ArrayList<Activity> back = new ArrayList<Activity>();
         /** The last request for another app (the camera ...). */
@@ -112,7 +114,7 @@ public class StartApp {
             PhonePictures.install(RuntimeEnvironment.getApplication());
             // the phone's media player: any media file plays for 2:00
             ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(120000, 0));
-            activity = Robolectric.buildActivity(main.class).setup().get();
+            activity = open(Robolectric.buildActivity(main.class));
             show(0);
             for (int i = 0; i < steps.length; i++) {
                 System.out.println("> " + steps[i]);
@@ -121,6 +123,11 @@ public class StartApp {
                 }
                 show(i + 1);
             }
+        }
+
+        private Activity open(org.robolectric.android.controller.ActivityController<? extends Activity> screen) {
+            screens.put(screen.setup().get(), screen);
+            return screen.get();
         }
 
         /** Calls a static method of the harness side, outside Robolectric's class loader, where the stand-in runs. */
@@ -288,15 +295,37 @@ public class StartApp {
             return false;
         }
 
-        /** Reports each page that a WebView has loaded as finished, as the web engine does; true if any. */
-        private boolean finishPages() {
+        /**
+         * Reports each page that a WebView has loaded, as the web engine does: a page that can't be fetched as an
+         * error, a file that is no page (neither text nor image) as a download, any other page as visited and
+         * finished; true if any.
+         */
+        private boolean finishPages() throws Exception {
             boolean any = false;
             for (View view : views(activity.getWindow().getDecorView())) {
                 String url = view instanceof WebView ? shadowOf((WebView) view).getLastLoadedUrl() : null;
                 if (url != null && !url.equals(finished.put((WebView) view, url))) {
-                    WebViewClient client = shadowOf((WebView) view).getWebViewClient();
-                    if (client != null) {
-                        client.onPageFinished((WebView) view, url);
+                    WebView web = (WebView) view;
+                    WebViewClient client = shadowOf(web).getWebViewClient();
+                    String type = "text/html";
+                    try {
+                        java.net.URLConnection page = url.startsWith("http") ? new java.net.URL(url).openConnection() : null;
+                        if (page != null) {
+                            page.connect();
+                            type = String.valueOf(page.getContentType());
+                        }
+                    } catch (java.io.IOException e) {
+                        if (client != null) {
+                            client.onReceivedError(web, WebViewClient.ERROR_CONNECT, e.toString(), url);
+                        }
+                        continue;
+                    }
+                    if (!type.startsWith("text/") && !type.startsWith("image/") && shadowOf(web).getDownloadListener() != null) {
+                        shadowOf(web).getDownloadListener().onDownloadStart(url, "", "", type, 0);
+                    } else if (client != null) {
+                        shadowOf(web).pushEntryToHistory(url);
+                        client.doUpdateVisitedHistory(web, url, false);
+                        client.onPageFinished(web, url);
                         any = true;
                     }
                 }
@@ -372,12 +401,13 @@ public class StartApp {
                     back.remove(cleared);
                     activity.finish();
                     activity = cleared;
+                    screens.get(activity).pause().resume();
                 } else {
                     if (!activity.isFinishing()) {
                         back.add(activity);
                     }
-                    activity = Robolectric.buildActivity(
-                            Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+                    activity = open(Robolectric.buildActivity(
+                            Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next));
                 }
                 settle();
             } else if (next != null) {
@@ -394,6 +424,7 @@ public class StartApp {
                     } catch (RuntimeException notForResult) {
                         // Started without asking for a result.
                     }
+                    screens.get(activity).pause().resume();
                     settle();
                 }
             }
@@ -409,7 +440,7 @@ public class StartApp {
                 if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
                     System.out.println("  " + (view.getRootView() == root ? "" : "[dialog] ") + ((TextView) view).getText());
                 } else if (view instanceof WebView && view.isShown()) {
-                    System.out.println("  [page] " + shadowOf((WebView) view).getLastLoadedUrl());
+                    System.out.println("  [page] " + ((WebView) view).getOriginalUrl());
                 }
             }
             if (ShadowToast.shownToastCount() > toasts) {

@@ -131,7 +131,8 @@ public final class ActionLauncher {
             case 13:
                 // A module page (12) and the action screen (13), whose views BaseActivity puts up. The first
                 // commit names no codes for them; 12 and 13, after HTML mode's 11, are the project's choice.
-                // 15, the content reader (ContentShowView in BaseActivity), is the project's choice too.
+                // 15, the content reader (ContentShowView in BaseActivity), and 16, a web page inside the
+                // screen (InnerWebView), are the project's choice too.
             default:
                 // BaseActivity's views include 212, a receiver address's detail (extra "ReceiverInfo"), and
                 // 200004, the evaluation with its pictures: the first commit names no code for them; these are the project's choice.

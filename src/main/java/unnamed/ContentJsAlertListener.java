@@ -7,6 +7,9 @@ final class ContentJsAlertListener implements DialogInterface.OnClickListener {
     ContentJsAlertListener(ContentChromeClient client) {
     }
 
+    ContentJsAlertListener(InnerChromeClient client) {
+    }
+
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
     }

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import iskuld.com.client993540.view.InnerWebView;
 
-public final class InnerActivityResultListener implements ActivityResultHandler {
+public final class InnerActivityResultListener implements ActivityResultCallback {
   private InnerWebView view;
 
   public InnerActivityResultListener(InnerWebView view) {

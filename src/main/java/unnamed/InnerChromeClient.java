@@ -61,7 +61,7 @@ public final class InnerChromeClient extends MyWebChromeClient {
   @Override
   public final boolean onJsAlert(WebView webView, String url, String message, JsResult result) {
     // The alert is built on the application's current context, not on the view's activity.
-    AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentContext).setTitle(2131165224).setMessage(message).setNegativeButton(2131165225, new InnerJsAlertListener(this));
+    AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentContext).setTitle(2131165224).setMessage(message).setNegativeButton(2131165225, new ContentJsAlertListener(this));
     // Cancelable here, so back or an outside tap can also close it.
     builder.setCancelable(true);
     builder.create();

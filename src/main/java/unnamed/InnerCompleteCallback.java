@@ -14,6 +14,6 @@ public final class InnerCompleteCallback implements ActionCallback {
   
   @Override
   public final void onComplete() {
-    this.view.context.setPageTitle(this.view.OrgTitle, null);
+    this.view.context.setTitleText(this.view.OrgTitle);
   }
 }

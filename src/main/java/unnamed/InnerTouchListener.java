@@ -41,11 +41,11 @@ public final class InnerTouchListener implements View.OnTouchListener {
       this.view.x2 = event.getX();
       // let the pager take the swipe only when the page is scrolled to its left edge
       if ((touched.getScrollX() == 0) && (this.view.x1 - this.view.x2 < 0.0F)) {
-        this.view.context.pager.setTouchable(true);
+        this.view.context.sideMenu.setTouchable(true);
         break;
       }
       // Otherwise the web view keeps the horizontal move.
-      this.view.context.pager.setTouchable(false);
+      this.view.context.sideMenu.setTouchable(false);
       break;
     default:
       break;

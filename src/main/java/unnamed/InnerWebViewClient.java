@@ -47,7 +47,7 @@ public final class InnerWebViewClient extends WebViewClient
   {
     // Every URL is pushed unless it both contains "Jump.aspx?" and starts with the base URL. Those
     // jump pages are kept out of the back stack.
-    if ((paramString.indexOf("Jump.aspx?") < 0) || (!paramString.startsWith(ApiHelper.getBaseUrl(paramWebView.getContext(), ""))))
+    if ((paramString.indexOf("Jump.aspx?") < 0) || (!paramString.startsWith(ApiHelper.getServerUrl(paramWebView.getContext(), ""))))
       this.webView.historyback.push(new HistoryItem(paramString, false, true));
   }
   

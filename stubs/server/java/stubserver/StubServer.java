@@ -197,6 +197,7 @@ public final class StubServer {
             case "/weshop/action/wsaction.aspx" -> sendJson(ex, 200, ActionViewStub.form(q));
             case "/action/catalog.aspx" -> sendJson(ex, 200, ActionViewStub.catalog(q));
             case "/content/show.html" -> sendText(ex, 200, HTML, WebMediaStub.contentPage(q));
+            case "/jump.aspx" -> sendText(ex, 200, HTML, WebMediaStub.jump(q));
             case "/media/film.mp4" -> send(ex, 200, "video/mp4", WebMediaStub.MEDIA);
             case "/download/app.apk" -> send(ex, 200, "application/vnd.android.package-archive", APK);
             case "/weshop/order/wsordercart.aspx" -> sendJson(ex, 200, CartStub.cart(q));

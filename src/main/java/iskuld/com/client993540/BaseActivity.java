@@ -50,6 +50,7 @@ import iskuld.com.client993540.view.WeShopOrderSubmitView;
 import iskuld.com.client993540.view.CommodityDetailPageView;
 import iskuld.com.client993540.view.ActionView;
 import iskuld.com.client993540.view.ContentShowView;
+import iskuld.com.client993540.view.InnerWebView;
 import iskuld.com.client993540.view.BaseMenuBar;
 import iskuld.com.client993540.view.ModulePageView;
 import iskuld.com.client993540.view.WeShopCommentListView;
@@ -302,6 +303,8 @@ public class BaseActivity extends Activity implements RefreshCallback {
             view = new ActionView(this, item);
         } else if (item != null && item.actionId == 15) {
             view = new ContentShowView(this, item);
+        } else if (item != null && item.actionId == 16) {
+            view = new InnerWebView(this, item);
         } else if (item != null) {
             view = listView(item);
         }

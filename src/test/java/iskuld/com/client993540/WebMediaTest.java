@@ -25,9 +25,14 @@ import java.io.FileOutputStream;
 
 import iskuld.com.client993540.view.ActionView;
 import iskuld.com.client993540.view.ContentShowView;
+import iskuld.com.client993540.view.InnerWebView;
 import unnamed.ContentChromeClient;
+import unnamed.InnerChromeClient;
 
-/** The web and media screens: the content reader, the image preview entries, the media player and the file picker. */
+/**
+ * The web and media screens: the content reader, the inner web page, the image preview entries, the media player and
+ * the file picker.
+ */
 public class WebMediaTest extends AppTest {
 
     @Test
@@ -180,5 +185,149 @@ public class WebMediaTest extends AppTest {
         assertEquals(150, view.webView.getSettings().getTextZoom());
         menuItem(menu, "Open in the browser").click();
         assertEquals(Intent.ACTION_VIEW, shadowOf(reader).getNextStartedActivity().getAction());
+    }
+
+    static org.robolectric.android.controller.ActivityController<BaseActivity> innerScreen() {
+        main home = MainTest.start();
+        ListView list = (ListView) home.findViewById(R.id.list);
+        list.getAdapter().getView(MainTest.homeRow("Inner web page"), null, list).performClick();
+        settle();
+        return Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+    }
+
+    static InnerWebView inner(BaseActivity screen) {
+        return (InnerWebView) ((android.view.ViewGroup) screen.findViewById(R.id.bodyView)).getChildAt(0);
+    }
+
+    /** The web engine loads the page: it is visited and finished. */
+    static void visit(InnerWebView view, String url) {
+        view.webView.loadUrl(url);
+        shadowOf(view.webView).pushEntryToHistory(url);
+        shadowOf(view.webView).getWebViewClient().doUpdateVisitedHistory(view.webView, url, false);
+        shadowOf(view.webView).getWebViewClient().onPageFinished(view.webView, url);
+        settle();
+    }
+
+    static void touch(View view, int action, float x, float y) {
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, x, y, 0));
+    }
+
+    static String title(BaseActivity screen) {
+        return ((android.widget.TextView) screen.findViewById(R.id.titleText)).getText().toString();
+    }
+
+    @Test
+    public void innerPageGoesBackForwardReloadsKeepsJumpPagesOutOfItsHistoryAndClosesAtItsFirstPage() {
+        BaseActivity screen = innerScreen().get();
+        InnerWebView view = inner(screen);
+        String first = BASE + "/content/show.html?Page=1";
+        assertEquals(first, shadowOf(view.webView).getLastLoadedUrl());
+        visit(view, first);
+        assertFalse(shadowOf(view.webView).getWebViewClient().shouldOverrideUrlLoading(view.webView, BASE + "/content/show.html?Page=2"));
+        visit(view, BASE + "/content/show.html?Page=2");
+        visit(view, BASE + "/Jump.aspx?Page=4");
+        assertEquals(2, view.historyback.size());
+        assertEquals(BASE + "/Jump.aspx?Page=4", title(screen));
+        screen.findViewById(R.id.content_back).performClick();
+        assertEquals(R.drawable.web_forward, shadowOf(view.forward.getDrawable()).getCreatedFromResId());
+        screen.findViewById(R.id.content_forward).performClick();
+        assertEquals(1, shadowOf(view.webView).getGoForwardInvocations());
+        screen.findViewById(R.id.content_refresh).performClick();
+        assertEquals(1, shadowOf(view.webView).getReloadInvocations());
+        screen.findViewById(R.id.content_back).performClick();
+        screen.findViewById(R.id.content_back).performClick();
+        assertFalse(screen.isFinishing());
+        screen.findViewById(R.id.content_back).performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void innerPagesActionLinksOpenTheirScreenAndTheTitleComesBackAfterwards() {
+        org.robolectric.android.controller.ActivityController<BaseActivity> controller = innerScreen();
+        BaseActivity screen = controller.get();
+        InnerWebView view = inner(screen);
+        visit(view, BASE + "/content/show.html?Page=1");
+        for (String link : new String[] {"actionitems:101", "actiongroup:101"}) {
+            assertTrue(shadowOf(view.webView).getWebViewClient().shouldOverrideUrlLoading(view.webView, link));
+            assertEquals(OptionListActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        }
+        screen.setTitleText("Options");
+        controller.pause().resume();
+        assertEquals(view.OrgTitle, title(screen));
+    }
+
+    @Test
+    public void innerPagesFailedLoadToastsItsDownloadAsksFirstItsFileInputAndAlertAreAnswered() {
+        BaseActivity screen = innerScreen().get();
+        InnerWebView view = inner(screen);
+        shadowOf(view.webView).getWebViewClient().onReceivedError(view.webView, -6, "net::ERR_CONNECTION_REFUSED", BASE);
+        settle();
+        assertEquals(screen.getString(R.string.pageError) + ": net::ERR_CONNECTION_REFUSED", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        shadowOf(view.webView).getDownloadListener().onDownloadStart(BASE + "/download/app.apk", "", "", "application/vnd.android.package-archive", 0);
+        assertTrue(shadowOf(screen).getNextStartedActivity() == null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        advance(0);
+        assertEquals(BASE + "/download/app.apk", shadowOf(screen).getNextStartedActivity().getDataString());
+        InnerChromeClient chrome = (InnerChromeClient) shadowOf(view.webView).getWebChromeClient();
+        Object[] picked = {"none"};
+        chrome.openFileChooser(value -> picked[0] = value);
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        shadowOf(screen).receiveResult(chooser, Activity.RESULT_CANCELED, null);
+        assertEquals(null, picked[0]);
+        chrome.onJsAlert(view.webView, BASE, "Saved", new android.webkit.JsResult(result -> { }));
+        assertEquals("Saved", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void aTouchOnAPageBringsUpItsFloatingButtonsThatDragTogetherAndTheMenuButtonBringsBackTheToolbar() {
+        BaseActivity screen = innerScreen().get();
+        InnerWebView view = inner(screen);
+        touch(view.webView, android.view.MotionEvent.ACTION_DOWN, 10, 300);
+        touch(view.webView, android.view.MotionEvent.ACTION_MOVE, 100, 300);
+        assertTrue(screen.sideMenu.touchable);
+        touch(view.webView, android.view.MotionEvent.ACTION_MOVE, 5, 300);
+        assertFalse(screen.sideMenu.touchable);
+        assertEquals(View.GONE, view.toolbar.getVisibility());
+        assertEquals(View.VISIBLE, view.menu.getVisibility());
+        settle();
+        int top = view.menu.getTop();
+        touch(view.menu, android.view.MotionEvent.ACTION_DOWN, 0, 300);
+        touch(view.menu, android.view.MotionEvent.ACTION_MOVE, 0, 200);
+        touch(view.menu, android.view.MotionEvent.ACTION_UP, 0, 200);
+        assertEquals(top - 100, view.menu.getTop());
+        assertEquals(view.menu.getTop(), view.goback.getTop());
+        assertEquals(View.GONE, view.toolbar.getVisibility());
+        touch(view.menu, android.view.MotionEvent.ACTION_DOWN, 0, 200);
+        touch(view.menu, android.view.MotionEvent.ACTION_UP, 0, 200);
+        assertEquals(View.VISIBLE, view.toolbar.getVisibility());
+        assertEquals(View.GONE, view.goback.getVisibility());
+
+        BaseActivity reader = SocialTest.homeRow(MainTest.homeRow("Content reader"));
+        ContentShowView content = (ContentShowView) ((android.view.ViewGroup) reader.findViewById(R.id.bodyView)).getChildAt(0);
+        shadowOf(content.webView).getWebViewClient().shouldOverrideUrlLoading(content.webView, BASE + "/content/show.html?Page=2");
+        touch(content.webView, android.view.MotionEvent.ACTION_DOWN, 10, 300);
+        assertEquals(View.GONE, content.toolbar.getVisibility());
+        settle();
+        top = content.goback.getTop();
+        touch(content.goback, android.view.MotionEvent.ACTION_DOWN, 0, 300);
+        touch(content.goback, android.view.MotionEvent.ACTION_MOVE, 0, 250);
+        touch(content.goback, android.view.MotionEvent.ACTION_UP, 0, 250);
+        assertEquals(top - 50, content.menu.getTop());
+        assertEquals(BASE + "/content/show.html?Page=2", shadowOf(content.webView).getLastLoadedUrl());
+        touch(content.goback, android.view.MotionEvent.ACTION_DOWN, 0, 250);
+        touch(content.goback, android.view.MotionEvent.ACTION_UP, 0, 250);
+        assertEquals(BASE + "/content/show.html?Page=1", shadowOf(content.webView).getLastLoadedUrl());
+        touch(content.menu, android.view.MotionEvent.ACTION_DOWN, 0, 250);
+        touch(content.menu, android.view.MotionEvent.ACTION_UP, 0, 250);
+        assertEquals(View.VISIBLE, content.toolbar.getVisibility());
+    }
+
+    @Test
+    public void contentReadersShareOpensTheShareScreenWithThePage() {
+        BaseActivity reader = SocialTest.homeRow(MainTest.homeRow("Content reader"));
+        reader.findViewById(R.id.content_share).performClick();
+        Intent share = shadowOf(reader).getNextStartedActivity();
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals("Content reader", share.getStringExtra("Title"));
     }
 }

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.view.Menu;
+import android.view.View;
 import android.content.Intent;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
@@ -20,8 +21,12 @@ import unnamed.ActionItem;
 import unnamed.ActivityResultCallback;
 import unnamed.BackClickListener;
 import unnamed.ContentChromeClient;
+import unnamed.ContentTouchDismissListener;
+import unnamed.ContentTouchListener;
 import unnamed.MenuCloseListener;
 import unnamed.OpenWebUrlListener;
+import unnamed.ShareClickListener2;
+import unnamed.ShareInfo;
 import unnamed.TextSizeMenuListener;
 import unnamed.ToggleNightModeListener;
 import unnamed.ToggleNoOptimizeListener;
@@ -31,7 +36,8 @@ import unnamed.RefreshClickListener;
 
 /**
  * The content reader's page view: the item's page in a web view, with its own page history
- * (back or close, forward, refresh) on a toolbar. A page's file input gets the file picked for
+ * (back or close, forward, refresh) and a share button on a toolbar. A touch on the page swaps the
+ * toolbar for floating back and menu buttons, which a drag moves and the menu button swaps back. A page's file input gets the file picked for
  * request 1; its alert() shows as a dialog. The options menu sets the text size, night mode, raw page
  * and images (stored under "htmlshow", each reloading page 1) and opens the page in the browser.
  */
@@ -48,6 +54,14 @@ public class ContentShowView extends LinearLayout {
     public Menu mMenu;
     public AlertDialog dialog;
     public int CurrentPage = 1;
+    public View goback;
+    public View menu;
+    public View toolbar;
+    /** The floating buttons' drag: its last y, whether it is under way and whether it has moved them. */
+    public int webviewtool_y;
+    public boolean canscroll;
+    public boolean change;
+    public int screenHeight;
     /** Loads page CurrentPage (the item's page) again with the "htmlshow" settings; run on a thread. */
     public Runnable loadContent = new Runnable() {
         public void run() {
@@ -90,6 +104,21 @@ public class ContentShowView extends LinearLayout {
         findViewById(R.id.content_back).setOnClickListener(new BackClickListener(this));
         findViewById(R.id.content_forward).setOnClickListener(new ForwardClickListener(this));
         findViewById(R.id.content_refresh).setOnClickListener(new RefreshClickListener(this));
+        findViewById(R.id.content_share).setOnClickListener(new ShareClickListener2(this, item, new ShareInfo(item.text, item)));
+        screenHeight = getResources().getDisplayMetrics().heightPixels;
+        toolbar = findViewById(R.id.content_toolbar);
+        goback = findViewById(R.id.content_goback);
+        menu = findViewById(R.id.content_menu);
+        goback.setOnTouchListener(new ContentTouchListener(this));
+        menu.setOnTouchListener(new ContentTouchDismissListener(this, item));
+        webView.setOnTouchListener((touched, event) -> {
+            if (item.displayMode != 1) {
+                toolbar.setVisibility(GONE);
+                goback.setVisibility(VISIBLE);
+                menu.setVisibility(VISIBLE);
+            }
+            return false;
+        });
         OrgURL = item.link;
         open(item.link);
     }

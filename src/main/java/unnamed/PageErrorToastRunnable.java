@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.widget.Toast;
+
+/** Shows an inner web page's load error as a long toast: "<page error>: <description>". */
+final class PageErrorToastRunnable implements Runnable {
+    private InnerWebViewClient client;
+    private String message;
+
+    PageErrorToastRunnable(InnerWebViewClient client, String message) {
+        this.client = client;
+        this.message = message;
+    }
+
+    public final void run() {
+        Toast.makeText(client.webView.context, client.webView.context.getString(2131165263) + ": " + message,
+                Toast.LENGTH_LONG).show();
+    }
+}
