@@ -63,7 +63,8 @@ import stubserver.StubServer;
  * "@touch" a touch on the screen's top left corner, "@pull" a finger drawn down the screen (pull to
  * refresh), "@end" and "@top" the lists on screen scrolled to their end or top; these wait a further 1.5 s.
  * "@camera" the camera app taking the picture that the app asked for (the phone's pictures are PhonePictures),
- * "@offline" stops the server stand-in. A media file plays for 2:00 on the phone's player. "@cell N" taps the Nth shown cell of the screen's
+ * "@offline" stops the server stand-in. The web engine reports a page that can't be fetched as an error and a file that is no
+ * page as a download; an uncovered screen resumes. A media file plays for 2:00 on the phone's player. "@cell N" taps the Nth shown cell of the screen's
  * longest list or gallery, "@shake" shakes the phone.
  * A finished screen hands its result to the screen below. A value "@sms" types the login code that
  * the phone got by SMS. "@location=lat,lng" gives the phone that GPS fix.
@@ -307,11 +308,11 @@ public class StartApp {
                 if (url != null && !url.equals(finished.put((WebView) view, url))) {
                     WebView web = (WebView) view;
                     WebViewClient client = shadowOf(web).getWebViewClient();
+                    any = true;
                     String type = "text/html";
                     try {
-                        java.net.URLConnection page = url.startsWith("http") ? new java.net.URL(url).openConnection() : null;
-                        if (page != null) {
-                            page.connect();
+                        java.net.HttpURLConnection page = url.startsWith("http") ? (java.net.HttpURLConnection) new java.net.URL(url).openConnection() : null;
+                        if (page != null && page.getResponseCode() > 0) {
                             type = String.valueOf(page.getContentType());
                         }
                     } catch (java.io.IOException e) {
@@ -326,7 +327,6 @@ public class StartApp {
                         shadowOf(web).pushEntryToHistory(url);
                         client.doUpdateVisitedHistory(web, url, false);
                         client.onPageFinished(web, url);
-                        any = true;
                     }
                 }
             }
