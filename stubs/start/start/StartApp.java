@@ -64,7 +64,8 @@ import stubserver.StubServer;
  * refresh), "@end" and "@top" the lists on screen scrolled to their end or top; these wait a further 1.5 s.
  * "@camera" the camera app taking the picture that the app asked for (the phone's pictures are PhonePictures),
  * "@offline" stops the server stand-in. The web engine reports a page that can't be fetched as an error and a file that is no
- * page as a download; an uncovered screen resumes. A media file plays for 2:00 on the phone's player. "@cell N" taps the Nth shown cell of the screen's
+ * page as a download; an uncovered screen resumes. "@pick" is a tap on the shown page's file input, whose chooser picks the
+ * phone's first picture, and "@alert=text" the page's alert(text). A media file plays for 2:00 on the phone's player. "@cell N" taps the Nth shown cell of the screen's
  * longest list or gallery, "@shake" shakes the phone.
  * A finished screen hands its result to the screen below. A value "@sms" types the login code that
  * the phone got by SMS. "@location=lat,lng" gives the phone that GPS fix.
@@ -195,6 +196,20 @@ public class StartApp {
                 }
                 settle();
                 return true;
+            }
+            for (View view : views(top())) {
+                // the page's file input, whose chooser picks the phone's first picture, or the page's alert(text)
+                if (view instanceof WebView && view.isShown() && (step.equals("@pick") || step.startsWith("@alert="))) {
+                    WebView web = (WebView) view;
+                    iskuld.com.client993540.MyWebChromeClient chrome = (iskuld.com.client993540.MyWebChromeClient) shadowOf(web).getWebChromeClient();
+                    if (step.startsWith("@alert=")) {
+                        return chrome.onJsAlert(web, web.getOriginalUrl(), step.substring(7), new android.webkit.JsResult(result -> { }));
+                    }
+                    chrome.openFileChooser(value -> System.out.println("  (the page gets " + value + ")"), "image/*", "");
+                    shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent()
+                            .setData(android.net.Uri.fromFile(new java.io.File(activity.getFilesDir(), "pictures/picture1.png"))));
+                    return true;
+                }
             }
             if (step.equals("@camera")) {
                 return PhonePictures.shoot(activity, asked);
