@@ -185,6 +185,10 @@ public class WebMediaTest extends AppTest {
         assertEquals(150, view.webView.getSettings().getTextZoom());
         menuItem(menu, "Open in the browser").click();
         assertEquals(Intent.ACTION_VIEW, shadowOf(reader).getNextStartedActivity().getAction());
+        stubserver.StubServer.stop();
+        menuItem(menu, "Day mode").click();
+        settle();
+        assertEquals(reader.getString(R.string.pageError), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     static org.robolectric.android.controller.ActivityController<BaseActivity> innerScreen() {

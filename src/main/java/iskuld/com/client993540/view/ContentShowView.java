@@ -13,6 +13,9 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.Stack;
 
 import iskuld.com.client993540.BaseActivity;
@@ -23,6 +26,7 @@ import unnamed.BackClickListener;
 import unnamed.ContentChromeClient;
 import unnamed.ContentTouchDismissListener;
 import unnamed.ContentTouchListener;
+import unnamed.DialogShowTask;
 import unnamed.MenuCloseListener;
 import unnamed.OpenWebUrlListener;
 import unnamed.ShareClickListener2;
@@ -62,9 +66,19 @@ public class ContentShowView extends LinearLayout {
     public boolean canscroll;
     public boolean change;
     public int screenHeight;
-    /** Loads page CurrentPage (the item's page) again with the "htmlshow" settings; run on a thread. */
+    /**
+     * Loads page CurrentPage (the item's page) again with the "htmlshow" settings; run on a thread. A page that
+     * can't be had is told in a dialog.
+     */
     public Runnable loadContent = new Runnable() {
         public void run() {
+            try {
+                ((HttpURLConnection) new URL(OrgURL).openConnection()).getResponseCode();
+            } catch (IOException e) {
+                post(new DialogShowTask(ContentShowView.this, new AlertDialog.Builder(context).setIcon(R.drawable.iskuld_icon)
+                        .setTitle(R.string.downloadTitle).setMessage(R.string.pageError).setPositiveButton(R.string.confirmTitle, null)));
+                return;
+            }
             post(new Runnable() {
                 public void run() {
                     historyback.clear();
