@@ -117,7 +117,7 @@ public class WebMediaTest extends AppTest {
     }
 
     @Test
-    public void contentReaderGoesToALinkBackForwardAndClosesAtItsFirstPage() {
+    public void contentReaderGoesToALinkBackForwardRefreshesAndClosesAtItsFirstPage() {
         BaseActivity reader = SocialTest.homeRow(MainTest.homeRow("Content reader"));
         ContentShowView view = (ContentShowView) ((android.view.ViewGroup) reader.findViewById(R.id.bodyView)).getChildAt(0);
         String first = BASE + "/content/show.html?Page=1";
@@ -128,6 +128,9 @@ public class WebMediaTest extends AppTest {
         reader.findViewById(R.id.content_back).performClick();
         assertEquals(first, shadowOf(view.webView).getLastLoadedUrl());
         reader.findViewById(R.id.content_forward).performClick();
+        assertEquals(second, shadowOf(view.webView).getLastLoadedUrl());
+        view.webView.loadUrl("about:blank");
+        reader.findViewById(R.id.content_refresh).performClick();
         assertEquals(second, shadowOf(view.webView).getLastLoadedUrl());
         reader.findViewById(R.id.content_back).performClick();
         assertFalse(reader.isFinishing());
