@@ -42,8 +42,9 @@ import unnamed.RefreshClickListener;
  * The content reader's page view: the item's page in a web view, with its own page history
  * (back or close, forward, refresh) and a share button on a toolbar. A touch on the page swaps the
  * toolbar for floating back and menu buttons, which a drag moves and the menu button swaps back. A
- * page's file input gets the file picked for request 1; its alert() shows as a dialog. The options menu sets the text size, night mode, raw page
- * and images (stored under "htmlshow", each reloading page 1) and opens the page in the browser.
+ * page's file input gets the file picked for request 1; its alert() shows as a dialog. The options
+ * menu sets the text size, night mode, raw page and images (stored under "htmlshow", each reloading
+ * page 1) and opens the page in the browser.
  */
 public class ContentShowView extends LinearLayout {
     public Activity context;
