@@ -76,5 +76,7 @@ public class ActionItem implements Serializable {
         arrowType = json.optInt("ArrowType");
         url = json.optString("Url");
         id = json.optString("ID");
+        uiControl = json.optInt("UIControl");
+        keepInHistory = json.optBoolean("KeepInHistory");
     }
 }

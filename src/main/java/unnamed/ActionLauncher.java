@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.AsyncTask;
 
 import iskuld.com.client993540.BaseActivity;
 import iskuld.com.client993540.HtmlModeActivity;
@@ -47,12 +46,11 @@ public final class ActionLauncher {
                 return;
             case 285:
                 // The product page (the first commit names no code for it; 285, chosen here).
-                // Beside the app's other background work (not queued behind a running countdown).
-                new DetailPageLoadTask(context, item, 0, options, null, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                new DetailPageLoadTask(context, item, 0, options, null, null).execute();
                 return;
             case 286:
                 // A shop's home page (no code in the first commit, 286 chosen here; 281 is the nearby shop's page).
-                new ShopHomeLoadTask(context, item, 0, options, null, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                new ShopHomeLoadTask(context, item, 0, options, null, null).execute();
                 return;
             // 287, the commodity page, chosen here (no code in the first commit), opens BaseActivity,
             // whose CommodityDetailPageView loads the page itself.

@@ -37,7 +37,7 @@ public final class SendCodeClickListener
         } else
         {
             (new Thread(new SendCodeRequestTask(this))).start();
-            (new SendCodeCountdownTask(loginView)).execute(new Integer[] {
+            (new SendCodeCountdownTask(loginView)).executeOnExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR, new Integer[] {
                 Integer.valueOf(60)
             });
             return;

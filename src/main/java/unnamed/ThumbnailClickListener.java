@@ -18,6 +18,7 @@ public class ThumbnailClickListener implements View.OnClickListener {
         ActionItem detail = new ActionItem();
         detail.actionId = 285;
         detail.actionParam = "ItemID=" + item.itemId;
+        detail.keepInHistory = true;
         ActionLauncher.launch(WeShopDetailPageView.getActivity(adapter.detailView), detail, null);
     }
 }

@@ -242,6 +242,7 @@ final class CartStub {
                     : Arrays.asList(STATES).indexOf(order.optString("State"))]).put("Items", items)
                     .put("Actions", new JSONArray().put(order.optString("State").equals("pay")
                             ? new JSONObject().put("ActionID", 233).put("Text", "Pay").put("SourceID", String.valueOf(order.optLong("ID"))).put("ZID", "order")
+                                    .put("UIControl", 60235)
                             : new JSONObject().put("ActionID", 234).put("Text", "Logistics").put("ActionParam", "OID=" + order.optLong("ID")))
                     .put(order.optString("State").equals("ship") ? new JSONObject().put("ActionID", 200006).put("Text", "Complain")
                             : order.optString("State").equals("comment") ? new JSONObject().put("ActionID", 200004).put("Text", "Evaluate")
@@ -291,7 +292,7 @@ final class CartStub {
         return orders.isEmpty() || orders.size() != ids.size() ? null : orders;
     }
 
-    private static JSONArray cartOf(String name) throws Exception {
+    static JSONArray cartOf(String name) throws Exception {
         JSONObject carts = (JSONObject) child("cart", new JSONObject());
         if (carts.optJSONArray(name) == null) {
             carts.put(name, new JSONArray());

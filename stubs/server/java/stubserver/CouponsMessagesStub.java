@@ -12,8 +12,8 @@ import org.json.JSONObject;
 /**
  * The user's coupons ("coupons", drawn by the keys of "couponKeys"; a coupon with "Offered" waits to
  * be accepted or rejected by its LogID) and messages ("messages" between two user names, From and
- * UserName; pictures in "messageImages"). A user's number (toUID, UserID) is its ID, or the digits
- * of its name.
+ * UserName; pictures in "messageImages"). A user (toUID, UserID) is named by its user name (as a
+ * person's page hands it out), its ID, or the digits of its name.
  */
 final class CouponsMessagesStub {
     private CouponsMessagesStub() {
@@ -180,7 +180,7 @@ final class CouponsMessagesStub {
     }
 
     static JSONObject byUid(String id) {
-        List<JSONObject> found = items("users", u -> uid(u) == number(id) && number(id) != 0);
+        List<JSONObject> found = items("users", u -> u.optString("UserName").equals(id) || uid(u) == number(id) && number(id) != 0);
         return found.isEmpty() ? null : found.get(0);
     }
 }

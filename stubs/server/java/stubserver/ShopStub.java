@@ -47,7 +47,8 @@ final class ShopStub {
     }
 
     static JSONObject action(int id, String text, String param) throws Exception {
-        return new JSONObject().put("ActionID", id).put("Text", text).put("ActionParam", param);
+        // The pages that the stand-in's actions open lead on to other screens, so they stay in history.
+        return new JSONObject().put("ActionID", id).put("Text", text).put("ActionParam", param).put("KeepInHistory", true);
     }
 
     static JSONObject favorite(JSONObject fav) throws Exception {
@@ -113,11 +114,16 @@ final class ShopStub {
         }
     }
 
-    static int cartPieces(String name) {
-        return items("carts", c -> c.optString("UserName").equals(name)).stream().mapToInt(c -> c.optInt("Num")).sum();
+    static int cartPieces(String name) throws Exception {
+        JSONArray lines = CartStub.cartOf(name);
+        int pieces = 0;
+        for (int i = 0; i < lines.length(); i++) {
+            pieces += lines.getJSONObject(i).optInt("Count");
+        }
+        return pieces;
     }
 
-    /** Puts Num pieces of SKU SkuId of item ItemID into the session user's cart; the reply counts the cart's pieces. */
+    /** Puts Num pieces of SKU SkuId of item ItemID into the session user's cart (the cart of {@link CartStub}); the reply counts its pieces. */
     static JSONObject cartAdd(Map<String, String> q) throws Exception {
         synchronized (StubServer.class) {
             JSONObject user = userFor(q.get("LoginStr"));
@@ -138,16 +144,19 @@ final class ShopStub {
                 return status(false, "Choose a kind first");
             }
             String name = user.optString("UserName");
-            List<JSONObject> lines = items("carts", c -> c.optString("UserName").equals(name) && c.optLong("SkuID") == skuId);
-            long inCart = lines.isEmpty() ? 0 : lines.get(0).optLong("Num");
+            JSONArray lines = CartStub.cartOf(name);
+            JSONObject line = null;
+            for (int i = 0; i < lines.length(); i++) {
+                line = lines.getJSONObject(i).optLong("SkuID") == skuId ? lines.getJSONObject(i) : line;
+            }
+            long inCart = line == null ? 0 : line.optLong("Count");
             if (num < 1 || inCart + num > sku.optLong("Stock")) {
                 return status(false, "Only " + sku.optLong("Stock") + " left");
             }
-            if (lines.isEmpty()) {
-                add("carts", new JSONObject().put("UserName", name).put("ItemID", itemId).put("SkuID", skuId).put("Num", num)
-                        .put("Title", item.optString("Title") + ", " + sku.optString("Name")).put("Price", sku.optDouble("Price")));
+            if (line == null) {
+                lines.put(new JSONObject().put("SkuID", skuId).put("Count", num));
             } else {
-                lines.get(0).put("Num", inCart + num);
+                line.put("Count", inCart + num);
             }
             return status(true, "Added").put("Count", cartPieces(name));
         }

@@ -91,6 +91,7 @@ final class SocialStub {
     }
 
     static JSONObject action(int id, String text, String param) throws Exception {
-        return new JSONObject().put("ActionID", id).put("Text", text).put("ActionParam", param);
+        // The pages that the stand-in's actions open lead on to other screens, so they stay in history.
+        return new JSONObject().put("ActionID", id).put("Text", text).put("ActionParam", param).put("KeepInHistory", true);
     }
 }

@@ -22,11 +22,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 import unnamed.ActionItem;
+import unnamed.ActionLauncher;
 import unnamed.ApiHelper;
 
 public class AccountsTest extends AppTest {
@@ -34,12 +34,6 @@ public class AccountsTest extends AppTest {
     @Before
     public void loggedOut() {
         MyApplication.isLoggedIn = false;
-        // The send-code countdown runs 61 s: each task gets its own thread, so none waits for it.
-        ShadowPausedAsyncTask.overrideExecutor(task -> {
-            Thread thread = new Thread(task);
-            thread.setDaemon(true);
-            thread.start();
-        });
     }
 
     /** Taps "My account" on the home list and opens the screen it starts. */
@@ -97,6 +91,12 @@ public class AccountsTest extends AppTest {
         assertFalse(button.isEnabled());
         assertTrue(button.getText().toString(), button.getText().toString().matches("Resend in \\d+ s"));
         assertTrue(sentCode().matches("\\d{6}"));
+        ActionItem product = new ActionItem();
+        product.actionId = 285;
+        product.actionParam = "ItemID=1";
+        ActionLauncher.launch(login, product, null);
+        settle();
+        assertNotNull("not queued behind the countdown", shadowOf(login).getNextStartedActivity());
     }
 
     @Test

@@ -339,6 +339,7 @@ public class CartPayOrdersTest extends AppTest {
         SecurePayer.setPaid(true);
         tap(content(payList), "Secure payer");
         assertTrue(payList.isFinishing());
+        assertEquals(60235, shadowOf(payList).getResultCode());
         assertEquals("ship", order(1).optString("State"));
     }
 

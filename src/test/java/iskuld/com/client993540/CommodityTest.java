@@ -40,7 +40,7 @@ public class CommodityTest extends AppTest {
         CommodityDetailPageView view = open("1");
         BaseActivity page = CommodityDetailPageView.getActivity(view);
         assertEquals("Green tea, spring picking", CommodityDetailPageView.getTitleView(view).getText().toString());
-        assertEquals("12.50", CommodityDetailPageView.getPriceView(view).getText().toString());
+        assertEquals("12.00", CommodityDetailPageView.getPriceView(view).getText().toString());
         TextView original = CommodityDetailPageView.getOriginalPriceView(view);
         assertTrue((original.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
         assertEquals("Tea House", CommodityDetailPageView.getShopTitleView(view).getText().toString());

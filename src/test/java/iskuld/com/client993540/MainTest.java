@@ -106,7 +106,10 @@ public class MainTest extends AppTest {
         main activity = start();
         ListView list = (ListView) activity.findViewById(R.id.list);
         list.getAdapter().getView(2, null, list).performClick();
-        assertEquals(281, startedItem(activity).actionId);
+        Intent shop = shadowOf(activity).getNextStartedActivity();
+        assertEquals(281, ((ActionItem) shop.getSerializableExtra("ActionItem")).actionId);
+        assertEquals("Tea House", iskuld.com.client993540.view.WeShopAroundDetailView.getNameView(
+                (iskuld.com.client993540.view.WeShopAroundDetailView) CartPayOrdersTest.body(CartPayOrdersTest.open(shop))).getText().toString());
         list.getAdapter().getView(5, null, list).performClick();
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(PhoneGap.class.getName(), page.getComponent().getClassName());

@@ -168,9 +168,9 @@ public class ModulesTest extends AppTest {
         WebView web = ModulePageView.getWebView(page);
         assertEquals(View.VISIBLE, web.getVisibility());
         assertEquals(View.GONE, ModulePageView.getContentLayout(page).getVisibility());
-        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Open the shop"));
-        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "actionitems:281"));
-        assertEquals(281, ((ActionItem) started(page).getSerializableExtra("ActionItem")).actionId);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Nearby shops"));
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "actionitems:280"));
+        assertEquals(280, ((ActionItem) started(page).getSerializableExtra("ActionItem")).actionId);
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "actiongroup:12"));
         assertEquals(12, ((ActionItem) started(page).getSerializableExtra("ActionItem")).actionId);
         assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, BASE + "/weshop/home/about.html"));

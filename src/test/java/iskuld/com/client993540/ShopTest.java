@@ -110,16 +110,17 @@ public class ShopTest extends AppTest {
 
     @Test
     public void homeRowOpensTheProductWithPicturesSkusAndCartCount() throws Exception {
-        StubServer.state().optJSONArray("carts").put(new JSONObject().put("UserName", "demo").put("SkuID", 21).put("Num", 3));
         main home = MainTest.start();
         ApiHelper.loginString = "demo-login";
         ListView list = (ListView) home.findViewById(R.id.list);
         list.getAdapter().getView(MainTest.homeRow("Green tea"), null, list).performClick();
         settle();
-        WeShopDetailPageView view = (WeShopDetailPageView) body(next(home));
+        Intent page = shadowOf(home).getNextStartedActivity();
+        assertEquals(0, page.getFlags() & Intent.FLAG_ACTIVITY_NO_HISTORY);
+        WeShopDetailPageView view = (WeShopDetailPageView) body(Robolectric.buildActivity(BaseActivity.class, page).setup().get());
         settle();
         assertTrue(texts(view).contains("Green tea, spring picking"));
-        assertTrue(texts(view).contains("12.50"));
+        assertTrue(texts(view).contains("12.00"));
         assertEquals(3, WeShopDetailPageView.getGallery(view).getCount());
         assertEquals("3", WeShopDetailPageView.getCartCountView(view).getText().toString());
         assertEquals(View.VISIBLE, WeShopDetailPageView.getCartCountView(view).getVisibility());
@@ -136,8 +137,10 @@ public class ShopTest extends AppTest {
         item.actionParam = "ItemID=1";
         ActionLauncher.launch(host, item, null);
         settle();
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(Intent.FLAG_ACTIVITY_NO_HISTORY, intent.getFlags() & Intent.FLAG_ACTIVITY_NO_HISTORY);
         org.robolectric.android.controller.ActivityController<BaseActivity> page =
-                Robolectric.buildActivity(BaseActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+                Robolectric.buildActivity(BaseActivity.class, intent).setup();
         WeShopDetailPageView view = (WeShopDetailPageView) body(page.get());
         page.pause().stop().destroy();
         settle();
@@ -146,22 +149,24 @@ public class ShopTest extends AppTest {
     }
 
     @Test
-    public void addToCartOpensTheSkuPanelThenPutsTheItemInTheCart() {
+    public void addToCartOpensTheSkuPanelThenPutsTheItemInTheCart() throws Exception {
         WeShopDetailPageView view = product(1);
         tap(view, "Add to cart");
         assertEquals(View.VISIBLE, WeShopDetailPageView.getPanelView(view).getVisibility());
-        assertTrue(state("carts", "demo").isEmpty());
+        org.json.JSONArray cart = StubServer.state().getJSONObject("cart").getJSONArray("demo");
+        assertEquals(2, cart.length());
         ((RadioGroup) ((ViewGroup) WeShopDetailPageView.getPanelView(view)).getChildAt(1)).check(2);
         tap(WeShopDetailPageView.getQuantityPicker(view), "+");
         tap(view, "Add to cart");
-        JSONObject line = state("carts", "demo").get(0);
+        JSONObject line = cart.getJSONObject(2);
         assertEquals(12, line.optLong("SkuID"));
-        assertEquals(2, line.optLong("Num"));
-        assertEquals("2", WeShopDetailPageView.getCartCountView(view).getText().toString());
+        assertEquals(2, line.optLong("Count"));
+        assertEquals("5", WeShopDetailPageView.getCartCountView(view).getText().toString());
         assertEquals("Added to the cart", ShadowToast.getTextOfLatestToast());
+        assertTrue(CartPayOrdersTest.texts(body(CartPayOrdersTest.open(230, "", new Intent()))).contains("Green tea 500 g x2  22.00"));
         tap(view, "Add to cart");
         assertEquals("Only 2 left", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, state("carts", "demo").get(0).optLong("Num"));
+        assertEquals(2, cart.getJSONObject(2).optLong("Count"));
         assertFalse(WeShopDetailPageView.getProgressDialog(view).isShowing());
     }
 
@@ -174,10 +179,10 @@ public class ShopTest extends AppTest {
         assertEquals("1", number.getText().toString());
         tap(range, "+");
         tap(range, "+");
-        assertEquals("Total: 37.50", WeShopDetailPageView.getTotalPriceView(view).getText().toString());
+        assertEquals("Total: 36.00", WeShopDetailPageView.getTotalPriceView(view).getText().toString());
         number.setText("99");
         assertEquals("5", number.getText().toString());
-        assertEquals("Total: 62.50", WeShopDetailPageView.getTotalPriceView(view).getText().toString());
+        assertEquals("Total: 60.00", WeShopDetailPageView.getTotalPriceView(view).getText().toString());
         tap(range, "+");
         assertEquals("5", number.getText().toString());
     }
@@ -194,10 +199,12 @@ public class ShopTest extends AppTest {
                 .getSerializableExtra("ActionItem")).actionId);
         MyApplication.isLoggedIn = true;
         tap(view, "Buy now");
-        ActionItem order = (ActionItem) shadowOf(page).getNextStartedActivityForResult().intent
-                .getSerializableExtra("ActionItem");
+        Intent intent = shadowOf(page).getNextStartedActivityForResult().intent;
+        ActionItem order = (ActionItem) intent.getSerializableExtra("ActionItem");
         assertEquals(230, order.actionId);
         assertEquals("ItemID=1&SkuID=11&BuyCount=2", order.url);
+        BaseActivity cart = CartPayOrdersTest.open(intent);
+        assertTrue(CartPayOrdersTest.texts(body(cart)).contains("Green tea x4  12.00"));
     }
 
     @Test

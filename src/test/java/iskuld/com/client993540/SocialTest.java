@@ -1,6 +1,7 @@
 package iskuld.com.client993540;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -213,9 +214,14 @@ public class SocialTest extends AppTest {
         activity.findViewById(R.id.person_action).performClick();
         assertEquals(281, ((ActionItem) started(activity).getSerializableExtra("ActionItem")).actionId);
         activity.findViewById(R.id.person_send).performClick();
-        item = (ActionItem) started(activity).getSerializableExtra("ActionItem");
+        Intent chat = started(activity);
+        item = (ActionItem) chat.getSerializableExtra("ActionItem");
         assertEquals(240, item.actionId);
         assertEquals("toUID=alice", item.actionParam);
+        unnamed.ApiHelper.loginString = "demo-login";
+        Robolectric.buildActivity(BaseActivity.class, chat).setup();
+        settle();
+        assertFalse("no error: the chat with alice loads", ShadowAlertDialog.getLatestAlertDialog().isShowing());
         activity.findViewById(R.id.person_more).performClick();
         assertNotNull(started(activity).getSerializableExtra("FriendDynamicList"));
         ListView posts = (ListView) activity.findViewById(R.id.person_posts);

@@ -132,12 +132,12 @@ public class WeShopOrderCartView extends LinearLayout {
         return view;
     }
 
-    /** Fetches the cart (the item's query adds a bought item first, as the product page's Buy now does). */
+    /** Fetches the cart; the item's query, or the buy query in its url (the product page's Buy now), adds a bought item first. */
     private void load() {
         try {
             final JSONObject json = HttpClient.request(activity, ApiHelper.getServerUrl(activity, "")
                     + "/weshop/order/WsOrderCart." + ApiHelper.pageExtension + "?" + activity.item.actionParam
-                    + ApiHelper.getCommonParams(activity), 0, true, false);
+                    + "&" + activity.item.url + ApiHelper.getCommonParams(activity), 0, true, false);
             handler.post(new Runnable() {
                 public void run() {
                     show(json);
