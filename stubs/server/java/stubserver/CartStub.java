@@ -35,13 +35,11 @@ final class CartStub {
             if (sku(sku) == null) {
                 return status(false, "No such item");
             }
-            JSONArray lines = cartOf(name);
-            int at = 0;
-            while (at < lines.length() && lines.getJSONObject(at).optLong("SkuID") != sku) {
-                at++;
+            JSONObject line = lineOf(name, sku);
+            if (line == null) {
+                cartOf(name).put(line = new JSONObject().put("SkuID", sku).put("Count", 0));
             }
-            JSONObject line = at < lines.length() ? lines.getJSONObject(at) : new JSONObject().put("SkuID", sku).put("Count", 0);
-            lines.put(at, line.put("Count", line.optInt("Count") + Math.max(1, number(q.get("BuyCount")))));
+            line.put("Count", line.optInt("Count") + Math.max(1, number(q.get("BuyCount"))));
         }
         String identity = Long.toHexString(RANDOM.nextLong());
         ((JSONObject) child("cartIdentities", new JSONObject())).put(name, identity);
@@ -298,6 +296,17 @@ final class CartStub {
             carts.put(name, new JSONArray());
         }
         return carts.getJSONArray(name);
+    }
+
+    /** The line of SKU sku in the user's cart, or null. */
+    static JSONObject lineOf(String name, long sku) throws Exception {
+        JSONArray lines = cartOf(name);
+        for (int i = 0; i < lines.length(); i++) {
+            if (lines.getJSONObject(i).optLong("SkuID") == sku) {
+                return lines.getJSONObject(i);
+            }
+        }
+        return null;
     }
 
     /** The cart's lines by seller. */

@@ -144,17 +144,13 @@ final class ShopStub {
                 return status(false, "Choose a kind first");
             }
             String name = user.optString("UserName");
-            JSONArray lines = CartStub.cartOf(name);
-            JSONObject line = null;
-            for (int i = 0; i < lines.length(); i++) {
-                line = lines.getJSONObject(i).optLong("SkuID") == skuId ? lines.getJSONObject(i) : line;
-            }
+            JSONObject line = CartStub.lineOf(name, skuId);
             long inCart = line == null ? 0 : line.optLong("Count");
             if (num < 1 || inCart + num > sku.optLong("Stock")) {
                 return status(false, "Only " + sku.optLong("Stock") + " left");
             }
             if (line == null) {
-                lines.put(new JSONObject().put("SkuID", skuId).put("Count", num));
+                CartStub.cartOf(name).put(new JSONObject().put("SkuID", skuId).put("Count", num));
             } else {
                 line.put("Count", inCart + num);
             }

@@ -2,6 +2,7 @@
 // the seed's users, dynamics and posts.
 package stubserver;
 
+import static stubserver.ShopStub.action;
 import static stubserver.StubServer.*;
 
 import java.util.List;
@@ -88,10 +89,5 @@ final class SocialStub {
 
     static JSONObject stat(int count, String label, JSONObject action) throws Exception {
         return new JSONObject().put("Count", count).put("Label", label).put("Action", action);
-    }
-
-    static JSONObject action(int id, String text, String param) throws Exception {
-        // The pages that the stand-in's actions open lead on to other screens, so they stay in history.
-        return new JSONObject().put("ActionID", id).put("Text", text).put("ActionParam", param).put("KeepInHistory", true);
     }
 }
