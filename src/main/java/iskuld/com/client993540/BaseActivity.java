@@ -95,6 +95,7 @@ import unnamed.SelectTabClickListener;
 import unnamed.SidePanel;
 import unnamed.StopCallback;
 import unnamed.ItemList;
+import unnamed.ModuleItem;
 import unnamed.RefreshCallback;
 import unnamed.SelectPageClickListener;
 import unnamed.SelectTabClickListener;
@@ -111,8 +112,8 @@ import unnamed.WeShopUserInfo;
  * ("WeShopItemInfo"), a shop's home ("ShopHomeIndex"), a share's result list ("ApiFormShowList"), the
  * product's pictures ("Pictures"), the commodity page (code 287); an item whose view
  * is not in the app shows its title. Opened with a group of several actions (extra "InnerItem"),
- * it shows them as tabs and in a side panel that a tap on the title slides open and any touch
- * slides shut. Its menu bar (the Menu button or key) goes
+ * it shows them as tabs and in a side panel that a tap on the title or a rightward swipe slides
+ * open and any touch slides shut. Its menu bar (the Menu button or key) goes
  * home, to the options, refreshes the screen or opens the group's actions. The results of the
  * screens it starts go to the view's ActivityResultCallback.
  */
@@ -127,6 +128,7 @@ public class BaseActivity extends Activity implements RefreshCallback {
     private int panelWidth;
     private int slideOffset;
     private boolean sliding;
+    private float swipeStartX;
     private TouchCallback touchCallback = new ActivityMotionListener(this);
     private BaseMenuBar menuBar;
     private ActivityResultCallback resultCallback;
@@ -176,8 +178,11 @@ public class BaseActivity extends Activity implements RefreshCallback {
         overlayView.setOnClickListener(new HideViewClickListener(this));
         overlayView.setOnTouchListener(new ActivityTouchListener(this));
         page.addView(overlayView);
-        if (options != null && options.group != null && options.group.items.size() > 1) {
-            pages = options.group.items;
+        // The group's actions, or those of the module item that opened the screen (ItemClickListener).
+        ArrayList group = options == null ? null : options.group != null ? options.group.items
+                : options.module instanceof ModuleItem ? ((ModuleItem) options.module).actions : null;
+        if (group != null && group.size() > 1) {
+            pages = group;
             panelWidth = (int) (240 * getResources().getDisplayMetrics().density);
             tabBar = new LinearLayout(this);
             LinearLayout panel = new LinearLayout(this);
@@ -198,10 +203,7 @@ public class BaseActivity extends Activity implements RefreshCallback {
             root.addView(panel, new FrameLayout.LayoutParams(panelWidth, ViewGroup.LayoutParams.MATCH_PARENT));
             header.titleText.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    if (slideOffset == 0 && !sliding && sideMenu.touchable) {
-                        overlayView.setVisibility(View.VISIBLE);
-                        new ActivityProgressTask(BaseActivity.this).execute(new Integer[] {panelWidth, panelWidth / 8});
-                    }
+                    openPanel();
                 }
             });
         }
@@ -512,10 +514,27 @@ public class BaseActivity extends Activity implements RefreshCallback {
         recreate();
     }
 
+    /**
+     * A rightward swipe slides the side panel open, unless the view under it (a dragged gallery, a
+     * scrolled page) has made sideMenu not touchable.
+     */
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
         touchCallback.onMotion(event);
-        return super.dispatchTouchEvent(event);
+        boolean handled = super.dispatchTouchEvent(event);
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            swipeStartX = event.getX();
+        } else if (event.getAction() == MotionEvent.ACTION_UP && event.getX() - swipeStartX > panelWidth / 4) {
+            openPanel();
+        }
+        return handled;
+    }
+
+    private void openPanel() {
+        if (pages != null && slideOffset == 0 && !sliding && sideMenu.touchable) {
+            overlayView.setVisibility(View.VISIBLE);
+            new ActivityProgressTask(this).execute(new Integer[] {panelWidth, panelWidth / 8});
+        }
     }
 
     /** A touch slides an open side panel shut. */
@@ -543,8 +562,10 @@ public class BaseActivity extends Activity implements RefreshCallback {
             tabBar.getChildAt(i).setBackgroundColor(i == index ? Color.LTGRAY : Color.TRANSPARENT);
         }
         if (show) {
-            item = (ActionItem) pages.get(index);
-            header.titleText.setText(item.text);
+            // The tab's item opens in this screen's place, with the same tabs.
+            ActionLauncher.launch(this, (ActionItem) pages.get(index),
+                    (ActionGroupOptions) getIntent().getSerializableExtra("InnerItem"));
+            finish();
         }
     }
 }

@@ -62,7 +62,8 @@ public class main extends Activity {
     private LocationManager locationManager;
     private LocationUpdateListener locationListener;
     private ListView listView;
-    private ImageView overlayView;
+    /** Dims the home under the icon; a touch on it, beside the icon, hides it. */
+    private View overlayView;
     private final Runnable hideOverlayRunnable = new FadeOutRunnable(this);
     private final Runnable loadContentRunnable = new ContentLoadTask(this);
 
@@ -71,7 +72,7 @@ public class main extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
         listView = (ListView) findViewById(R.id.list);
-        overlayView = (ImageView) findViewById(R.id.overlay);
+        overlayView = findViewById(R.id.overlay);
         overlayView.setOnTouchListener(new DismissTouchListener(this));
         ((AdapterView) findViewById(R.id.bottomTabbar)).setOnItemClickListener(new ListItemClickListener(this));
         WebView webView = (WebView) findViewById(R.id.webview);
@@ -150,7 +151,8 @@ public class main extends Activity {
         }
         if (config.icon != null) {
             overlayView.setVisibility(View.VISIBLE);
-            new IconLoadTask2(this, this, overlayView, AppConfig.items(config.icon.optJSONArray("Items")))
+            new IconLoadTask2(this, this, (ImageView) findViewById(R.id.overlayIcon),
+                    AppConfig.items(config.icon.optJSONArray("Items")))
                     .execute(new String[] {config.icon.optString("ImageUrl")});
             handler.postDelayed(hideOverlayRunnable, config.icon.optInt("Delay", 3000));
         }

@@ -2,6 +2,7 @@ package iskuld.com.client993540;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -78,14 +81,20 @@ public class BaseActivityTest extends AppTest {
     }
 
     @Test
-    public void tabsAndPanelPagesSelectTheirAction() throws Exception {
+    public void tabsAndPanelPagesOpenTheirActionUnderTheSameTabs() throws Exception {
         BaseActivity activity = openGroup();
         assertEquals("Shop", title(activity));
         find((View) activity.overlayView.getParent(), "Cart").performClick();
-        assertEquals("Cart", title(activity));
-        find(activity.findViewById(android.R.id.content), "Orders").performClick();
-        assertEquals("Orders", title(activity));
-        assertEquals(200010, activity.item.actionId);
+        assertTrue(activity.isFinishing());
+        BaseActivity cart = Robolectric.buildActivity(BaseActivity.class, shadowOf(activity).getNextStartedActivity())
+                .setup().get();
+        settle();
+        assertEquals("Cart", title(cart));
+        assertNotNull(find(cart.findViewById(R.id.bodyView), "Submit order"));
+        View tab = find((View) cart.overlayView.getParent(), "Cart");
+        assertEquals(Color.LTGRAY, ((ColorDrawable) tab.getBackground()).getColor());
+        find(cart.findViewById(android.R.id.content), "Orders").performClick();
+        assertEquals(200010, MainTest.startedItem(cart).actionId);
     }
 
     @Test

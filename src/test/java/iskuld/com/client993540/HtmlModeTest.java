@@ -58,15 +58,28 @@ public class HtmlModeTest extends AppTest {
     }
 
     @Test
-    public void touchingThePageFoldsTheMenuBarIntoTheHandle() {
+    public void touchingThePageFoldsTheMenuBarIntoTheHandleWhichDragsAndWhoseTapUnfoldsIt() {
         HtmlModeActivity activity = start();
         View bar = activity.findViewById(R.id.actionBar);
         View handle = activity.findViewById(R.id.actionMenu11);
+        touch(activity.findViewById(R.id.adPopup), MotionEvent.ACTION_DOWN);
         touch(activity.findViewById(R.id.htmlWebView), MotionEvent.ACTION_DOWN);
         assertEquals(View.GONE, bar.getVisibility());
         assertEquals(View.VISIBLE, handle.getVisibility());
-        touch(handle, MotionEvent.ACTION_DOWN);
-        touch(handle, MotionEvent.ACTION_UP);
+        advance(50);
+        int top = handle.getTop();
+        int[] at = new int[2];
+        handle.getLocationInWindow(at);
+        float x = at[0] + handle.getWidth() / 2f;
+        float y = at[1] + handle.getHeight() / 2f;
+        View screen = activity.getWindow().getDecorView();
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x, y + 100, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x, y + 100, 0));
+        assertEquals(top + 100, handle.getTop());
+        assertEquals(View.GONE, bar.getVisibility());
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_DOWN, x, y + 100, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 40, MotionEvent.ACTION_UP, x, y + 100, 0));
         assertEquals(View.VISIBLE, bar.getVisibility());
         assertEquals(View.GONE, handle.getVisibility());
     }

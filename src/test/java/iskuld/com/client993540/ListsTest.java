@@ -2,6 +2,7 @@ package iskuld.com.client993540;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,6 +111,9 @@ public class ListsTest extends AppTest {
         row(grid, 0).performClick();
         settle();
         assertEquals(3, grid.getAdapter().getCount());
+        row(grid, 0).performClick();
+        settle();
+        assertNull(grid.getAdapter());
         BaseActivity pictures = open(1401, "CatalogID=1");
         row(find(root(pictures), GridView.class), 2).performClick();
         assertEquals("Picture 3", started(pictures).text);
@@ -194,6 +198,7 @@ public class ListsTest extends AppTest {
         ListView list = find(find(root(screen), CListFullView.class), ListView.class);
         assertEquals(9, list.getAdapter().getCount());
         assertEquals("More…", ((TextView) row(list, 8).findViewById(R.id.item_title)).getText().toString());
+        assertEquals(View.GONE, row(list, 8).findViewById(R.id.load_more).getVisibility());
         row(list, 8).performClick();
         settle();
         assertEquals(10, list.getAdapter().getCount());
@@ -213,6 +218,7 @@ public class ListsTest extends AppTest {
         BaseActivity screen = open(1404, "CatalogID=1");
         ListView list = find(find(root(screen), CListFullView.class), ListView.class);
         assertEquals(9, list.getAdapter().getCount());
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.load_more).getVisibility());
         row(list, 8).performClick();
         settle();
         assertEquals(12, list.getAdapter().getCount());

@@ -3,6 +3,7 @@ package iskuld.com.client993540;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.location.Location;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -207,13 +211,29 @@ public class MainTest extends AppTest {
         assertTrue(shown);
     }
 
+    /** A finger's tap on the screen at x, y. */
+    static void tap(android.app.Activity activity, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
-    public void iconOverlayLaunchesItsItemAndFadesOut() {
+    public void iconOverlayHidesOnATouchBesideTheIconLaunchesItsItemOnATapOfItAndFadesOut() {
         main activity = start();
-        ImageView overlay = (ImageView) activity.findViewById(R.id.overlay);
+        View overlay = activity.findViewById(R.id.overlay);
+        ImageView icon = (ImageView) activity.findViewById(R.id.overlayIcon);
         assertEquals(View.VISIBLE, overlay.getVisibility());
-        assertNotNull(overlay.getDrawable());
-        overlay.performClick();
+        assertNotNull(icon.getDrawable());
+        int[] at = new int[2];
+        overlay.getLocationInWindow(at);
+        tap(activity, at[0] + 2, at[1] + 2);
+        assertEquals(View.GONE, overlay.getVisibility());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        overlay.setVisibility(View.VISIBLE);
+        icon.getLocationInWindow(at);
+        tap(activity, at[0] + icon.getWidth() / 2f, at[1] + icon.getHeight() / 2f);
         assertEquals(281, startedItem(activity).actionId);
         assertEquals(View.GONE, overlay.getVisibility());
 

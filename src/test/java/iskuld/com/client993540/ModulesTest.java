@@ -55,10 +55,16 @@ public class ModulesTest extends AppTest {
 
     /** Opens the module page of the query as its home row does (code 12); returns it loaded. */
     static ModulePageView open(String actionParam) {
+        return open(actionParam, null);
+    }
+
+    /** Opens the module page with the group options (extra "InnerItem") of a module item that has several actions. */
+    static ModulePageView open(String actionParam, ActionGroupOptions options) {
         ActionItem item = new ActionItem();
         item.actionId = 12;
         item.actionParam = actionParam;
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", item);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", item)
+                .putExtra("InnerItem", options);
         ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class, intent).setup();
         OPENED.add(controller);
         BaseActivity activity = controller.get();
@@ -113,6 +119,9 @@ public class ModulesTest extends AppTest {
         ActionItem action = (ActionItem) intent.getSerializableExtra("ActionItem");
         assertEquals("ModuleID=2", action.actionParam);
         assertEquals("List row one", ((ModuleItem) ((ActionGroupOptions) intent.getSerializableExtra("InnerItem")).module).title);
+        ActivityController<BaseActivity> shopPage = Robolectric.buildActivity(BaseActivity.class, intent).setup();
+        OPENED.add(shopPage);
+        assertNotNull(BaseActivityTest.find(shopPage.get().findViewById(android.R.id.content), "About"));
         list.getView(1, null, null).performClick();
         assertEquals(null, started(page).getSerializableExtra("InnerItem"));
     }
@@ -136,22 +145,32 @@ public class ModulesTest extends AppTest {
         assertEquals(paged.getSelectedItemPosition(), ((PointPageView) module(page, 3).findViewById(R.id.gallery_point)).pageIndex);
     }
 
-    @Test
-    public void dragAwayFromTheFirstPictureLocksTheSideMenu() {
-        ModulePageView page = open("ModuleID=1");
-        BaseActivity activity = ModulePageView.getActivity(page);
-        MyGallery gallery = (MyGallery) module(page, 2).findViewById(R.id.gallery_home_image);
+    /** A finger drawn 300 px to the right from 10 px into the view, through the screen; it moves 20 px first. */
+    static void swipeRight(BaseActivity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + 10;
+        float y = at[1] + 10;
         long now = SystemClock.uptimeMillis();
-        gallery.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        gallery.getOnItemSelectedListener().onItemSelected(gallery, null, 0, 0);
-        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 0, 0, 0));
-        assertTrue(activity.sideMenu.touchable);
-        gallery.getOnItemSelectedListener().onItemSelected(gallery, null, 1, 1);
-        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 0, 0, 0));
-        assertFalse(activity.sideMenu.touchable);
-        gallery.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
-        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
-        assertTrue(activity.sideMenu.touchable);
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x + 20, y, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x + 300, y, 0));
+        settle();
+    }
+
+    @Test
+    public void swipeOpensTheSidePanelUnlessAGalleryAwayFromItsFirstPictureIsDragged() throws Exception {
+        ModuleItem row = new ModuleItem(new JSONObject("{Title:Row,Actions:[{ActionID:12,Text:Modules},{ActionID:230,Text:Cart}]}"));
+        ModulePageView page = open("ModuleID=1", new ActionGroupOptions(true, null, row));
+        BaseActivity activity = ModulePageView.getActivity(page);
+        View panelPage = (View) activity.overlayView.getParent();
+        MyGallery gallery = (MyGallery) module(page, 2).findViewById(R.id.gallery_home_image);
+        gallery.setSelection(1);
+        settle();
+        swipeRight(activity, gallery);
+        assertEquals(0, panelPage.getTranslationX(), 0.5);
+        swipeRight(activity, module(page, 0));
+        assertTrue(panelPage.getTranslationX() > 0);
     }
 
     @Test
@@ -195,6 +214,7 @@ public class ModulesTest extends AppTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("No module page 9", shadowOf(dialog).getTitle().toString());
         assertEquals("Module page", dialog.getListView().getAdapter().getItem(0).toString());
+        assertEquals(2, dialog.getListView().getAdapter().getCount());
         StubServer.state().getJSONObject("modulePages").put("9", new JSONObject().put("Html", "<p>Now here</p>"));
         shadowOf(dialog).clickOnItem(1);
         settle();

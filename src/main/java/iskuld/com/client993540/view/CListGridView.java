@@ -88,9 +88,10 @@ public class CListGridView extends LinearLayout {
         return new TextListAdapter(this, filters);
     }
 
-    /** A first page (or a reload): its description and filters. */
+    /** A first page (or a reload): its description and filters, over a grid emptied of the old cells. */
     public void showHeader(String description) {
         header.setText(description);
+        grid.setAdapter(null);
         filters = result.filters;
         filterList.setAdapter(filterAdapter(filters));
     }

@@ -86,19 +86,18 @@ public class ModulePageView extends LinearLayout {
         new Thread(getLoadTask(this)).start();
     }
 
-    /** Tells of a failed load: the server's message, its actions, a retry unless hidden, and close. */
+    /** Tells of a failed load: the server's message, its actions and a retry unless hidden. */
     public void showResult(Activity activity, ErrorInfo errorInfo) {
         loading = false;
         progressDialog.dismiss();
         int count = errorInfo.actions.size();
-        CharSequence[] labels = new CharSequence[count + (errorInfo.retryHidden ? 1 : 2)];
+        CharSequence[] labels = new CharSequence[count + (errorInfo.retryHidden ? 0 : 1)];
         for (int i = 0; i < count; i++) {
             labels[i] = ((ActionItem) errorInfo.actions.get(i)).text;
         }
         if (!errorInfo.retryHidden) {
             labels[count] = activity.getString(R.string.retryTitle);
         }
-        labels[labels.length - 1] = activity.getString(R.string.module_close);
         new AlertDialog.Builder(activity).setTitle(errorInfo.message)
                 .setItems(labels, new ItemClickListener2(this, errorInfo, activity, labels)).show();
     }
