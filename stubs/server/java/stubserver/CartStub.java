@@ -35,11 +35,7 @@ final class CartStub {
             if (sku(sku) == null) {
                 return status(false, "No such item");
             }
-            JSONObject line = lineOf(name, sku);
-            if (line == null) {
-                cartOf(name).put(line = new JSONObject().put("SkuID", sku).put("Count", 0));
-            }
-            line.put("Count", line.optInt("Count") + Math.max(1, number(q.get("BuyCount"))));
+            putInCart(name, sku, Math.max(1, number(q.get("BuyCount"))));
         }
         String identity = Long.toHexString(RANDOM.nextLong());
         ((JSONObject) child("cartIdentities", new JSONObject())).put(name, identity);
@@ -307,6 +303,15 @@ final class CartStub {
             }
         }
         return null;
+    }
+
+    /** Adds count pieces of SKU sku to the user's cart: to its line, or as a new line. */
+    static void putInCart(String name, long sku, long count) throws Exception {
+        JSONObject line = lineOf(name, sku);
+        if (line == null) {
+            cartOf(name).put(line = new JSONObject().put("SkuID", sku).put("Count", 0));
+        }
+        line.put("Count", line.optLong("Count") + count);
     }
 
     /** The cart's lines by seller. */

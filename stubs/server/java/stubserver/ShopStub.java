@@ -149,11 +149,7 @@ final class ShopStub {
             if (num < 1 || inCart + num > sku.optLong("Stock")) {
                 return status(false, "Only " + sku.optLong("Stock") + " left");
             }
-            if (line == null) {
-                CartStub.cartOf(name).put(new JSONObject().put("SkuID", skuId).put("Count", num));
-            } else {
-                line.put("Count", inCart + num);
-            }
+            CartStub.putInCart(name, skuId, num);
             return status(true, "Added").put("Count", cartPieces(name));
         }
     }

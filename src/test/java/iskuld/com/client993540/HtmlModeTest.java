@@ -78,8 +78,7 @@ public class HtmlModeTest extends AppTest {
         screen.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x, y + 100, 0));
         assertEquals(top + 100, handle.getTop());
         assertEquals(View.GONE, bar.getVisibility());
-        screen.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_DOWN, x, y + 100, 0));
-        screen.dispatchTouchEvent(MotionEvent.obtain(0, 40, MotionEvent.ACTION_UP, x, y + 100, 0));
+        MainTest.tap(activity, x, y + 100);
         assertEquals(View.VISIBLE, bar.getVisibility());
         assertEquals(View.GONE, handle.getVisibility());
     }
