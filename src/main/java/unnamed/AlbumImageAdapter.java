@@ -46,7 +46,7 @@ public final class AlbumImageAdapter extends BaseAdapter
 	public final View getView(int i, View view, ViewGroup viewgroup)
 	{
 		String s = urls[i];
-		// An empty URL loads nothing, and the passed view is returned as given.
+		// An empty URL loads nothing, and the passed view, if any, is returned as given.
 		if(!s.equals(""))
 		{
 			// The row's ImageView is stored as its tag, so recycled rows skip findViewById.
@@ -62,6 +62,10 @@ public final class AlbumImageAdapter extends BaseAdapter
 			imageView.getLayoutParams().width = activity.imageWidth;
 			imageView.getLayoutParams().height = activity.imageHeight;
 			activity.imageLoader.loadImage(context, AppLog.buildImageUrl(context, s, activity.imageWidth, activity.imageHeight), imageView, activity.defaultImage, activity.imageWidth, activity.imageHeight, null, 0);
+		} else if(view == null)
+		{
+			// With no view to give, an empty URL gets an empty row of the same layout.
+			view = inflater.inflate(0x7f030006, null);
 		}
 		return view;
 	}

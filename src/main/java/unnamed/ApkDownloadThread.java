@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Message;
+
 import iskuld.com.client993540.R;
 import iskuld.com.client993540.WeShopPayActivity;
 
@@ -18,17 +20,20 @@ final class ApkDownloadThread extends Thread {
 	}
 
 	/**
-	 * 下载支付控件 APK，并通过消息 0、1、2 通知开始、进度和结束
+	 * 下载支付控件 APK，并通过消息 0、1、2 通知开始、进度和结束；失败时以消息 -1 告知原因
 	 */
 	public final void run() {
+		HttpURLConnection conn = null;
+		InputStream is = null;
+		FileOutputStream fos = null;
 		try {
 			URL url = new URL(owner.activity.getString(R.string.umspayPluginUrl));
-			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-			InputStream is = conn.getInputStream();
+			conn = (HttpURLConnection) url.openConnection();
+			is = conn.getInputStream();
 			owner.activity.fileSize = conn.getContentLength();
 			
 			File file = new File(owner.activity.downloadDir + "/umspay.apk");
-			FileOutputStream fos = new FileOutputStream(file);
+			fos = new FileOutputStream(file);
 			byte[] buf = new byte[1024];
 			int ch = -1;
 			
@@ -42,13 +47,24 @@ final class ApkDownloadThread extends Thread {
 				//通知下载进度
 				WeShopPayActivity.sendHandlerMessage(owner.activity, 1);
 			}
-			is.close();
 			fos.close();
+
+			//下载结束后通知安装
+			WeShopPayActivity.sendHandlerMessage(owner.activity, 2);
 		} catch (Exception e) {
 			e.printStackTrace();
+			// A failed download is not installed: the dialog tells the error instead.
+			Message msg = WeShopPayActivity.getHandler(owner.activity).obtainMessage(-1);
+			msg.getData().putString("error", owner.activity.getString(R.string.network_error));
+			msg.sendToTarget();
+		} finally {
+			try {
+				if (is != null) is.close();
+				if (fos != null) fos.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			if (conn != null) conn.disconnect();
 		}
-
-		//下载结束后通知安装
-		WeShopPayActivity.sendHandlerMessage(owner.activity, 2);
 	}
 }

@@ -53,9 +53,15 @@ final class ArgueSubmitTask implements Runnable {
 			submitListener.activity.setResult(60235);
 			//返回上级页面
 			submitListener.activity.finish();
-		} catch (Exception e) {
+		} catch (final Exception e) {
 			WeShopArgueActivity.getLoadingDialog(submitListener.activity).dismiss();
 			e.printStackTrace();
+			//提交出错，在主线程弹出错误信息
+			submitListener.activity.runOnUiThread(new Runnable() {
+				public void run() {
+					Toast.makeText(submitListener.activity, e.getMessage(), 0).show();
+				}
+			});
 		}
 	}
 }

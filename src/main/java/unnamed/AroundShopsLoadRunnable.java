@@ -54,9 +54,15 @@ public final class AroundShopsLoadRunnable implements Runnable {
       // The view is updated on failure too, so the update step can show the error.
       WeShopAroundView.updateView(this.view);
     }
-    catch (Exception localException) {
-      // An exception is only printed, and the view is not updated.
+    catch (final Exception localException) {
+      // An exception ends the load, so that a later one can start, and is shown.
       localException.printStackTrace();
+      WeShopAroundView.setLoading(this.view, false);
+      this.view.post(new Runnable() {
+        public void run() {
+          WeShopAroundView.showError(view, WeShopAroundView.getActivity(view), localException.getMessage());
+        }
+      });
     }
   }
 }

@@ -19,8 +19,7 @@ public final class AutoScrollRunnable
     @Override
     public final void run()
     {
-        // This never returns. An interrupt is only logged, and the next step follows without
-        // waiting.
+        // This runs until it is interrupted.
         do
         {
             try

@@ -3,7 +3,7 @@ package unnamed;
 import iskuld.com.client993540.view.WeShopDetailPageView;
 
 /**
- * Endless loop with no exit condition. An interrupt is printed and the loop carries on.
+ * Steps the gallery until it is interrupted.
  */
 public final class AutoScrollRunnable2
         implements Runnable
@@ -26,7 +26,7 @@ public final class AutoScrollRunnable2
             }
             catch(InterruptedException interruptedexception)
             {
-                interruptedexception.printStackTrace();
+                return;
             }
             int i = WeShopDetailPageView.getGallery(detailView).getSelectedItemPosition();
             WeShopDetailPageView.setAutoScrolling(detailView, false);

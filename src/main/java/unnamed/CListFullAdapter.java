@@ -89,6 +89,9 @@ public final class CListFullAdapter extends BaseListAdapter {
                 if (!galleryEntry.iconUrl.equals("")) {
                     ImageView imageView = (ImageView) view.findViewById(2131362041);
                     this.activity.imageLoader.loadImage(this.activity, galleryEntry.iconUrl, imageView, this.activity.defaultImage, 0, 0, null, 0);
+                } else {
+                    // A recycled row may still show another entry's icon.
+                    ((ImageView) view.findViewById(2131362041)).setImageDrawable(null);
                 }
                 TextView f_text_content = (TextView) view.findViewById(2131362008);
                 f_text_content.setVisibility(0);

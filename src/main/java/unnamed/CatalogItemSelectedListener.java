@@ -27,8 +27,11 @@ public final class CatalogItemSelectedListener implements
 	}
 
 	@Override
-	public final void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
+	public final void onItemSelected(AdapterView<?> arg0, View arg1, final int arg2,
             long id) {
+		// The request runs on its own thread; the options are refilled on the view's handler.
+		new Thread(new Runnable() {
+		public void run() {
 		try {
 			BaseActivity activity = ActionView.getContext(actionView);
 			// The URL carries the action, ZID and catalog IDs plus the common params; SourceID,
@@ -58,10 +61,12 @@ public final class CatalogItemSelectedListener implements
 				// The fourth argument is true only when cacheTime is zero or more.
 				JSONObject result = HttpClient.request(activity,submitUrl, actionItem.cacheSeconds,
 						actionItem.cacheSeconds >= 0, false);
-				ResultHolder holder = new ResultHolder(
+				final ResultHolder holder = new ResultHolder(
 						result);
 
 				if (holder.status.success) {
+					actionView.handler.post(new Runnable() {
+					public void run() {
                     if (first.view instanceof Spinner) {
                         Spinner spinner=(Spinner) first.view;
                         int count = holder.options.size();
@@ -79,16 +84,20 @@ public final class CatalogItemSelectedListener implements
                         arr_adapter.setDropDownViewResource(R.layout.custom_simple_list_item_1);
                         spinner.setAdapter(arr_adapter);
                     }
+					}
+					});
 				} else {
 					// Server errors are posted to the handler and shown as a long toast.
 					final String errorMessage = holder.status.message; 
-	    			  actionView.handler.post(new ShowToastRunnable(this, errorMessage));
+	    			  actionView.handler.post(new ShowToastRunnable(CatalogItemSelectedListener.this, errorMessage));
 				}
 		} catch (final Exception e) {
 			// Any exception, including a bad position or an unreadable result, ends in a toast of
 			// its message.
-			actionView.handler.post(new ShowErrorToastRunnable(this, e));
+			actionView.handler.post(new ShowErrorToastRunnable(CatalogItemSelectedListener.this, e));
 		}
+		}
+		}).start();
 	}
 
 	@Override

@@ -31,9 +31,9 @@ public final class CommodityDetailBinder implements Runnable
         {
             // The actions and images are stored on the view first, because the later null checks
             // and every click listener read them back from the view rather than from data.
-            CommodityDetailPageView.setPrimaryAction(view, data.product.action);
+            CommodityDetailPageView.setPrimaryAction(view, data.product == null ? null : data.product.action);
             CommodityDetailPageView.setShopAction(view, data.shop.action);
-            CommodityDetailPageView.setImages(view, data.product.images);
+            CommodityDetailPageView.setImages(view, data.product == null ? null : data.product.images);
             CommodityDetailPageView.setSecondaryAction(view, data.secondary.action);
             CommodityDetailPageView.setMerchantAction(view, data.merchant.action);
 
@@ -42,7 +42,7 @@ public final class CommodityDetailBinder implements Runnable
             if (data.product != null)
             {
                 // 图片
-                if (!CommodityDetailPageView.getImages(view)[0].equals(""))
+                if (CommodityDetailPageView.getImages(view).length > 0 && !CommodityDetailPageView.getImages(view)[0].equals(""))
                 {
                     // The square side is 95% of the screen width. It multiplies before dividing,
                     // so integer truncation happens once: 1080 px gives 1026.
@@ -80,7 +80,7 @@ public final class CommodityDetailBinder implements Runnable
                 {
                     CommodityDetailPageView.getOriginalPriceView(view).setVisibility(android.view.View.VISIBLE);
                     CommodityDetailPageView.getOriginalPriceView(view).setText(data.product.originalPrice);
-                    CommodityDetailPageView.getOriginalPriceView(view).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    CommodityDetailPageView.getOriginalPriceView(view).getPaint().setFlags(CommodityDetailPageView.getOriginalPriceView(view).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }
                 else
                 {

@@ -71,6 +71,8 @@ public final class CouponAdapter extends BaseAdapter
         localCouponViewHolder.title.setText(localCouponItem.title);
         if (localCouponItem.merchant != null)
           localCouponViewHolder.merchant.setText(localCouponItem.merchant.getName());
+        else
+          localCouponViewHolder.merchant.setText("");
         if (localCouponItem.discount != null)
         {
           localCouponViewHolder.discount.setVisibility(View.VISIBLE);
@@ -109,6 +111,8 @@ public final class CouponAdapter extends BaseAdapter
         localCouponDetailViewHolder.discount = ((TextView)paramView.findViewById(2131362134));
         paramView.setTag(localCouponDetailViewHolder);
       }
+      // A row that showed a used type-2 coupon has its merchant hidden.
+      localCouponDetailViewHolder.merchant.setVisibility(View.VISIBLE);
       localCouponDetailViewHolder.title.setText(localCouponItem.title);
       if (localCouponItem.type == 1)
         localCouponDetailViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837793));
@@ -116,9 +120,13 @@ public final class CouponAdapter extends BaseAdapter
         localCouponDetailViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837635));
       if (localCouponItem.merchant != null)
         localCouponDetailViewHolder.merchant.setText(localCouponItem.merchant.getName());
+      else
+        localCouponDetailViewHolder.merchant.setText("");
       localCouponDetailViewHolder.usage.setText(String.format(this.activity.getResources().getString(2131165680), new Object[] { localCouponItem.usedCount, localCouponItem.totalCount }));
       if ((localCouponItem.note != null) && (!localCouponItem.note.equals("")))
         localCouponDetailViewHolder.note.setText(localCouponItem.note);
+      else
+        localCouponDetailViewHolder.note.setText("");
       if (localCouponItem.discount != null)
       {
         localCouponDetailViewHolder.discount.setVisibility(View.VISIBLE);
@@ -185,9 +193,13 @@ public final class CouponAdapter extends BaseAdapter
       localCouponDetailViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837662));
       if (localCouponItem.merchant != null)
         localCouponDetailViewHolder.merchant.setText(localCouponItem.merchant.getName());
+      else
+        localCouponDetailViewHolder.merchant.setText("");
       localCouponDetailViewHolder.usage.setText(String.format(this.activity.getResources().getString(2131165680), new Object[] { localCouponItem.usedCount, localCouponItem.totalCount }));
       if ((localCouponItem.note != null) && (!localCouponItem.note.equals("")))
         localCouponDetailViewHolder.note.setText(localCouponItem.note);
+      else
+        localCouponDetailViewHolder.note.setText("");
       localCouponDetailViewHolder.firstAction.setOnClickListener(new CouponThirdActionListener(this, localCouponItem));
       localCouponDetailViewHolder.secondAction.setOnClickListener(new CouponFourthActionListener(this, localCouponItem));
       break;

@@ -45,6 +45,10 @@ final class DeleteAddressTask
     {
       WeShopReceiverAddressDetailView.getLoadingDialog(this.listener.view).dismiss();
       localException.printStackTrace();
+      // The error is shown like a refused update, and the screen stays open.
+      ErrorInfo localErrorInfo = new ErrorInfo(null);
+      localErrorInfo.message = localException.getMessage();
+      WeShopReceiverAddressDetailView.getHandler(this.listener.view).post(new DeleteFailureDialog(this, localErrorInfo));
     }
   }
 }

@@ -21,7 +21,7 @@ public final class DetailWebChromeClient extends MyWebChromeClient {
   
   @Override
   public final boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2, JsResult paramJsResult) {
-    // The dialog is built on the application context.
+    // The dialog is built on the screen in front.
     new AlertDialog.Builder(MyApplication.currentContext).setTitle(2131165224).setMessage(paramString2).setNegativeButton(2131165225, new DetailAlertCancelListener(this)).setCancelable(true).create().show();
     // The result is cancelled at once, so the script does not wait for the dialog. Returning true
     // suppresses the WebView's own alert.

@@ -31,6 +31,8 @@ public final class DownloadProgressHandler extends Handler {
 			case -1:
 				String errText = msg.getData().getString("error");
 				WeShopPayActivity.getDownloadDialog(activity).setMessage(errText);
+				// Nothing more comes after an error, so the dialog may be closed.
+				WeShopPayActivity.getDownloadDialog(activity).setCancelable(true);
 				break;
 
 			case 2://安装下载的 umspay.apk

@@ -1,10 +1,12 @@
 package unnamed;
 
+import android.widget.Toast;
+
 import iskuld.com.client993540.MyCouponActivity;
 
 /**
- * Draws a coupon by key off the UI thread. Success and failure both post to the UI handler. An
- * exception posts nothing.
+ * Draws a coupon by key off the UI thread. Success, failure and an exception all post to the UI
+ * handler.
  */
 public final class DrawCouponRunnable implements Runnable{
 
@@ -35,8 +37,15 @@ public final class DrawCouponRunnable implements Runnable{
                 MyCouponActivity.getUiHandler(activity).post(new DrawCouponFailRunnable(this, result));
             }
 
-        } catch (Exception e) {
+        } catch (final Exception e) {
             e.printStackTrace();
+            // The draw dialog closes on an error too, and the error is told.
+            MyCouponActivity.getUiHandler(activity).post(new Runnable() {
+                public void run() {
+                    MyCouponActivity.getDrawDialog(activity).dismiss();
+                    Toast.makeText(MyCouponActivity.getContext(activity), e.getMessage(), Toast.LENGTH_SHORT).show();
+                }
+            });
         }
     }
 

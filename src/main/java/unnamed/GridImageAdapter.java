@@ -46,12 +46,12 @@ public final class GridImageAdapter extends BaseAdapter {
     public final View getView(int i, View view, ViewGroup viewGroup) {
         MyGridImageView myGridImageView = null;
         GalleryPage galleryPage = (GalleryPage) this.items.get(i);
-        // A cell is built only when there is no recycled view to reuse. A null page with nothing
-        // to reuse yields no view.
+        // A cell is built only when there is no recycled view to reuse. A null page binds nothing
+        // and yields the given view.
+        if (galleryPage == null) {
+            return view;
+        }
         if (view == null) {
-            if (galleryPage == null) {
-                return null;
-            }
             myGridImageView = new MyGridImageView(this.baseActivity, true);
             // Cells are square, with cellSize as both width and height.
             myGridImageView.setLayoutParams(new AbsListView.LayoutParams(CListGridView.getCellSize(this.grid), CListGridView.getCellSize(this.grid)));

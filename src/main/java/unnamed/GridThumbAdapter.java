@@ -46,11 +46,11 @@ public final class GridThumbAdapter extends BaseAdapter {
     @Override
     public final View getView(int i, View view, ViewGroup viewGroup) {
         MyGridImageView myGridImageView = null;
+        // A null entry binds nothing and yields the given view.
+        if (((GalleryEntry) this.items.get(i)) == null) {
+            return view;
+        }
         if (view == null) {
-            // A null entry with no recycled view yields no view.
-            if (((GalleryEntry) this.items.get(i)) == null) {
-                return null;
-            }
             myGridImageView = new MyGridImageView(this.baseActivity, true);
             myGridImageView.setLayoutParams(new AbsListView.LayoutParams(CListGridView.getCellSize(this.grid), CListGridView.getCellSize(this.grid)));
             myGridImageView.setAdjustViewBounds(false);

@@ -35,9 +35,9 @@ public final class HistoryListUpdateRunnable implements Runnable {
                 ChatMessage message = (ChatMessage)WeShopMessageHistroyListView.getHistoryResponse(this.listView).messages.get(i);
 
                 try {
-                    // Minutes are server time minus message time, floored. For example, 10:00 and
-                    // 09:45 give 15, so the time is hidden.
-                    long minutes = (WeShopMessageHistroyListView.getDateFormat(this.listView).parse(WeShopMessageHistroyListView.getServerTime(this.listView)).getTime() - WeShopMessageHistroyListView.getDateFormat(this.listView).parse(message.time).getTime()) / 1000L / 60L;
+                    // Minutes are the following message's time minus this message's time, floored.
+                    // For example, 10:00 and 09:45 give 15, so the time is hidden.
+                    long minutes = (WeShopMessageHistroyListView.getDateFormat(this.listView).parse(WeShopMessageHistroyListView.getFirstTime(this.listView)).getTime() - WeShopMessageHistroyListView.getDateFormat(this.listView).parse(message.time).getTime()) / 1000L / 60L;
                     WeShopMessageHistroyListView.setFirstTime(this.listView, message.time);
                     // hide the time when it is less than 20 minutes before the following message
                     if(minutes < 20L) {

@@ -22,6 +22,19 @@ public final class HttpClient {
         return new JSONObject(new String(get(url), "UTF-8"));
     }
 
+    /** POSTs the url-encoded form fields to the URL and parses the reply as a JSON object. */
+    public static JSONObject post(Context context, String url, String form) throws Exception {
+        byte[] data = form.getBytes("UTF-8");
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestMethod("POST");
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        OutputStream out = connection.getOutputStream();
+        out.write(data);
+        out.close();
+        return new JSONObject(new String(read(connection, url), "UTF-8"));
+    }
+
     /** GETs an image; null when the reply is not an image. */
     public static Bitmap download(Context context, String url) throws Exception {
         byte[] data = get(url);

@@ -148,7 +148,7 @@ public final class ImageGridAdapter extends BaseAdapter {
 		} else {
 			imageUrl = item.imageUrl;
 		}
-		// An empty URL means no image load is started for this row.
+		// An empty URL means no image load is started for this row, whose old picture is cleared.
 		if (!imageUrl.equals("")) {
 			ModulePageLayout.getImageLoader(this.layout).loadImage(
 					this.context,
@@ -156,6 +156,8 @@ public final class ImageGridAdapter extends BaseAdapter {
 							this.itemHeight), holder.image,
 					ModulePageLayout.getDefaultImage(this.layout), this.itemWidth,
 					this.itemHeight, null, 0);
+		} else {
+			holder.image.setImageDrawable(null);
 		}
 		// Only modes 0 and 1 fill the title text, and an empty title hides it for that row.
 		if ((this.mode <= 1) && (!this.style.hideTitle)) {

@@ -34,10 +34,9 @@ public final class LoadDataEventListener
             {
                 DataLoadTask dataloadtask1 = WeShopDetailPageView.getDataTask(detailView);
                 Object aobj[] = new Object[0];
-                // A new pool is made on each call. With an unbounded queue it never grows past 3
+                // One pool serves every call. With an unbounded queue it never grows past 3
                 // threads, so the limit of 100 is never reached.
-                ThreadPoolExecutor threadpoolexecutor = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
-                dataloadtask1.executeOnExecutor(threadpoolexecutor, aobj);
+                dataloadtask1.executeOnExecutor(POOL, aobj);
             } else
             {
                 DataLoadTask dataloadtask2 = WeShopDetailPageView.getDataTask(detailView);
@@ -53,8 +52,7 @@ public final class LoadDataEventListener
             {
                 ImageLoadTask imageloadtask1 = WeShopDetailPageView.getImageTask(detailView);
                 Object aobj2[] = new Object[0];
-                ThreadPoolExecutor threadpoolexecutor1 = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
-                imageloadtask1.executeOnExecutor(threadpoolexecutor1, aobj2);
+                imageloadtask1.executeOnExecutor(POOL, aobj2);
             } else
             {
                 ImageLoadTask imageloadtask2 = WeShopDetailPageView.getImageTask(detailView);
@@ -64,6 +62,7 @@ public final class LoadDataEventListener
         }
     }
 
+    private static final ThreadPoolExecutor POOL = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
     private WeShopDetailPageView detailView;
     private DetailConfig config;
 }

@@ -4,6 +4,8 @@ import iskuld.com.client993540.BaseActivity;
 import iskuld.com.client993540.MyApplication;
 import iskuld.com.client993540.view.WeShopLoginView;
 
+import java.net.URLEncoder;
+
 /**
  * Sends the phone and code on a worker thread and posts the outcome to the login view's handler.
  */
@@ -27,7 +29,7 @@ final class LoginRequestTask
             BaseActivity baseactivity = WeShopLoginView.getActivity(listener.loginView);
             String s = WeShopLoginView.getPhoneInput(listener.loginView).getText().toString();
             String s1 = WeShopLoginView.getCodeInput(listener.loginView).getText().toString();
-            String s2 = (new StringBuilder(String.valueOf(ApiHelper.getServerUrl(baseactivity, "")))).append("/weshop/login/WsUserLoginByPhone.").append(ApiHelper.pageExtension).append("?phone=").append(s).append("&code=").append(s1).append(ApiHelper.getCommonParams(baseactivity)).toString();
+            String s2 = (new StringBuilder(String.valueOf(ApiHelper.getServerUrl(baseactivity, "")))).append("/weshop/login/WsUserLoginByPhone.").append(ApiHelper.pageExtension).append("?phone=").append(URLEncoder.encode(s)).append("&code=").append(URLEncoder.encode(s1)).append(ApiHelper.getCommonParams(baseactivity)).toString();
             LoginResult2 loginresult = new LoginResult2(HttpClient.request(baseactivity, s2, 0, true, false));
             if(loginresult.status.success)
             {

@@ -28,8 +28,8 @@ final class LoginTask
 
           String user = this.username;
           String pass = this.password;
-          String url = ApiHelper.getServerUrl(localLoginActivity, "") + "/passport/UserLogin." + ApiHelper.pageExtension + "?u=" + URLEncoder.encode(user) + "&p=" + URLEncoder.encode(pass) + ApiHelper.getCommonParams(localLoginActivity);
-          RegisterResponse localLoginResult = new RegisterResponse(HttpClient.request(localLoginActivity, url, 0, false, true));
+          String url = ApiHelper.getServerUrl(localLoginActivity, "") + "/passport/UserLogin." + ApiHelper.pageExtension + "?u=" + URLEncoder.encode(user) + ApiHelper.getCommonParams(localLoginActivity);
+          RegisterResponse localLoginResult = new RegisterResponse(HttpClient.post(localLoginActivity, url, "p=" + URLEncoder.encode(pass)));
           if (localLoginResult.status.success)
           {
             ApiHelper.loginString = localLoginResult.loginString;

@@ -29,11 +29,17 @@ final class LogisticsLoadTask
             WeShopLogisticView.getHandler(listener.view).post(new LogisticsUpdateRunnable(this, logisticsresult));
             return;
         }
-        catch(Exception exception)
+        catch(final Exception exception)
         {
             WeShopLogisticView.getProgressDialog(listener.view).dismiss();
-            // After an exception nothing is posted, so the list keeps its old content.
+            // After an exception the list keeps its old content, and the error is shown.
             exception.printStackTrace();
+            WeShopLogisticView.getHandler(listener.view).post(new Runnable() {
+                public void run()
+                {
+                    WeShopLogisticView.showMessage(listener.view, WeShopLogisticView.getActivity(listener.view), exception.getMessage());
+                }
+            });
         }
     }
 }

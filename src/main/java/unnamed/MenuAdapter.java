@@ -156,20 +156,20 @@ public final class MenuAdapter extends BaseAdapter {
                     } catch (Exception e) {
                     }
                     // A built-in icon wins. Otherwise a non-empty image URL is loaded, with 128
-                    // and 128 passed to the loader.
-                    if (icon != 0) {
-                        holder.icon.setBackgroundResource(icon);
-                    }
-                    else if (!item.imageUrl.equals("")) {
+                    // and 128 passed to the loader. Icon 0 clears a recycled row's old icon.
+                    holder.icon.setBackgroundResource(icon);
+                    if (icon == 0 && !item.imageUrl.equals("")) {
                         // The rewrite is stored on the item, e.g. icon_32x32.png becomes
                         // icon_64x64.png, so a later call finds nothing left to replace.
                         item.imageUrl = item.imageUrl.replace("32x32", "64x64");
                         BaseMenuBar.getImageLoader(menuBar).loadImage(activity, item.imageUrl, holder.icon, null, 128, 128, null, 0);
                     }
 
-                    // Empty text leaves the label as the row already had it.
-                    if (!item.text.equals("")) {
+                    // Empty or null text empties the label, which a recycled row may still fill.
+                    if (item.text != null && !item.text.equals("")) {
                         holder.label.setText(item.text);
+                    } else {
+                        holder.label.setText("");
                     }
                     view.setOnClickListener(new MenuItemClickListener(MenuAdapter.this, item));
                     return view;

@@ -91,8 +91,8 @@ public final class MessageListAdapter extends BaseListAdapter
             holder.summary.setText(messageitem.summary);
             try
             {
-                // A null or empty time leaves the time text as it was, which on a recycled row is
-                // the previous item's value.
+                // A null, empty or unparseable time leaves the time text empty.
+                holder.time.setText("");
                 if(messageitem.time != null && !messageitem.time.equals(""))
                 {
                     holder.time.setText(WeShopMessageLastListView.getOutputFormat(listView).format(WeShopMessageLastListView.getInputFormat(listView).parse(messageitem.time)));
@@ -100,8 +100,7 @@ public final class MessageListAdapter extends BaseListAdapter
             }
             catch(ParseException e)
             {
-                // An unparseable time is only logged; the row still binds, with the time text
-                // unchanged.
+                // An unparseable time is only logged; the row still binds, with no time text.
                 e.printStackTrace();
             }
             activity.imageLoader.loadImage(activity, AppLog.buildImageUrl(activity, messageitem.imageUrl, 0, 0), holder.avatar, null, 0, 0, null, 0);

@@ -143,6 +143,7 @@ public final class ModuleListAdapter extends BaseAdapter {
 		if ((localModuleItem.detail != null) && (!localModuleItem.detail.equals(""))) {
 			localItemViewHolder.detailView.setText(Html
 					.fromHtml(localModuleItem.detail));
+			localItemViewHolder.titleView.setMinLines(0);
 
 			localItemViewHolder.detailView.setVisibility(0);
 		} else {

@@ -25,8 +25,8 @@ public final class NumberDecrementListener implements View.OnClickListener {
 						MyRange.getEditText(range).getText().length());
 			}
 			if (MyRange.getDecrementListener(range) != null) {
-				MyRange.getDecrementListener(range);
-				Integer.parseInt(MyRange.getEditText(range).getText().toString());
+				MyRange.getDecrementListener(range).onValueChanged(
+						Integer.parseInt(MyRange.getEditText(range).getText().toString()));
 			}
 		} catch (NumberFormatException ex) {
 			// Empty or unparseable text is reset to 1, the same floor the button keeps.

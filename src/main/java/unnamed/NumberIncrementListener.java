@@ -30,8 +30,8 @@ public final class NumberIncrementListener implements View.OnClickListener {
 										.toString()) + 1));
 			MyRange.getEditText(range).setSelection(MyRange.getEditText(range).getText().length());
 			if (MyRange.getIncrementListener(range) != null) {
-				MyRange.getIncrementListener(range);
-				Integer.parseInt(MyRange.getEditText(range).getText().toString());
+				MyRange.getIncrementListener(range).onValueChanged(
+						Integer.parseInt(MyRange.getEditText(range).getText().toString()));
 			}
 		} catch (NumberFormatException ex) {
 			// Text that does not parse as an int, empty text included, is reset to 1.

@@ -24,6 +24,9 @@ public final class OrderActivityResultListener
         {
             // Clearing first keeps the reloaded page 1 from being appended to the old orders.
             WeShopMyOrderView.getOrders(view).clear();
+            if (WeShopMyOrderView.getAdapter(view) != null) {
+                WeShopMyOrderView.getAdapter(view).notifyDataSetChanged();
+            }
             WeShopMyOrderView.setPage(view, 1);
             (new Thread(WeShopMyOrderView.getLoadTask(view))).start();
         }

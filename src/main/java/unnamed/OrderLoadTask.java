@@ -22,9 +22,11 @@ public final class OrderLoadTask
         try
         {
             WeShopMyOrderView.setOrderResult(view, AppLog.loadOrders(WeShopMyOrderView.getActivity(view), WeShopMyOrderView.getActivity(view).userInfo.userId, 20, WeShopMyOrderView.getPage(view)));
-            // A non-ok status posts OrderLoadSuccessTask, which only shows the status message.
+            // A non-ok status posts OrderLoadSuccessTask, which only shows the status message, and
+            // ends the load so that a later scroll can ask again.
             if(!WeShopMyOrderView.getOrderResult(view).status.success)
             {
+                WeShopMyOrderView.setLoading(view, false);
                 WeShopMyOrderView.getHandler(view).post(new OrderLoadSuccessTask(this));
             } else
             {

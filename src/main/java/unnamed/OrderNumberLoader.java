@@ -25,8 +25,8 @@ public final class OrderNumberLoader
       // The common parameters follow "?" directly, with no other query fields before them.
       String str = ApiHelper.getServerUrl(localBaseActivity, "") + "/weshop/order/wsordernumber." + ApiHelper.pageExtension + "?" + ApiHelper.getCommonParams(localBaseActivity);
       OrderNumberResult localOrderNumberResult = new OrderNumberResult(HttpClient.request(localBaseActivity, str, 0, true, false));
-      // Only a successful result is applied. An exception is just logged, so the badges keep their
-      // previous state.
+      // Only a successful result is applied. A failure or an exception is shown, and the badges
+      // keep their previous state.
       if (localOrderNumberResult.errorInfo.success)
         WeShopUserInfoView.getHandler(this.view).post(new OrderNumberApplier(this, localOrderNumberResult));
       else
@@ -35,6 +35,7 @@ public final class OrderNumberLoader
     catch (Exception localException)
     {
       localException.printStackTrace();
+      WeShopUserInfoView.showError(this.view, WeShopUserInfoView.getActivity(this.view), localException.getMessage());
     }
   }
 }

@@ -76,7 +76,9 @@ public final class OrderTipAdapter extends BaseAdapter
         else
         if(couponitem.type == 0)
             holder.label.setText(context.getResources().getString(2131165677));
-        // Any other type leaves the label text untouched, so a recycled row keeps its old text.
+        else
+            holder.label.setText("");
+        // Any other type empties the label, so a recycled row keeps no old text.
         return view1;
     }
 

@@ -23,8 +23,8 @@ final class PasswordChangeTask implements Runnable {
 			String oldpsw = this.parent.oldPasswordField.getText().toString();
 			String newpsw = this.parent.newPasswordField.getText().toString();
 			ChangePasswordActivity activity = this.parent.form.activity;
-			String url = ApiHelper.getServerUrl(activity,"") + "/passport/UserPswEdit." + ApiHelper.pageExtension + "?OldPassWord=" + URLEncoder.encode(oldpsw) + "&NewPassWord=" + URLEncoder.encode(newpsw) + ApiHelper.getCommonParams(activity);
-			GeneralResponse fp = new GeneralResponse(HttpClient.request(activity,url,0,false,true));
+			String url = ApiHelper.getServerUrl(activity,"") + "/passport/UserPswEdit." + ApiHelper.pageExtension + "?" + ApiHelper.getCommonParams(activity);
+			GeneralResponse fp = new GeneralResponse(HttpClient.post(activity,url,"OldPassWord=" + URLEncoder.encode(oldpsw) + "&NewPassWord=" + URLEncoder.encode(newpsw)));
 			
 			String msg = fp.status.message;
 			

@@ -83,6 +83,10 @@ public final class PayRequestTask extends AsyncTask<Void, Void, Boolean> {
 			} catch (Exception e) {
 				Toast.makeText(activity, R.string.network_error, Toast.LENGTH_SHORT).show();
 			}
+		} else {
+			// A refused or failed request closes the loading dialog and says so.
+			activity.dismissLoading();
+			Toast.makeText(activity, R.string.operation_fail, Toast.LENGTH_SHORT).show();
 		}
 		
 		super.onPostExecute(success);

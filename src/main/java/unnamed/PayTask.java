@@ -65,7 +65,7 @@ public final class PayTask extends AsyncTask<Object, Void, Boolean> {
                   activity.dismissProgress();
                   if (WeShopPayActivity.getOrderResult(activity).payData != null) {
                      final String[] split = WeShopPayActivity.getOrderResult(activity).payData.split("\\|");
-                     if (split[2].equals("") || split[2] == null) {
+                     if (split.length < 3 || split[2].equals("")) {
                         Toast.makeText(activity, activity.getResources().getString(R.string.Error_Data), 1).show();
                      }
                      else {
@@ -84,6 +84,11 @@ public final class PayTask extends AsyncTask<Object, Void, Boolean> {
          catch (Exception ex) {
             Toast.makeText(activity, R.string.operation_fail, Toast.LENGTH_SHORT).show();
          }
+      }
+      else {
+         // A refused or failed request closes the progress dialog and says so.
+         activity.dismissProgress();
+         Toast.makeText(activity, R.string.operation_fail, Toast.LENGTH_SHORT).show();
       }
       super.onPostExecute(b);
    }

@@ -22,6 +22,8 @@ public final class RangeTextWatcher implements TextWatcher {
 		if (s.length() > 5) {
 			CharSequence newS = s.subSequence(0, 5);
 			MyRange.getEditText(range).setText(newS);
+			// setText has checked the cut text already; the overlong s is not parsed.
+			return;
 		}
 		// Empty text is skipped before parsing; a value above the maximum is replaced by the
 		// maximum.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.SharedPreferences;
+import android.widget.Toast;
 
 import iskuld.com.client993540.RegActivity;
 
@@ -31,7 +32,7 @@ final class RegRequestTask implements Runnable {
 			
 			String url = ApiHelper.getServerUrl(activity, "") +
 					"/passport/UserReg." + ApiHelper.pageExtension +
-					"?UserName=" + URLEncoder.encode(userName) + "&PassWord=" + URLEncoder.encode(password) +
+					"?UserName=" + URLEncoder.encode(userName) +
 					ApiHelper.getCommonParams(activity);
 			
 			if (phone != null && !phone.equals("")) {
@@ -42,8 +43,8 @@ final class RegRequestTask implements Runnable {
 				url += "&UserEmail=" + URLEncoder.encode(email);
 			}
 			
-			RegisterResponse result = new RegisterResponse(HttpClient.request(activity, url, 0, 
-					false, true));
+			RegisterResponse result = new RegisterResponse(HttpClient.post(activity, url,
+					"PassWord=" + URLEncoder.encode(password)));
 			if (result.status.success) {
 				ApiHelper.loginString = result.loginString;
 				SharedPreferences prefs = activity.getSharedPreferences("login", 0);
@@ -55,9 +56,21 @@ final class RegRequestTask implements Runnable {
 				
 				listener.view.activity.setResult(-1);
 				listener.view.activity.finish();
+			} else {
+				showMessage(activity, result.status.message);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			showMessage(listener.view.activity, e.getMessage());
 		}
+	}
+
+	/** Shows the server's reason, or the error, on the registration screen, which stays open. */
+	private static void showMessage(final RegActivity activity, final String message) {
+		RegActivity.getUiHandler(activity).post(new Runnable() {
+			public void run() {
+				Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
+			}
+		});
 	}
 }

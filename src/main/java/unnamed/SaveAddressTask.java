@@ -73,6 +73,10 @@ final class SaveAddressTask
     {
       this.listener.view.loadingDialog.dismiss();
       localException.printStackTrace();
+      // The error is shown like a refused save, and the form stays open.
+      ErrorInfo localErrorInfo = new ErrorInfo(null);
+      localErrorInfo.message = localException.getMessage();
+      WeShopReceiverAddressAddView.getHandler(this.listener.view).post(new ReceiverSaveFailureApplier(this, localErrorInfo));
     }
   }
 }

@@ -26,7 +26,7 @@ final class ShareTask implements Runnable {
 						"?ActionItem=" + URLEncoder.encode(ShareActivity.getShareInfo(listener.activity).getActionItem()) +
 						"&title=" + URLEncoder.encode(ShareActivity.getTitle(listener.activity)) + 
 						"&sharetype=" + ShareActivity.getShareItems(listener.activity).get(position).actionId +
-						"&imgurl=" + ShareActivity.getImageUrl(listener.activity) +
+						"&imgurl=" + URLEncoder.encode(ShareActivity.getImageUrl(listener.activity)) +
 						"&description=" + URLEncoder.encode(ShareActivity.getDescription(listener.activity)) +
 						ApiHelper.getCommonParams(listener.activity.getBaseContext());
 				

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.Toast;
+
 import iskuld.com.client993540.BaseActivity;
 import iskuld.com.client993540.view.WeShopOrderCartView;
 
@@ -36,10 +38,17 @@ final class ShippingFeeRequestTask
             WeShopOrderCartView.getHandler(listener.view).post(new ShippingFeeResultRunnable(this, shippingfeeresult));
             return;
         }
-        catch(Exception exception)
+        catch(final Exception exception)
         {
-            // An exception posts nothing, so the shown fee and total keep their old values.
+            // After an exception the shown fee and total keep their old values, and the error is
+            // shown.
             exception.printStackTrace();
+            WeShopOrderCartView.getHandler(listener.view).post(new Runnable() {
+                public void run()
+                {
+                    Toast.makeText(WeShopOrderCartView.getActivity(listener.view), exception.getMessage(), Toast.LENGTH_SHORT).show();
+                }
+            });
         }
     }
 }

@@ -66,11 +66,13 @@ public final class TextListAdapter extends BaseAdapter {
             } else {
                 viewHolder.text.setTextColor(this.grid.getResources().getColor(2131230819));
             }
-            // Only arrow types 10 and 11 set an icon.
+            // Only arrow types 10 and 11 set an icon; other types clear a recycled row's icon.
             if (actionItem.arrowType == 10) {
                 viewHolder.icon.setImageResource(2130837515);
             } else if (actionItem.arrowType == 11) {
                 viewHolder.icon.setImageResource(2130837514);
+            } else {
+                viewHolder.icon.setImageDrawable(null);
             }
             viewHolder.text.setText(actionItem.text);
             // The listener goes on the text view, so only a tap on the text selects the action.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.Toast;
+
 import iskuld.com.client993540.view.WeShopDetailPageView;
 
 // 发表内容的后台任务
@@ -12,8 +14,8 @@ final class UploadTask implements Runnable {
 
     @Override
     public final void run() {
-        // Runs on a plain background thread; any exception is only logged and the progress dialog
-        // dismissed, with no message to the user.
+        // Runs on a plain background thread; an exception is logged, the progress dialog dismissed
+        // and the error shown.
         try {
             // 如果输入内容不包含位置文字，则重置经纬度
             if (WeShopDetailPageView.getLocationText(this.outer.view) == null || (WeShopDetailPageView.getContentEdit(this.outer.view)
@@ -45,10 +47,15 @@ final class UploadTask implements Runnable {
             }
             // 发表完成，取消进度框
             WeShopDetailPageView.getProgressDialog(this.outer.view).dismiss();
-        } catch (Exception ex) {
-            // 打印异常并取消进度框
+        } catch (final Exception ex) {
+            // 打印异常并取消进度框，并提示错误
             ex.printStackTrace();
             WeShopDetailPageView.getProgressDialog(this.outer.view).dismiss();
+            WeShopDetailPageView.getHandler(this.outer.view).post(new Runnable() {
+                public void run() {
+                    Toast.makeText(WeShopDetailPageView.getActivity(outer.view), ex.getMessage(), Toast.LENGTH_SHORT).show();
+                }
+            });
         }
     }
 }

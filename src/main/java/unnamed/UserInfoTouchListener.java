@@ -43,7 +43,7 @@ public final class UserInfoTouchListener
       localLayoutParams.setMargins(0, -(AppUtils.dipToPxFloat(WeShopUserInfoView.getActivity(this.view), 150.0F) + WeShopUserInfoView.getPullState(this.view).offset / 2), 0, 0);
       WeShopUserInfoView.getContentLayout(this.view).setLayoutParams(localLayoutParams);
     }
-    else if ((paramMotionEvent.getAction() == 1) || (paramMotionEvent.getAction() == 4))
+    else if ((paramMotionEvent.getAction() == 1) || (paramMotionEvent.getAction() == 3))
     {
       // Animate the content back to its resting margin
       int i = AppUtils.dipToPxFloat(WeShopUserInfoView.getActivity(this.view), 150.0F) - Math.abs(((LinearLayout.LayoutParams)WeShopUserInfoView.getContentLayout(this.view).getLayoutParams()).topMargin);

@@ -23,8 +23,8 @@ final class UsernameChangeTask implements Runnable {
 			String psw = this.parent.passwordField.getText().toString();
 			String usr = this.parent.usernameField.getText().toString();
 			ChangeUsernameActivity activity = this.parent.form.activity;
-			String url = ApiHelper.getServerUrl(activity,"") + "/passport/UserNameEdit." + ApiHelper.pageExtension + "?PassWord=" + URLEncoder.encode(psw) + "&NewUserName=" + URLEncoder.encode(usr) + ApiHelper.getCommonParams(activity);
-			RegisterResponse fp = new RegisterResponse(HttpClient.request(activity,url,0,false,true));
+			String url = ApiHelper.getServerUrl(activity,"") + "/passport/UserNameEdit." + ApiHelper.pageExtension + "?NewUserName=" + URLEncoder.encode(usr) + ApiHelper.getCommonParams(activity);
+			RegisterResponse fp = new RegisterResponse(HttpClient.post(activity,url,"PassWord=" + URLEncoder.encode(psw)));
 			
 			String msg = fp.status.message;
 			

@@ -93,14 +93,20 @@ public final class WeShopAroundListAdapter extends BaseListAdapter {
         ShopItem entry = items.get(position);
         if (entry != null) {
 
-            // An empty logo URL skips the image request. Otherwise the logo is loaded at 70 by 70.
+            // An empty logo URL skips the image request and clears the row's old logo. Otherwise the
+            // logo is loaded at 70 by 70.
             if (!entry.imageUrl.equals("")) {
                 activity.imageLoader.loadImage(activity, entry.imageUrl, (ImageView) holder.avatarView, null, 70, 70, "", 0);
+            } else {
+                holder.avatarView.setImageDrawable(null);
             }
 
 
+            // An empty name or price empties its text, which a recycled row may still hold.
             if (!entry.name.equals("")) {
                 holder.subtitleView.setText(entry.name);
+            } else {
+                holder.subtitleView.setText("");
             }
 
             // The hours line is written on every bind, either with the value or with a fixed
@@ -113,6 +119,8 @@ public final class WeShopAroundListAdapter extends BaseListAdapter {
 
             if (!entry.price.equals("")) {
                 holder.priceView.setText(entry.price);
+            } else {
+                holder.priceView.setText("");
             }
 
 

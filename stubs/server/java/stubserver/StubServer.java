@@ -116,7 +116,11 @@ public final class StubServer {
 
     static void handle(HttpExchange ex) {
         try {
-            route(ex, ex.getRequestURI().getPath(), query(ex.getRequestURI().getRawQuery()));
+            Map<String, String> q = query(ex.getRequestURI().getRawQuery());
+            if (String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).startsWith("application/x-www-form-urlencoded")) {
+                q.putAll(query(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+            }
+            route(ex, ex.getRequestURI().getPath(), q);
         } catch (Exception e) {
             try {
                 sendJson(ex, 500, status(false, "Server error: " + e));

@@ -16,6 +16,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.List;
+
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -72,6 +74,7 @@ public class AccountScreensTest extends AppTest {
     @Test
     public void passwordLoginStoresTheLoginStringOrShowsTheServerMessage() {
         LoginActivity login = open(LoginActivity.class, new Intent());
+        List<String> urls = recordUrls();
         assertEquals("Password login", login.getTitle().toString());
         type(login, R.id.login_username, "demo");
         tap(login, R.id.login_button);
@@ -86,14 +89,17 @@ public class AccountScreensTest extends AppTest {
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertEquals(ApiHelper.loginString, MainTest.login().getString("loginstr", ""));
         assertEquals("demo", StubServer.state().optJSONObject("sessions").optString(ApiHelper.loginString));
+        assertFalse(urls.toString(), urls.toString().contains("123456"));
     }
 
     @Test
     public void registrationAddsTheUserAndLogsInButATakenNameFails() {
         RegActivity reg = open(RegActivity.class, new Intent());
+        List<String> urls = recordUrls();
         type(reg, R.id.reg_userid, "demo");
         type(reg, R.id.reg_password, "secret");
         tap(reg, R.id.reg_submit);
+        assertEquals("The user name demo is taken", ShadowToast.getTextOfLatestToast());
         assertFalse(reg.isFinishing());
         type(reg, R.id.reg_userid, "newbie");
         type(reg, R.id.reg_phone, "13900139000");
@@ -103,11 +109,13 @@ public class AccountScreensTest extends AppTest {
         assertEquals("13900139000", user("newbie").optString("Phone"));
         assertEquals("newbie", StubServer.state().optJSONObject("sessions").optString(ApiHelper.loginString));
         assertEquals("newbie", MainTest.login().getString("username", ""));
+        assertFalse(urls.toString(), urls.toString().contains("secret"));
     }
 
     @Test
     public void userNameChangeNeedsThePasswordAndIsKept() {
         ChangeUsernameActivity screen = open(ChangeUsernameActivity.class, new Intent());
+        List<String> urls = recordUrls();
         type(screen, R.id.txtPsw, "654321");
         type(screen, R.id.txtUserName, "shopper");
         tap(screen, R.id.btnSubmit);
@@ -120,11 +128,13 @@ public class AccountScreensTest extends AppTest {
         assertNull(user("demo"));
         assertEquals("shopper", StubServer.state().optJSONObject("sessions").optString("demo-login"));
         assertEquals("shopper", MainTest.login().getString("username", ""));
+        assertFalse(urls.toString(), urls.toString().contains("123456"));
     }
 
     @Test
     public void passwordChangeNeedsTheOldPasswordAndIsKept() {
         ChangePasswordActivity screen = open(ChangePasswordActivity.class, new Intent());
+        List<String> urls = recordUrls();
         type(screen, R.id.txtOldPsw, "000000");
         type(screen, R.id.txtNewPsw, "abcdef");
         tap(screen, R.id.btnSubmit);
@@ -135,6 +145,7 @@ public class AccountScreensTest extends AppTest {
         assertEquals("Your password is changed", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
         assertEquals("abcdef", user("demo").optString("Password"));
+        assertFalse(urls.toString(), urls.toString().contains("123456") || urls.toString().contains("abcdef"));
     }
 
     @Test

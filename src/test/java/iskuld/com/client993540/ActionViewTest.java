@@ -3,6 +3,7 @@ package iskuld.com.client993540;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -134,8 +135,12 @@ public class ActionViewTest extends AppTest {
     public void firstDropdownRefillsTheSecondFromTheServer() throws Exception {
         ActionView screen = open("FormID=1");
         Spinner province = (Spinner) field(screen, "province");
-        province.getOnItemSelectedListener().onItemSelected(province, null, 1, 1);
         Spinner city = (Spinner) field(screen, "city");
+        Object before = city.getAdapter();
+        province.getOnItemSelectedListener().onItemSelected(province, null, 1, 1);
+        // the request is not made on the main thread, so nothing has changed yet
+        assertSame(before, city.getAdapter());
+        settle();
         assertEquals(3, city.getCount());
         assertEquals("Hangzhou", city.getAdapter().getItem(0));
         StubServer.state().remove("catalogs");

@@ -281,6 +281,10 @@ public class AddressTest extends AppTest {
         assertEquals("Please give the reason of the complaint", ShadowToast.getTextOfLatestToast());
         assertFalse(complaint.isFinishing());
         type(complaint, "Reason", "Broken on arrival");
+        StubServer.stop();
+        tap(complaint, "Submit");
+        assertEquals("Connection refused", ShadowToast.getTextOfLatestToast());
+        StubServer.start(PORT);
         tap(complaint, "Submit");
         assertTrue(complaint.isFinishing());
         assertEquals(60235, shadowOf(complaint).getResultCode());

@@ -4,11 +4,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.CacheRequest;
+import java.net.CacheResponse;
+import java.net.ResponseCache;
+import java.net.URI;
+import java.net.URLConnection;
 import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import stubserver.StubServer;
 
@@ -22,6 +31,27 @@ public abstract class AppTest {
     public void startServer() {
         StubServer.start(PORT);
         StubServer.reset();
+    }
+
+    @After
+    public void stopRecordingUrls() {
+        ResponseCache.setDefault(null);
+    }
+
+    /** From now on, the URLs that the app opens (the JDK asks the response cache about each). */
+    static List<String> recordUrls() {
+        final List<String> urls = new CopyOnWriteArrayList<>();
+        ResponseCache.setDefault(new ResponseCache() {
+            public CacheResponse get(URI uri, String method, Map<String, List<String>> headers) {
+                urls.add(uri.toString());
+                return null;
+            }
+
+            public CacheRequest put(URI uri, URLConnection connection) {
+                return null;
+            }
+        });
+        return urls;
     }
 
     /** Lets the main looper and the app's background work finish. */

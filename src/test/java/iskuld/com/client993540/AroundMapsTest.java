@@ -35,6 +35,7 @@ import iskuld.com.client993540.view.CListGMapView;
 import iskuld.com.client993540.view.CListMapView;
 import iskuld.com.client993540.view.WeShopAroundDetailView;
 import iskuld.com.client993540.view.WeShopAroundView;
+import stubserver.StubServer;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ShopItem;
@@ -86,11 +87,16 @@ public class AroundMapsTest extends AppTest {
     }
 
     @Test
-    public void nearbyShopsLoadTenThenTheNextPageAtTheBottomAndNoMore() {
+    public void nearbyShopsLoadTenThenTheNextPageAtTheBottomAndNoMore() throws Exception {
+        StubServer.state().getJSONArray("nearbyShops").getJSONObject(1).put("Price", "");
         WeShopAroundView view = (WeShopAroundView) open(280, "");
         ListView list = WeShopAroundView.getGridView(view);
         assertEquals(10, list.getAdapter().getCount());
         assertEquals("Tea House", names(view).get(0));
+        View row = list.getAdapter().getView(1, list.getAdapter().getView(0, null, list), list);
+        assertEquals("", ((TextView) row.findViewById(R.id.my_shop_around_entry_price)).getText().toString());
+        // Tea House's discount badge shows on a row that hid it
+        assertEquals(View.VISIBLE, list.getAdapter().getView(0, row, list).findViewById(R.id.my_shop_around_entry_title).getVisibility());
         scrollToEnd(list);
         assertEquals(12, list.getAdapter().getCount());
         assertEquals("Dumpling House", names(view).get(11));

@@ -1,6 +1,8 @@
 package iskuld.com.client993540;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,10 +23,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import iskuld.com.client993540.view.WeShopMyOrderView;
 import securepay.SecurePayer;
 import stubserver.StubServer;
 import unnamed.ActionItem;
@@ -251,6 +255,15 @@ public class CartPayOrdersTest extends AppTest {
     }
 
     @Test
+    public void refusedPayRequestClosesTheProgressAndSaysSo() throws Exception {
+        WeShopPayActivity pay = payScreen();
+        ApiHelper.loginString = "gone";
+        tap(content(pay), "UnionPay");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("The operation failed.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void givingUpOpensTheFinishScreenMarkedNotBought() throws Exception {
         WeShopPayActivity pay = payScreen();
         tap(content(pay), "Give up paying");
@@ -271,6 +284,16 @@ public class CartPayOrdersTest extends AppTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("PK\u0003\u0004stand-in UMS pay plugin", new String(java.nio.file.Files.readAllBytes(
                 java.nio.file.Paths.get(install.getData().getPath())), "ISO-8859-1"));
+    }
+
+    @Test
+    public void failedPluginDownloadIsToldAndNotInstalled() throws Exception {
+        WeShopPayActivity pay = payScreen();
+        tap(content(pay), "UMS pay");
+        StubServer.stop();
+        confirm(DialogInterface.BUTTON_POSITIVE);
+        assertNull(shadowOf(pay).getNextStartedActivity());
+        assertEquals("Network error", shadowOf(WeShopPayActivity.getDownloadDialog(pay)).getMessage().toString());
     }
 
     @Test
@@ -305,6 +328,17 @@ public class CartPayOrdersTest extends AppTest {
     }
 
     @Test
+    public void refusedOrderPageIsToldAndEndsTheLoad() {
+        ListView list = orders("");
+        ApiHelper.loginString = "gone";
+        list.setSelection(20);
+        list.layout(0, 0, 480, 800);
+        settle();
+        assertEquals("Not logged in", ShadowToast.getTextOfLatestToast());
+        assertFalse(WeShopMyOrderView.isLoading((WeShopMyOrderView) list.getParent()));
+    }
+
+    @Test
     public void secondActionRunsAfterItsConfirmationAndResult60235ReloadsPageOne() {
         ListView list = orders("");
         BaseActivity activity = (BaseActivity) list.getContext();
@@ -319,6 +353,11 @@ public class CartPayOrdersTest extends AppTest {
         shadowOf(activity).receiveResult(again, 60235, null);
         settle();
         assertEquals(20, list.getAdapter().getCount() - 1);
+        StubServer.state().put("orders", new JSONArray());
+        shadowOf(activity).receiveResult(again, 60235, null);
+        list.layout(0, 0, 480, 800);
+        settle();
+        assertEquals(0, list.getAdapter().getCount() - 1);
         tap(body(activity), "Home");
         Intent home = shadowOf(activity).getNextStartedActivity();
         assertEquals(main.class.getName(), home.getComponent().getClassName());
@@ -334,6 +373,11 @@ public class CartPayOrdersTest extends AppTest {
         Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(PaylistActivity.class.getName(), intent.getComponent().getClassName());
         PaylistActivity payList = Robolectric.buildActivity(PaylistActivity.class, intent).setup().get();
+        ApiHelper.loginString = "gone";
+        tap(content(payList), "UnionPay");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("The operation failed.", ShadowToast.getTextOfLatestToast());
+        ApiHelper.loginString = "demo-login";
         tap(content(payList), "Secure payer");
         assertEquals("The payment was cancelled.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         SecurePayer.setPaid(true);

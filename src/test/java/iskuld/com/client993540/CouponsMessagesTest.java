@@ -181,6 +181,20 @@ public class CouponsMessagesTest extends AppTest {
         draw(activity, "NOSUCHKEY");
         assertEquals("Unknown coupon key", ShadowToast.getTextOfLatestToast());
         assertFalse(MyCouponActivity.getDrawDialog(activity).isShowing());
+        StubServer.stop();
+        draw(activity, "SPRING10");
+        assertFalse(MyCouponActivity.getDrawDialog(activity).isShowing());
+    }
+
+    @Test
+    public void aRecycledCouponRowShowsOnlyItsOwnMerchantAndNote() throws Exception {
+        ListView list = MyCouponActivity.getCouponListView((MyCouponActivity) open(275, ""));
+        // Free delivery, a used type-2 coupon, has no note and hides the merchant
+        View row = list.getAdapter().getView(3, list.getAdapter().getView(1, null, list), list);
+        assertEquals("", text(row, R.id.coupon_note));
+        row = list.getAdapter().getView(1, row, list);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.coupon_merchant).getVisibility());
+        assertEquals("Tea House", text(row, R.id.coupon_merchant));
     }
 
     @Test
@@ -275,6 +289,15 @@ public class CouponsMessagesTest extends AppTest {
         ListView list = WeShopMessageHistroyListView.getListView(view);
         assertEquals("Is the tea set in stock?", text(list.getAdapter().getView(11, null, list), R.id.chat_text));
         assertEquals("", WeShopMessageHistroyListView.getInput(view).getText());
+    }
+
+    @Test
+    public void aChatMessageShowsItsTimeOnlyTwentyMinutesOrMoreBeforeTheNext() throws Exception {
+        // Chat line 11 comes 10 minutes before line 12, line 10 50 minutes before line 11
+        StubServer.state().optJSONArray("messages").optJSONObject(13).put("Time", "2026-12-02 13:50:00");
+        ListView list = WeShopMessageHistroyListView.getListView(chat("2001"));
+        assertEquals(View.GONE, list.getAdapter().getView(9, null, list).findViewById(R.id.chat_time).getVisibility());
+        assertEquals("2026-12-02 13:00:00", text(list.getAdapter().getView(8, null, list), R.id.chat_time));
     }
 
     @Test

@@ -89,7 +89,9 @@ public class ModulesTest extends AppTest {
     }
 
     @Test
-    public void homeRowOpensTheNativePageWithEveryModuleKind() {
+    public void homeRowOpensTheNativePageWithEveryModuleKind() throws Exception {
+        StubServer.state().getJSONObject("modulePages").getJSONObject("1").getJSONArray("Modules").getJSONObject(6)
+                .getJSONArray("Items").getJSONObject(1).put("ImageUrl", "");
         ModulePageView page = open("ModuleID=1");
         assertEquals(View.GONE, ModulePageView.getWebView(page).getVisibility());
         assertEquals(11, modules(page).getChildCount());
@@ -106,8 +108,10 @@ public class ModulesTest extends AppTest {
         assertEquals("Subtitle one", text(textImages.getView(0, null, null), R.id.moduledetail_title_second));
         assertEquals("Text two", ((TextView) ((ViewGroup) module(page, 9)).getChildAt(1).findViewById(R.id.text_content)).getText().toString());
         assertNotNull(module(page, 10).findViewById(R.id.title));
+        View cell = grid.getView(0, null, null);
         settle();
         assertNotNull(((android.widget.ImageView) row.findViewById(R.id.composeIcon)).getDrawable());
+        assertNull(((android.widget.ImageView) grid.getView(1, cell, null).findViewById(R.id.ItemImage)).getDrawable());
     }
 
     @Test
@@ -128,6 +132,7 @@ public class ModulesTest extends AppTest {
 
     @Test
     public void galleriesAndRollerMoveOnTheirTimers() throws Exception {
+        long timers = ShopTest.running("AutoScrollRunnable.run") + ShopTest.running("AutoPlayRunnable.run");
         ModulePageView page = open("ModuleID=1");
         MyGallery gallery = (MyGallery) module(page, 2).findViewById(R.id.gallery_home_image);
         MyGallery paged = (MyGallery) module(page, 3).findViewById(R.id.gallery_home_image);
@@ -143,6 +148,9 @@ public class ModulesTest extends AppTest {
         assertTrue(gallery.getSelectedItemPosition() > 0);
         assertTrue(paged.getSelectedItemPosition() > 0);
         assertEquals(paged.getSelectedItemPosition(), ((PointPageView) module(page, 3).findViewById(R.id.gallery_point)).pageIndex);
+        closePages();
+        settle();
+        assertEquals(timers, ShopTest.running("AutoScrollRunnable.run") + ShopTest.running("AutoPlayRunnable.run"));
     }
 
     /** A finger drawn 300 px to the right from 10 px into the view, through the screen; it moves 20 px first. */

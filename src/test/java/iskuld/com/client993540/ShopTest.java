@@ -2,6 +2,7 @@ package iskuld.com.client993540;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import iskuld.com.client993540.component.MyRange;
@@ -34,7 +36,9 @@ import stubserver.StubServer;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ApiHelper;
+import unnamed.DetailConfig;
 import unnamed.ItemList;
+import unnamed.LoadDataEventListener;
 import unnamed.RecommendItem;
 import unnamed.ShareClickListener2;
 import unnamed.ShareInfo;
@@ -142,10 +146,47 @@ public class ShopTest extends AppTest {
         org.robolectric.android.controller.ActivityController<BaseActivity> page =
                 Robolectric.buildActivity(BaseActivity.class, intent).setup();
         WeShopDetailPageView view = (WeShopDetailPageView) body(page.get());
+        long scrolling = running("AutoScrollRunnable2");
         page.pause().stop().destroy();
         settle();
+        assertEquals(scrolling - 1, running("AutoScrollRunnable2"));
         assertTrue(WeShopDetailPageView.getDataTask(view).isCancelled());
         assertTrue(WeShopDetailPageView.getImageTask(view) == null || WeShopDetailPageView.getImageTask(view).isCancelled());
+    }
+
+    /** The live threads that run the named class. */
+    static long running(String name) {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> Arrays.toString(thread.getStackTrace()).contains(name)).count();
+    }
+
+    /** The live threads of the executors that are made with their default names. */
+    static long pooled() {
+        return Thread.getAllStackTraces().keySet().stream().filter(thread -> thread.getName().startsWith("pool-")).count();
+    }
+
+    @Test
+    public void pageLoadsShareOnePoolOfThreads() {
+        WeShopDetailPageView view = product(1);
+        DetailConfig config = new DetailConfig();
+        config.options.showCartCount = true;
+        long before = pooled();
+        for (int i = 0; i < 8; i++) {
+            new LoadDataEventListener(view, config).onComplete();
+        }
+        settle();
+        assertTrue(pooled() - before <= 4);
+    }
+
+    @Test
+    public void anAlbumPictureWithoutAddressStillHasARow() throws Exception {
+        StubServer.state().getJSONArray("items").getJSONObject(0).getJSONArray("ImageUrls").put(2, "");
+        WeShopDetailPageView view = product(1);
+        AdapterView gallery = WeShopDetailPageView.getGallery(view);
+        gallery.performItemClick(gallery.getChildAt(0), 0, 0);
+        Intent album = shadowOf(WeShopDetailPageView.getActivity(view)).getNextStartedActivity();
+        ListView pictures = content(Robolectric.buildActivity(AlbumActivity.class, album).setup().get());
+        assertNotNull(pictures.getAdapter().getView(2, null, pictures));
     }
 
     @Test
@@ -181,6 +222,8 @@ public class ShopTest extends AppTest {
         tap(range, "+");
         assertEquals("Total: 36.00", WeShopDetailPageView.getTotalPriceView(view).getText().toString());
         number.setText("99");
+        assertEquals("5", number.getText().toString());
+        number.setText("123456789012");
         assertEquals("5", number.getText().toString());
         assertEquals("Total: 60.00", WeShopDetailPageView.getTotalPriceView(view).getText().toString());
         tap(range, "+");

@@ -2,7 +2,6 @@ package iskuld.com.client993540.component;
 
 import android.content.Context;
 import android.text.InputType;
-import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -16,8 +15,8 @@ import unnamed.ValueChangeListener;
 public class MyRange extends LinearLayout {
     private final EditText editText;
     private int maxValue = 99999;
-    private View.OnClickListener incrementListener;
-    private View.OnClickListener decrementListener;
+    private ValueChangeListener incrementListener;
+    private ValueChangeListener decrementListener;
     private ValueChangeListener valueChangeListener;
 
     public MyRange(Context context) {
@@ -61,11 +60,11 @@ public class MyRange extends LinearLayout {
         return range.maxValue;
     }
 
-    public static View.OnClickListener getIncrementListener(MyRange range) {
+    public static ValueChangeListener getIncrementListener(MyRange range) {
         return range.incrementListener;
     }
 
-    public static View.OnClickListener getDecrementListener(MyRange range) {
+    public static ValueChangeListener getDecrementListener(MyRange range) {
         return range.decrementListener;
     }
 

@@ -75,6 +75,7 @@ public class WeShopDetailPageView extends ScrollView {
     private ImageGallery gallery;
     private boolean reverse;
     private boolean autoScrolling = true;
+    private Thread autoScroll;
     private View panelView;
     private ImageView arrowView;
     private MyRange quantityPicker;
@@ -237,7 +238,7 @@ public class WeShopDetailPageView extends ScrollView {
         config.options.showCartCount = data.showCartCount;
         config.source = item.actionParam;
         new LoadDataEventListener(this, config).onComplete();
-        Thread autoScroll = new Thread(new AutoScrollRunnable2(this));
+        autoScroll = new Thread(new AutoScrollRunnable2(this));
         autoScroll.setDaemon(true);
         autoScroll.start();
     }
@@ -252,6 +253,9 @@ public class WeShopDetailPageView extends ScrollView {
     @Override
     protected void onDetachedFromWindow() {
         cancelCallback.cancelTasks();
+        if (autoScroll != null) {
+            autoScroll.interrupt();
+        }
         super.onDetachedFromWindow();
     }
 

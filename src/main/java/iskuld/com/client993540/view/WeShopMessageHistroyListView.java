@@ -56,6 +56,7 @@ public class WeShopMessageHistroyListView extends LinearLayout {
     private int pageCount;
     private volatile boolean loading;
     private String lastTime;
+    private String firstTime;
 
     public WeShopMessageHistroyListView(BaseActivity activity, ActionItem item) {
         super(activity);
@@ -173,9 +174,9 @@ public class WeShopMessageHistroyListView extends LinearLayout {
         return v.dateFormat;
     }
 
-    /** The server's clock when it sent the page. */
-    public static String getServerTime(WeShopMessageHistroyListView v) {
-        return v.response.serverTime;
+    /** The time of the message below the one that the page merge is at. */
+    public static String getFirstTime(WeShopMessageHistroyListView v) {
+        return v.firstTime;
     }
 
     public static String getLastTime(WeShopMessageHistroyListView v) {
@@ -186,8 +187,8 @@ public class WeShopMessageHistroyListView extends LinearLayout {
         v.lastTime = time;
     }
 
-    /** The page merge hands on the time of its messages here; nothing reads it back. */
     public static void setFirstTime(WeShopMessageHistroyListView v, String time) {
+        v.firstTime = time;
     }
 
     public static MySendMessage getInput(WeShopMessageHistroyListView v) {
