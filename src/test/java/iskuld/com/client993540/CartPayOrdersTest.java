@@ -339,7 +339,7 @@ public class CartPayOrdersTest extends AppTest {
     }
 
     @Test
-    public void secondActionRunsAfterItsConfirmationAndResult60235ReloadsPageOne() {
+    public void secondActionRunsAfterItsConfirmationAndResult60235ReloadsPageOne() throws Exception {
         ListView list = orders("");
         BaseActivity activity = (BaseActivity) list.getContext();
         list.setSelection(20);
