@@ -6,21 +6,19 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 
 /**
- * A page of one conversation, newest first; paging.total is the page count. serverTime is the
- * server's clock when it answered; images are the pictures that the page's messages carry.
+ * A page of one conversation, newest first; paging.total is the page count; images are the
+ * pictures that the page's messages carry.
  */
 public class MessageHistoryResult {
     public ErrorInfo status;
     public ArrayList messages = new ArrayList();
     public Paging paging = new Paging();
-    public String serverTime;
     public ArrayList<ImageItem> images = new ArrayList<ImageItem>();
 
     public MessageHistoryResult(JSONObject json) {
         status = new ErrorInfo(json.optJSONObject("StatusInfo"));
         paging.total = json.optInt("PageCount");
         paging.lastTime = json.optString("LastTime");
-        serverTime = json.optString("ServerTime");
         JSONArray list = json.optJSONArray("Messages");
         for (int i = 0; list != null && i < list.length(); i++) {
             messages.add(new ChatMessage(list.optJSONObject(i)));

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.widget.Toast;
-
 import iskuld.com.client993540.BaseActivity;
 import iskuld.com.client993540.view.WeShopOrderCartView;
 
@@ -46,7 +44,7 @@ final class ShippingFeeRequestTask
             WeShopOrderCartView.getHandler(listener.view).post(new Runnable() {
                 public void run()
                 {
-                    Toast.makeText(WeShopOrderCartView.getActivity(listener.view), exception.getMessage(), Toast.LENGTH_SHORT).show();
+                    WeShopOrderCartView.showToast(listener.view, WeShopOrderCartView.getActivity(listener.view), exception.getMessage());
                 }
             });
         }

@@ -138,8 +138,7 @@ final class CouponsMessagesStub {
             }
         }
         return status(true, "OK").put("Messages", rows).put("Images", images).put("PageCount", (all.size() + size - 1) / size)
-                .put("LastTime", rows.length() == 0 ? "" : rows.getJSONObject(rows.length() - 1).optString("Time"))
-                .put("ServerTime", LocalDateTime.now().format(DATE));
+                .put("LastTime", rows.length() == 0 ? "" : rows.getJSONObject(rows.length() - 1).optString("Time"));
     }
 
     /** Sends Msg from the session user to toUID; it is then in both users' conversation. */
