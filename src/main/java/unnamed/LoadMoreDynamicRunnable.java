@@ -13,7 +13,7 @@ public final class LoadMoreDynamicRunnable implements Runnable {
     @Override
     public final void run() {
         // Requests the page number currently stored, 20 items per page; only a successful response
-        // changes paging or the list.
+        // changes the list, and a failed one steps the page back to the last one shown.
         try {
             // 调用接口读取当前页，每页20条
             DynamicPage response = AppLog.getFriendDynamics(WeShopFriendDynamicView.getActivity(outer), WeShopFriendDynamicView.getPageIndex(outer), 20);
@@ -43,12 +43,15 @@ public final class LoadMoreDynamicRunnable implements Runnable {
                 // 页面加载更多，2s延迟
                 WeShopFriendDynamicView.getHandler(outer).postDelayed(new AppendDynamicRunnable(this, response), 2000L);
             } else {
-                WeShopFriendDynamicView.getHandler(outer).post(new UpdateDynamicRunnable(outer));
+                WeShopFriendDynamicView.setPageIndex(outer, WeShopFriendDynamicView.getPageIndex(outer) - 1);
+                WeShopFriendDynamicView.getHandler(outer).post(new UpdateDynamicRunnable(outer, response.status.message));
             }
         } catch (Exception ex) {
             ex.printStackTrace();
-            // A failed load ends the loading state, so that the list can be pulled or scrolled again.
-            WeShopFriendDynamicView.getHandler(outer).post(new UpdateDynamicRunnable(outer));
+            // A failed load ends the loading state, so that the list can be pulled or scrolled again
+            // for the same page, and is shown.
+            WeShopFriendDynamicView.setPageIndex(outer, WeShopFriendDynamicView.getPageIndex(outer) - 1);
+            WeShopFriendDynamicView.getHandler(outer).post(new UpdateDynamicRunnable(outer, ex.getMessage()));
         }
     }
 }

@@ -17,7 +17,7 @@ public final class RefreshDynamicRunnable implements Runnable {
             // 获取第一页，每页20条
             DynamicPage response = AppLog.getFriendDynamics(WeShopFriendDynamicView.getActivity(outer), 1, 20);
             // Only a successful response updates paging and, 2000 ms later on the handler, the
-            // list; exceptions and failed responses leave both as they were.
+            // list; exceptions and failed responses leave both as they were, and are shown.
             if (response.status.success) {
                 WeShopFriendDynamicView.setPageIndex(outer, response.pageInfo.pageIndex);
                 WeShopFriendDynamicView.setPageCount(outer, response.pageInfo.pageCount);
@@ -32,12 +32,13 @@ public final class RefreshDynamicRunnable implements Runnable {
                 // 延迟2秒刷新列表
                 WeShopFriendDynamicView.getHandler(outer).postDelayed(new ApplyRefreshRunnable(this, response), 2000L);
             } else {
-                WeShopFriendDynamicView.getHandler(outer).post(new UpdateDynamicRunnable(outer));
+                WeShopFriendDynamicView.getHandler(outer).post(new UpdateDynamicRunnable(outer, response.status.message));
             }
         } catch (Exception ex) {
             ex.printStackTrace();
-            // A failed load ends the loading state, so that the list can be pulled or scrolled again.
-            WeShopFriendDynamicView.getHandler(outer).post(new UpdateDynamicRunnable(outer));
+            // A failed load ends the loading state, so that the list can be pulled or scrolled again,
+            // and is shown.
+            WeShopFriendDynamicView.getHandler(outer).post(new UpdateDynamicRunnable(outer, ex.getMessage()));
         }
     }
 }

@@ -20,6 +20,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import iskuld.com.client993540.component.LayoutRelative;
 import iskuld.com.client993540.view.WeShopFriendDynamicView;
@@ -141,11 +142,19 @@ public class SocialTest extends AppTest {
     }
 
     @Test
-    public void failedRefreshEndsTheLoading() {
+    public void failedRefreshOrPageEndsTheLoadingIsToldAndThePageIsAskedForAgain() {
         WeShopFriendDynamicView feed = feed(open(270, ""));
         StubServer.stop();
         pull(feed);
         assertEquals("Pull down to refresh", ((TextView) feed.getChildAt(0)).getText().toString());
+        assertEquals(1, ShadowToast.shownToastCount());
+        scrollToEnd(feed);
+        assertEquals("More at the end", WeShopFriendDynamicView.getLoadMoreFooter(feed).getText().toString());
+        assertEquals(2, ShadowToast.shownToastCount());
+        StubServer.start(PORT);
+        scrollToEnd(feed);
+        advance(2000);
+        assertEquals(23, WeShopFriendDynamicView.getDynamics(feed).size());
     }
 
     @Test
