@@ -15,10 +15,10 @@ final class DetailErrorRetryListener
 
 	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
 	{
-		// Shows f(view) again first, since the error path dismissed it, then reruns g(view) on a
-		// new thread.
-		CommodityDetailPageView.f(task.loader.view).show();
-		Thread t = new Thread(CommodityDetailPageView.g(task.loader.view));
+		// Shows getProgressDialog(view) again first, since the error path dismissed it, then reruns
+		// getLoadTask(view) on a new thread.
+		CommodityDetailPageView.getProgressDialog(task.loader.view).show();
+		Thread t = new Thread(CommodityDetailPageView.getLoadTask(task.loader.view));
 		t.start();
 	}
 	

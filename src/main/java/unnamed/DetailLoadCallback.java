@@ -14,8 +14,8 @@ public final class DetailLoadCallback
 	@Override
 	public final void onComplete()
 	{
-		// Each action passes CommodityDetailPageView.a(view) to showResult on getActivity(view).
-		CommodityDetailPageView.getActivity(view).showResult(CommodityDetailPageView.a(view));
+		// Each action passes CommodityDetailPageView.getResult(view) to showResult on getActivity(view).
+		CommodityDetailPageView.getActivity(view).showResult(CommodityDetailPageView.getResult(view));
 	}
 	
 	private CommodityDetailPageView view;

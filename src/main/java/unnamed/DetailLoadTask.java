@@ -13,38 +13,38 @@ public final class DetailLoadTask
 
 	public final void run()
 	{
-		// Does nothing when c(view) is true.
-		if(!CommodityDetailPageView.c(view))
+		// Does nothing when isLoading(view) is true.
+		if(!CommodityDetailPageView.isLoading(view))
 		{
 			// Set before the request starts, and undone on every path below.
-			CommodityDetailPageView.a(view, true);
+			CommodityDetailPageView.setLoading(view, true);
 			AppLog.debug("ZhuiDebug", "StartLoadingHtml");
 			try
 			{
-				// The response is stored through a(view, ...) and then read back for its status
+				// The response is stored through setResult(view, ...) and then read back for its status
 				// and content.
-				CommodityDetailPageView.a(view, AppLog.requestDetail(CommodityDetailPageView.getActivity(view), CommodityDetailPageView.d(view).url, CommodityDetailPageView.d(view).id, "", CommodityDetailPageView.d(view).actionId, 1, 0, "", "", 200, CommodityDetailPageView.d(view), true));
+				CommodityDetailPageView.setResult(view, AppLog.requestDetail(CommodityDetailPageView.getActivity(view), CommodityDetailPageView.getItem(view).url, CommodityDetailPageView.getItem(view).id, "", CommodityDetailPageView.getItem(view).actionId, 1, 0, "", "", 200, CommodityDetailPageView.getItem(view), true));
 				AppLog.debug("ZhuiDebug", "EndLoadingHtml");
-				if(CommodityDetailPageView.a(view).status.success)
+				if(CommodityDetailPageView.getResult(view).status.success)
 				{
-					view.setUI(CommodityDetailPageView.getActivity(view), CommodityDetailPageView.a(view).detail.content);
-					CommodityDetailPageView.a(view, false);
-					CommodityDetailPageView.f(view).dismiss();
+					view.setUI(CommodityDetailPageView.getActivity(view), CommodityDetailPageView.getResult(view).detail.content);
+					CommodityDetailPageView.setLoading(view, false);
+					CommodityDetailPageView.getProgressDialog(view).dismiss();
 					return;
 				}
-				// A failed status is posted through e(view) and shown by DetailResultPostTask.
-				CommodityDetailPageView.a(view, false);
-				CommodityDetailPageView.f(view).dismiss();
-				CommodityDetailPageView.e(view).post(new DetailResultPostTask(this, CommodityDetailPageView.a(view).status));
+				// A failed status is posted through getHandler(view) and shown by DetailResultPostTask.
+				CommodityDetailPageView.setLoading(view, false);
+				CommodityDetailPageView.getProgressDialog(view).dismiss();
+				CommodityDetailPageView.getHandler(view).post(new DetailResultPostTask(this, CommodityDetailPageView.getResult(view).status));
 				return;
 			}
 			catch(Exception e)
 			{
-				// Undoes the earlier a(view, true) and dismisses f(view) before the error dialog
-				// is posted.
-				CommodityDetailPageView.a(view, false);
-				CommodityDetailPageView.f(view).dismiss();
-				CommodityDetailPageView.e(view).post(new DetailErrorDialogTask(this, e));
+				// Undoes the earlier setLoading(view, true) and dismisses getProgressDialog(view)
+				// before the error dialog is posted.
+				CommodityDetailPageView.setLoading(view, false);
+				CommodityDetailPageView.getProgressDialog(view).dismiss();
+				CommodityDetailPageView.getHandler(view).post(new DetailErrorDialogTask(this, e));
 				return;
 			}
 		}

@@ -15,7 +15,7 @@ public final class DetailReloadCallback
 	public final void refresh()
 	{
 		// A refresh is forwarded as a(view, getActivity(view)), and nothing else happens here.
-		CommodityDetailPageView.a(view, CommodityDetailPageView.getActivity(view));
+		CommodityDetailPageView.reload(view, CommodityDetailPageView.getActivity(view));
 	}
 	
 	private CommodityDetailPageView view;

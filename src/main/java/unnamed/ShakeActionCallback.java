@@ -3,7 +3,7 @@ package unnamed;
 import iskuld.com.client993540.view.CShakeView;
 
 /**
- * Forwards each action event as a start() call on CShakeView.a(view).
+ * Forwards each action event as a start() call on CShakeView.getListener(view).
  */
 public final class ShakeActionCallback
     implements ActionCallback
@@ -17,7 +17,7 @@ public final class ShakeActionCallback
 	@Override
 	public final void onComplete()
 	{
-		CShakeView.a(view).start();
+		CShakeView.getListener(view).start();
 	}
 	
 	private CShakeView view;

@@ -14,12 +14,12 @@ final class ShakeCommentClickListener
 	}
 
 	/**
-	 * The first action is looked up at click time from CShakeView.h(view). An empty list makes
+	 * The first action is looked up at click time from CShakeView.getPage(view). An empty list makes
 	 * get(0) throw.
 	 */
 	public final void onClick(View paramView)
 	{
-		ActionLauncher.launch(CShakeView.b(task.view), (ActionItem)CShakeView.h(task.view).actions.get(0), null);
+		ActionLauncher.launch(CShakeView.getActivity(task.view), (ActionItem)CShakeView.getPage(task.view).actions.get(0), null);
 	}
 	
 	private ShakeUiUpdateTask task;

@@ -14,12 +14,12 @@ final class ShakeDetailClickListener
 	}
 
 	/**
-	 * Reads CShakeView.h(view) when clicked, not when created, and launches its first action. An
+	 * Reads CShakeView.getPage(view) when clicked, not when created, and launches its first action. An
 	 * empty actions list throws.
 	 */
 	public final void onClick(View paramView)
 	{
-		ActionLauncher.launch(CShakeView.b(task.view), (ActionItem)CShakeView.h(task.view).actions.get(0), null);
+		ActionLauncher.launch(CShakeView.getActivity(task.view), (ActionItem)CShakeView.getPage(task.view).actions.get(0), null);
 	}
 	
 	private ShakeUiUpdateTask task;

@@ -14,6 +14,6 @@ final class ShakeErrorExitListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        CShakeView.b(task.view).finish();
+        CShakeView.getActivity(task.view).finish();
     }
 }

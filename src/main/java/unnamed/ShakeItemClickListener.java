@@ -14,12 +14,12 @@ final class ShakeItemClickListener
 	}
 
 	/**
-	 * Launches actions.get(0) of CShakeView.h(view) as it stands at click time. This fails if the
+	 * Launches actions.get(0) of CShakeView.getPage(view) as it stands at click time. This fails if the
 	 * list is empty.
 	 */
 	public final void onClick(View paramView)
 	{
-		ActionLauncher.launch(CShakeView.b(task.view), (ActionItem)CShakeView.h(task.view).actions.get(0), null);
+		ActionLauncher.launch(CShakeView.getActivity(task.view), (ActionItem)CShakeView.getPage(task.view).actions.get(0), null);
 	}
 	private ShakeUiUpdateTask task;
 }

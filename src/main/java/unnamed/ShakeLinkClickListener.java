@@ -14,12 +14,12 @@ final class ShakeLinkClickListener
 	}
 
 	/**
-	 * Launches the first action of CShakeView.h(view) when tapped. It needs at least one action
+	 * Launches the first action of CShakeView.getPage(view) when tapped. It needs at least one action
 	 * present.
 	 */
 	public final void onClick(View paramView)
 	{
-		ActionLauncher.launch(CShakeView.b(task.view), (ActionItem)CShakeView.h(task.view).actions.get(0), null);
+		ActionLauncher.launch(CShakeView.getActivity(task.view), (ActionItem)CShakeView.getPage(task.view).actions.get(0), null);
 	}
 	
 	private ShakeUiUpdateTask task;

@@ -15,14 +15,14 @@ public final class ShakeLoadTask
 	{
 		try
 		{
-			CShakeView.a(view, true);
-			CShakeView.a(view, AppLog.requestList(CShakeView.b(view), CShakeView.c(view), "", 0, CShakeView.d(view), false));
-			if(CShakeView.e(view).status.success)
+			CShakeView.setBusy(view, true);
+			CShakeView.setResult(view, AppLog.requestList(CShakeView.getActivity(view), CShakeView.getRequest(view), "", 0, CShakeView.getImageSize(view), false));
+			if(CShakeView.getResult(view).status.success)
 			{
 				// Only the first item is used. An empty list throws here and ends in showError
 				// through the catch.
-				CShakeView.a(view, (GalleryPage)CShakeView.e(view).pages.get(0));
-				CShakeView.g(view).post(CShakeView.f(view));
+				CShakeView.setPage(view, (GalleryPage)CShakeView.getResult(view).pages.get(0));
+				CShakeView.getHandler(view).post(CShakeView.getUiTask(view));
 				return;
 			}
 			// Reached when the status reports failure.

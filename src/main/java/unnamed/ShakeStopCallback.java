@@ -3,7 +3,7 @@ package unnamed;
 import iskuld.com.client993540.view.CShakeView;
 
 /**
- * Forwards each stop event as a stop() call on CShakeView.a(view).
+ * Forwards each stop event as a stop() call on CShakeView.getListener(view).
  */
 public final class ShakeStopCallback
     implements StopCallback
@@ -17,7 +17,7 @@ public final class ShakeStopCallback
 	@Override
 	public final void onStop()
 	{
-		CShakeView.a(view).stop();
+		CShakeView.getListener(view).stop();
 	}
 	
 	private CShakeView view;

@@ -13,6 +13,6 @@ public class ShakeViewController {
   }
 
   public void startShake() {
-    CShakeView.a(view).start();
+    CShakeView.getListener(view).start();
   }
 }

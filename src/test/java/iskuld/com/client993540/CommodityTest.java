@@ -46,7 +46,7 @@ public class CommodityTest extends AppTest {
         assertEquals("Tea House", CommodityDetailPageView.getShopTitleView(view).getText().toString());
         assertEquals(1, CommodityDetailPageView.getRelatedListView(view).getAdapter().getCount());
         assertEquals(View.GONE, CommodityDetailPageView.getProgressView(view).getVisibility());
-        assertFalse(CommodityDetailPageView.f(view).isShowing());
+        assertFalse(CommodityDetailPageView.getProgressDialog(view).isShowing());
         ShopTest.tap(view, "Buy");
         assertTrue(shadowOf(page).getNextStartedActivity().hasExtra("WeShopItemInfo"));
         CommodityDetailPageView.getImageView(view).performClick();

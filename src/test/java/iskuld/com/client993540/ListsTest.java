@@ -270,12 +270,12 @@ public class ListsTest extends AppTest {
         BaseActivity screen = open(1408, "CatalogID=4");
         shake(screen);
         CShakeView view = find(root(screen), CShakeView.class);
-        assertEquals(View.VISIBLE, CShakeView.A(view).getVisibility());
-        View shown = CShakeView.i(view) == 11 ? CShakeView.m(view) : CShakeView.i(view) == 12 ? CShakeView.r(view)
-                : CShakeView.i(view) == 18 ? CShakeView.x(view) : CShakeView.z(view);
+        assertEquals(View.VISIBLE, CShakeView.showBlockOfType(view).getVisibility());
+        View shown = CShakeView.getPageType(view) == 11 ? CShakeView.getRewardBlock(view) : CShakeView.getPageType(view) == 12 ? CShakeView.getPostBlock(view)
+                : CShakeView.getPageType(view) == 18 ? CShakeView.getItemBlock(view) : CShakeView.getLinkBlock(view);
         assertEquals(View.VISIBLE, shown.getVisibility());
         shown.performClick();
-        assertEquals(((ActionItem) CShakeView.h(view).actions.get(0)).text, started(screen).text);
+        assertEquals(((ActionItem) CShakeView.getPage(view).actions.get(0)).text, started(screen).text);
     }
 
     @Test

@@ -119,128 +119,128 @@ public class CShakeView extends LinearLayout {
     }
 
     /** The shake listener. */
-    public static ShakeListener a(CShakeView v) {
+    public static ShakeListener getListener(CShakeView v) {
         return v.listener;
     }
 
     /** Whether a shake's fetch is running. */
-    public static void a(CShakeView v, boolean busy) {
+    public static void setBusy(CShakeView v, boolean busy) {
         v.busy = busy;
     }
 
-    public static void a(CShakeView v, GalleryData result) {
+    public static void setResult(CShakeView v, GalleryData result) {
         v.result = result;
     }
 
-    public static void a(CShakeView v, GalleryPage page) {
+    public static void setPage(CShakeView v, GalleryPage page) {
         v.page = page;
     }
 
-    public static BaseActivity b(CShakeView v) {
+    public static BaseActivity getActivity(CShakeView v) {
         return v.activity;
     }
 
-    public static ListRequest c(CShakeView v) {
+    public static ListRequest getRequest(CShakeView v) {
         return v.request;
     }
 
     /** The size of the item's pictures. */
-    public static int d(CShakeView v) {
+    public static int getImageSize(CShakeView v) {
         return v.imageSize;
     }
 
-    public static GalleryData e(CShakeView v) {
+    public static GalleryData getResult(CShakeView v) {
         return v.result;
     }
 
-    public static Runnable f(CShakeView v) {
+    public static Runnable getUiTask(CShakeView v) {
         return v.uiTask;
     }
 
-    public static Handler g(CShakeView v) {
+    public static Handler getHandler(CShakeView v) {
         return v.handler;
     }
 
-    public static GalleryPage h(CShakeView v) {
+    public static GalleryPage getPage(CShakeView v) {
         return v.page;
     }
 
     /** The kind of the shaken item. */
-    public static int i(CShakeView v) {
+    public static int getPageType(CShakeView v) {
         return v.page.type;
     }
 
-    public static ImageView j(CShakeView v) {
+    public static ImageView getRewardImage(CShakeView v) {
         return v.rewardImage;
     }
 
-    public static TextView k(CShakeView v) {
+    public static TextView getRewardTitle(CShakeView v) {
         return v.rewardTitle;
     }
 
-    public static TextView l(CShakeView v) {
+    public static TextView getRewardCount(CShakeView v) {
         return v.rewardCount;
     }
 
-    public static View m(CShakeView v) {
+    public static View getRewardBlock(CShakeView v) {
         return v.reward;
     }
 
-    public static ImageView n(CShakeView v) {
+    public static ImageView getAvatar(CShakeView v) {
         return v.avatar;
     }
 
-    public static TextView o(CShakeView v) {
+    public static TextView getAuthor(CShakeView v) {
         return v.author;
     }
 
-    public static TextView p(CShakeView v) {
+    public static TextView getPostText(CShakeView v) {
         return v.postText;
     }
 
-    public static ImageView q(CShakeView v) {
+    public static ImageView getPostImage(CShakeView v) {
         return v.postImage;
     }
 
-    public static View r(CShakeView v) {
+    public static View getPostBlock(CShakeView v) {
         return v.post;
     }
 
-    public static ImageView s(CShakeView v) {
+    public static ImageView getItemImage(CShakeView v) {
         return v.itemImage;
     }
 
-    public static TextView t(CShakeView v) {
+    public static TextView getItemTitle(CShakeView v) {
         return v.itemTitle;
     }
 
-    public static ImageView u(CShakeView v) {
+    public static ImageView getLikedIcon(CShakeView v) {
         return v.likedIcon;
     }
 
-    public static TextView v(CShakeView v) {
+    public static TextView getItemSubtitle(CShakeView v) {
         return v.itemSubtitle;
     }
 
-    public static TextView w(CShakeView v) {
+    public static TextView getItemDescription(CShakeView v) {
         return v.itemDescription;
     }
 
-    public static View x(CShakeView v) {
+    public static View getItemBlock(CShakeView v) {
         return v.item;
     }
 
-    public static ImageView y(CShakeView v) {
+    public static ImageView getLinkImage(CShakeView v) {
         return v.linkImage;
     }
 
-    public static View z(CShakeView v) {
+    public static View getLinkBlock(CShakeView v) {
         return v.link;
     }
 
     /** The shown item: only the block of its kind is up. */
-    public static View A(CShakeView v) {
-        int type = i(v);
+    public static View showBlockOfType(CShakeView v) {
+        int type = getPageType(v);
         v.reward.setVisibility(type == 11 ? VISIBLE : GONE);
         v.post.setVisibility(type == 12 ? VISIBLE : GONE);
         v.item.setVisibility(type == 18 ? VISIBLE : GONE);

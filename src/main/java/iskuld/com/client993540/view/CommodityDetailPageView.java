@@ -142,7 +142,7 @@ public class CommodityDetailPageView extends ScrollView {
         relatedLayout = relatedListView;
         page.addView(relatedListView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dip(200)));
         progressDialog.show();
-        new Thread(g(this)).start();
+        new Thread(getLoadTask(this)).start();
     }
 
     /** Binds the loaded page (called on the load's thread): the content is the native page as JSON. */
@@ -197,41 +197,41 @@ public class CommodityDetailPageView extends ScrollView {
         return button;
     }
 
-    public static DetailResult a(CommodityDetailPageView view) {
+    public static DetailResult getResult(CommodityDetailPageView view) {
         return view.result;
     }
 
-    public static void a(CommodityDetailPageView view, boolean loading) {
+    public static void setLoading(CommodityDetailPageView view, boolean loading) {
         view.loading = loading;
     }
 
-    public static void a(CommodityDetailPageView view, DetailResult result) {
+    public static void setResult(CommodityDetailPageView view, DetailResult result) {
         view.result = result;
     }
 
     /** Loads the page anew. */
-    public static void a(CommodityDetailPageView view, BaseActivity activity) {
+    public static void reload(CommodityDetailPageView view, BaseActivity activity) {
         view.progressDialog.show();
-        new Thread(g(view)).start();
+        new Thread(getLoadTask(view)).start();
     }
 
-    public static boolean c(CommodityDetailPageView view) {
+    public static boolean isLoading(CommodityDetailPageView view) {
         return view.loading;
     }
 
-    public static ActionItem d(CommodityDetailPageView view) {
+    public static ActionItem getItem(CommodityDetailPageView view) {
         return view.item;
     }
 
-    public static Handler e(CommodityDetailPageView view) {
+    public static Handler getHandler(CommodityDetailPageView view) {
         return view.handler;
     }
 
-    public static Dialog f(CommodityDetailPageView view) {
+    public static Dialog getProgressDialog(CommodityDetailPageView view) {
         return view.progressDialog;
     }
 
-    public static Runnable g(CommodityDetailPageView view) {
+    public static Runnable getLoadTask(CommodityDetailPageView view) {
         return new DetailLoadTask(view);
     }
 
