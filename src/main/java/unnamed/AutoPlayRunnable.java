@@ -33,16 +33,16 @@ public final class AutoPlayRunnable implements Runnable {
             ModulePageLayout.getTouchStates(layout).set(
                     pageView.index, false);
             int now = pageView.gallery.getSelectedItemPosition();
-            // When autoPlay is true the gallery steps backward. Direction flips at position 0
+            // When backward is true the gallery steps backward. Direction flips at position 0
             // going back and at the last item going forward, so the gallery sweeps back and forth.
-            if (pageView.autoPlay) {
+            if (pageView.backward) {
                 pageView.gallery.scrollToPrevious();
                 if (now <= 0)
-                    pageView.autoPlay = !pageView.autoPlay;
+                    pageView.backward = !pageView.backward;
             } else {
                 pageView.gallery.scrollToNext();
                 if (now >= items.size() - 1)
-                    pageView.autoPlay = !pageView.autoPlay;
+                    pageView.backward = !pageView.backward;
             }
         }
     }

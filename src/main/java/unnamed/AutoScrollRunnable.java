@@ -33,18 +33,18 @@ public final class AutoScrollRunnable
             // Each step clears this gallery's entry in the page's flag list.
             ModulePageLayout.getTouchStates(modulePageLayout).set(holder.index, false);
             // scroll back and forth, turning around at either end
-            if(holder.touched)
+            if(holder.backward)
             {
                 holder.gallery.scrollToPrevious();
                 if(holder.gallery.getSelectedItemPosition() <= 0)
-                    holder.touched = !holder.touched;
+                    holder.backward = !holder.backward;
                 continue;
             }
             holder.gallery.scrollToNext();
             // With 10 items and visibleCount 3, the forward run turns at position 6. With
             // visibleCount 0 or 1 it turns at 9.
             if(holder.gallery.getSelectedItemPosition() >= items.size() - 1 - (config.visibleCount <= 1 ? 0 : config.visibleCount))
-                holder.touched = !holder.touched;
+                holder.backward = !holder.backward;
         } while(true);
     }
 

@@ -15,7 +15,7 @@ import iskuld.com.client993540.component.MyGallery;
 public final class GalleryLayout extends LinearLayout {
     public MyGallery gallery;
     private RelativeLayout controls;
-    boolean touched = false;
+    boolean backward = false;
     final ModulePageLayout layout;
     int index;
 

@@ -20,7 +20,7 @@ public final class PagedGalleryLayout extends LinearLayout {
 	 * Direction flag read by AutoPlayRunnable: true steps backward and false steps forward. It
 	 * starts forward.
 	 */
-	boolean autoPlay = false;
+	boolean backward = false;
 
 	public PagedGalleryLayout(final ModulePageLayout layout, Context context) {
 		super(context);

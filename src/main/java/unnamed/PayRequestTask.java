@@ -55,7 +55,7 @@ public final class PayRequestTask extends AsyncTask<Void, Void, Boolean> {
 						PayRequester checker = new PayRequester();
 						if (checker.submit(
 								PaylistActivity.getPayState(activity).orderId, 
-								PaylistActivity.getPayToken(activity), 
+								PaylistActivity.getPayResultHandler(activity), 
 								1, activity)) {
 							activity.dismissLoading();
 							PaylistActivity.setLoadingDialog(activity, AppLog.showProgress(activity, null, activity.getString(R.string.loading), false));

@@ -31,7 +31,7 @@ public final class PayTask extends AsyncTask<Object, Void, Boolean> {
             final ActionItem actionItem = new ActionItem();
             switch (payType) {
                case 1:
-                  if (new PayRequester().submit(WeShopPayActivity.getOrderResult(activity).payData, WeShopPayActivity.getOrderNumber(activity), 1, activity)) {
+                  if (new PayRequester().submit(WeShopPayActivity.getOrderResult(activity).payData, WeShopPayActivity.getPayResultHandler(activity), 1, activity)) {
                      activity.dismissProgress();
                      WeShopPayActivity.setProgressDialog(activity, AppLog.showProgress(activity, null, activity.getString(R.string.waiting_webresponse), false));
                   }

@@ -64,7 +64,7 @@ public class PaylistActivity extends Activity {
     }
 
     /** The handler that the secure payer's result (message 1) goes to. */
-    public static Handler getPayToken(PaylistActivity activity) {
+    public static Handler getPayResultHandler(PaylistActivity activity) {
         return activity.payResultHandler;
     }
 }

@@ -186,7 +186,7 @@ public class WeShopPayActivity extends Activity {
     }
 
     /** The handler that the secure payer's result (message 1) goes to. */
-    public static Handler getOrderNumber(WeShopPayActivity activity) {
+    public static Handler getPayResultHandler(WeShopPayActivity activity) {
         return activity.payResultHandler;
     }
 
