@@ -24,7 +24,7 @@ public final class AlbumItemClickListener
     {
         Intent intent = new Intent(WeShopDetailPageView.getActivity(detailView), iskuld.com.client993540.AlbumActivity.class);
         intent.putExtra("isExtends", true);
-        intent.putExtra("piclist", (String[])WeShopDetailPageView.getProductData(detailView).detail.imageUrls.toArray(new String[0]));
+        intent.putExtra("piclist", WeShopDetailPageView.getProductData(detailView).detail.imageUrls.toArray(new String[0]));
         WeShopDetailPageView.getActivity(detailView).startActivity(intent);
     }
 

@@ -136,7 +136,7 @@ public final class AppUtils {
 	
 	//按 320 的基准宽度缩放像素值，屏幕宽度最多按 320 计算
 	public static int scaleByBaseWidth(int pixel, int screenWidth, boolean tellMe) {
-		return (int)(pixel * (screenWidth > 320 ? 320 : screenWidth)  /  320);
+		return pixel * (screenWidth > 320 ? 320 : screenWidth)  /  320;
 	}
 
 	public static byte[] bitmapToPngBytes(Bitmap bitmap, boolean recycleOri) {

@@ -19,7 +19,7 @@ public final class AroundCategoryItemClickListener implements AdapterView.OnItem
   public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong) {
     // Choosing a city closes the dialog, resets to page 1 and clears the shops. It then relabels
     // the button and reloads on a new thread.
-    CityItem localCityItem = (CityItem)WeShopAroundView.getCities(this.view).get(paramInt);
+    CityItem localCityItem = WeShopAroundView.getCities(this.view).get(paramInt);
     WeShopAroundView.setCity(this.view, localCityItem);
     WeShopAroundView.getCityDialog().dismiss();
     WeShopAroundView.setPageIndex(this.view, 1);

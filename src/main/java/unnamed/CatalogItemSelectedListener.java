@@ -51,7 +51,7 @@ public final class CatalogItemSelectedListener implements
 			if (ActionView.getItem(actionView).sourceId != null)
 				submitUrl += "&SourceID=" + ActionView.getItem(actionView).sourceId;
 
-			CatalogOption option=(CatalogOption) second.options.get(arg2);
+			CatalogOption option=second.options.get(arg2);
 			if (option.value!=null)
 				submitUrl += "&CataValue=" + option.value;
 

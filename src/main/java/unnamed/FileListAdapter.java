@@ -72,7 +72,7 @@ public final class FileListAdapter extends BaseAdapter {
 		     
 		     if (position>0)
 		     {
-		    	 File file = new File((String)FileListActivity.getPathList(activity).get(position));
+		    	 File file = new File(FileListActivity.getPathList(activity).get(position));
 		    	 
 		    	 if (file.isDirectory())
 		    	 {

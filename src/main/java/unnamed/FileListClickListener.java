@@ -32,14 +32,14 @@ final class FileListClickListener implements View.OnClickListener {
 		// happens.
 		if (position == 0) {
 			File parentFile = new File(
-					(String) FileListActivity.getPathList(owner.activity)
+					FileListActivity.getPathList(owner.activity)
 							.get(selectItemID));
 			if (parentFile.getParent() != null)
 				FileListActivity.showFiles(owner.activity, parentFile.getParent(),
 						parentFile.getParentFile().listFiles());
 		} else {
 			File tempFile = new File(
-					(String) FileListActivity.getPathList(owner.activity)
+					FileListActivity.getPathList(owner.activity)
 							.get(selectItemID));
 			// Directories open in place. Any other entry asks for confirmation before its path
 			// reaches the positive-button listener.
@@ -47,7 +47,7 @@ final class FileListClickListener implements View.OnClickListener {
 				FileListActivity.showFiles(owner.activity, tempFile.getAbsolutePath(),
 						tempFile.listFiles());
 			} else {
-				final String filePath = (String) FileListActivity.getPathList(
+				final String filePath = FileListActivity.getPathList(
 						owner.activity).get(selectItemID);
 
 				AlertDialog.Builder builder = new AlertDialog.Builder(

@@ -2,8 +2,6 @@ package unnamed;
 
 import iskuld.com.client993540.view.CListGalleryView;
 
-import java.util.ArrayList;
-
 /**
  * Merges freshly loaded data into the view's page and entry lists and binds or updates the gallery
  * adapter.
@@ -57,7 +55,7 @@ public final class GalleryUpdateRunnable implements Runnable {
 		if (CListGalleryView.getData(galleryView).pages.size() > 0) {
 			GalleryAdapter adapter;
 
-			for (GalleryPage page : (ArrayList<GalleryPage>) CListGalleryView.getData(galleryView).pages)
+			for (GalleryPage page : CListGalleryView.getData(galleryView).pages)
 				CListGalleryView.getPages(galleryView).add(page);
 
 			int count = CListGalleryView.getData(galleryView).paging.total;
@@ -79,7 +77,7 @@ public final class GalleryUpdateRunnable implements Runnable {
 		} else if (CListGalleryView.getData(galleryView).entries.size() > 0) {
 
 			EntryAdapter adapter2;
-			for (GalleryEntry entry : (ArrayList<GalleryEntry>) CListGalleryView.getData(galleryView).entries) {
+			for (GalleryEntry entry : CListGalleryView.getData(galleryView).entries) {
 				CListGalleryView.getEntries(galleryView).add(entry);
 			}
 			int count = CListGalleryView.getData(galleryView).paging.total;

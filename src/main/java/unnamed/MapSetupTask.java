@@ -22,8 +22,8 @@ public final class MapSetupTask implements Runnable {
         // GeoPoint takes whole microdegrees, so the degrees are scaled by one million and
         // truncated. For example, 39.9 becomes 39900000. The result must have at least one page,
         // and its coordinates must parse as doubles.
-        GeoPoint geoPoint = new GeoPoint((int) (Double.parseDouble(((GalleryPage) CListMapView.getResult(this.map).pages.get(0)).detail.location.latitude) * 1000000.0d),
-                (int) (Double.parseDouble(((GalleryPage) CListMapView.getResult(this.map).pages.get(0)).detail.location.longitude) * 1000000.0d));
+        GeoPoint geoPoint = new GeoPoint((int) (Double.parseDouble(CListMapView.getResult(this.map).pages.get(0).detail.location.latitude) * 1000000.0d),
+                (int) (Double.parseDouble(CListMapView.getResult(this.map).pages.get(0).detail.location.longitude) * 1000000.0d));
 
         // The zoom is set before the centre, so the map opens at level 14 on the first location.
         CListMapView.getMapController(this.map).setZoom(14);

@@ -21,7 +21,7 @@ public final class ShakeLoadTask
 			{
 				// Only the first item is used. An empty list throws here and ends in showError
 				// through the catch.
-				CShakeView.setPage(view, (GalleryPage)CShakeView.getResult(view).pages.get(0));
+				CShakeView.setPage(view, CShakeView.getResult(view).pages.get(0));
 				CShakeView.getHandler(view).post(CShakeView.getUiTask(view));
 				return;
 			}

@@ -24,7 +24,7 @@ public final class ShareClickListener3
         intent.putExtra("Title", WeShopDetailPageView.getProductData(detailView).detail.title);
         // ImageURL is left out entirely, rather than sent empty, when the product has no images.
         if(WeShopDetailPageView.getProductData(detailView).detail.imageUrls.size() > 0)
-            intent.putExtra("ImageURL", (String)WeShopDetailPageView.getProductData(detailView).detail.imageUrls.get(0));
+            intent.putExtra("ImageURL", WeShopDetailPageView.getProductData(detailView).detail.imageUrls.get(0));
         // The product's share link is what is shared (the buy action is an order); there is no description.
         intent.putExtra("ActionItem", WeShopDetailPageView.getProductData(detailView).shareInfo.link);
         WeShopDetailPageView.getActivity(detailView).startActivity(intent);
