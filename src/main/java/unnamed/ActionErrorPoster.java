@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import iskuld.com.client993540.R;
 import iskuld.com.client993540.view.ActionView;
 
 /**
@@ -19,7 +20,7 @@ final class ActionErrorPoster implements Runnable {
     public final void run() {
         // If building or showing the dialog throws, the error is swallowed and setBusy is skipped.
         try {
-            new AlertDialog.Builder(ActionView.getContext(owner.view)).setIcon(2130837672).setTitle(2131165224).setMessage(error.getMessage()).setPositiveButton(2131165223, new RetryClickListener3(this)).setNegativeButton(2131165225, new ErrorFinishListener(this)).show();
+            new AlertDialog.Builder(ActionView.getContext(owner.view)).setIcon(R.drawable.iskuld_icon).setTitle(R.string.downloadTitle).setMessage(error.getMessage()).setPositiveButton(R.string.retryTitle, new RetryClickListener3(this)).setNegativeButton(R.string.CloseApp, new ErrorFinishListener(this)).show();
             ActionView.setBusy(owner.view, true);
         } catch (Exception e) {
         }

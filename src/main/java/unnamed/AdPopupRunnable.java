@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.widget.ImageView;
 
 import iskuld.com.client993540.HtmlModeActivity;
+import iskuld.com.client993540.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -50,7 +51,7 @@ public final class AdPopupRunnable implements Runnable {
 						IconLoadTask l = new IconLoadTask(this.activity,
 								this.activity,
 								(ImageView) this.activity
-										.findViewById(2131362001),
+										.findViewById(R.id.adImage),
 								this.activity.adConfig.clickItems);
 						l.execute(this.activity.adConfig.imageUrl);
 						break;

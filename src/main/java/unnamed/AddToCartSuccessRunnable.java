@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.Toast;
 
 import iskuld.com.client993540.MyApplication;
+import iskuld.com.client993540.R;
 import iskuld.com.client993540.view.WeShopDetailPageView;
 
 /**
@@ -22,7 +23,7 @@ final class AddToCartSuccessRunnable
     @Override
     public final void run()
     {
-        Toast.makeText(WeShopDetailPageView.getActivity(owner.owner.detailView), WeShopDetailPageView.getActivity(owner.owner.detailView).getResources().getString(0x7f0701c8), 0).show();
+        Toast.makeText(WeShopDetailPageView.getActivity(owner.owner.detailView), WeShopDetailPageView.getActivity(owner.owner.detailView).getResources().getString(R.string.added_to_cart), 0).show();
         WeShopDetailPageView.getCartCountView(owner.owner.detailView).setVisibility(0);
         // Appending to "" turns the int count into text. setText(int) would read it as a resource
         // id.

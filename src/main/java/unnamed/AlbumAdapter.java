@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import iskuld.com.client993540.R;
 import iskuld.com.client993540.view.WeShopAlbumView;
 
 /**
@@ -42,8 +43,8 @@ public final class AlbumAdapter extends BaseAdapter {
       // A view is reused only if it carries the ImageView tag set below. Untagged views are
       // inflated anew.
       if ((paramView == null) || (paramView.getTag() == null)) {
-        paramView = LayoutInflater.from(WeShopAlbumView.getActivity(this.albumView)).inflate(2130903213, null);
-        localImageView = (ImageView)paramView.findViewById(2131361890);
+        paramView = LayoutInflater.from(WeShopAlbumView.getActivity(this.albumView)).inflate(R.layout.album_strip_item, null);
+        localImageView = (ImageView)paramView.findViewById(R.id.item_image);
         paramView.setTag(localImageView);
       } else {
         localImageView = (ImageView)paramView.getTag();

@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import iskuld.com.client993540.AlbumActivity;
+import iskuld.com.client993540.R;
 
 /**
  * Adapter showing one album image per URL, sized to the activity's imageWidth and imageHeight.
@@ -55,8 +56,8 @@ public final class AlbumImageAdapter extends BaseAdapter
 				imageView = (ImageView)view.getTag();
 			} else
 			{
-				view = inflater.inflate(0x7f030006, null);
-				imageView = (ImageView)view.findViewById(0x7f0a001e);
+				view = inflater.inflate(R.layout.album_image_page, null);
+				imageView = (ImageView)view.findViewById(R.id.album_image);
 				view.setTag(imageView);
 			}
 			imageView.getLayoutParams().width = activity.imageWidth;
@@ -65,7 +66,7 @@ public final class AlbumImageAdapter extends BaseAdapter
 		} else if(view == null)
 		{
 			// With no view to give, an empty URL gets an empty row of the same layout.
-			view = inflater.inflate(0x7f030006, null);
+			view = inflater.inflate(R.layout.album_image_page, null);
 		}
 		return view;
 	}

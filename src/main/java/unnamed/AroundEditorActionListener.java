@@ -3,6 +3,7 @@ package unnamed;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
+import iskuld.com.client993540.R;
 import iskuld.com.client993540.view.WeShopAroundView;
 
 public final class AroundEditorActionListener implements TextView.OnEditorActionListener {
@@ -23,7 +24,7 @@ public final class AroundEditorActionListener implements TextView.OnEditorAction
         this.view.inputMethodManager.hideSoftInputFromWindow(paramTextView.getApplicationWindowToken(), 0);
         String str1 = WeShopAroundView.getSearchEdit(this.view).getText().toString();
         if (str1.equals("")) {
-          WeShopAroundView.getSearchEdit(this.view).setHint(2131165702);
+          WeShopAroundView.getSearchEdit(this.view).setHint(R.string.around_search_hint);
           WeShopAroundView.getClearButton(this.view).setVisibility(0);
         }
         WeShopAroundView.getSearchEdit(this.view).setCursorVisible(false);

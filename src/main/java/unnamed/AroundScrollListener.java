@@ -1,5 +1,6 @@
 package unnamed;
 
+import iskuld.com.client993540.R;
 import iskuld.com.client993540.view.WeShopAroundView;
 
 /**
@@ -25,7 +26,7 @@ public final class AroundScrollListener implements ScrollListener {
       WeShopAroundView.getSearchEdit(this.view).setCursorVisible(false);
       String str2 = WeShopAroundView.getSearchEdit(this.view).getText().toString();
       if (str2.equals("")) {
-        WeShopAroundView.getSearchEdit(this.view).setHint(2131165702);
+        WeShopAroundView.getSearchEdit(this.view).setHint(R.string.around_search_hint);
         WeShopAroundView.getClearButton(this.view).setVisibility(0);
       }
     }

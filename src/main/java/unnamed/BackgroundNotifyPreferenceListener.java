@@ -9,6 +9,7 @@ import cn.zhui.push.TuisongService;
 
 import iskuld.com.client993540.CheckNewService;
 import iskuld.com.client993540.LocalSettingsActivity;
+import iskuld.com.client993540.R;
 
 public final class BackgroundNotifyPreferenceListener
   implements Preference.OnPreferenceChangeListener
@@ -27,29 +28,29 @@ public final class BackgroundNotifyPreferenceListener
     SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("iskuld.com.client993540_preferences", 0).edit();
     if (((Boolean)paramObject).booleanValue())
     {
-      if (this.activity.getString(2131165725).equals("http"))
+      if (this.activity.getString(R.string.appModel).equals("http"))
       {
         this.activity.startService(new Intent(this.activity, CheckNewService.class));
       }
-      if (this.activity.getString(2131165725).equals("socket"))
+      if (this.activity.getString(R.string.appModel).equals("socket"))
       {
         this.activity.startService(new Intent(this.activity, TuisongService.class));
       }
-      this.preference.setSummary(this.activity.getString(2131165338));
+      this.preference.setSummary(this.activity.getString(R.string.settingOn));
       localEditor.putBoolean("bgnotification", true);
       localEditor.commit();
     }
     else
     {
-      if (this.activity.getString(2131165725).equals("http"))
+      if (this.activity.getString(R.string.appModel).equals("http"))
       {
         this.activity.stopService(new Intent(this.activity, CheckNewService.class));
       }
-      if (this.activity.getString(2131165725).equals("socket"))
+      if (this.activity.getString(R.string.appModel).equals("socket"))
       {
         this.activity.stopService(new Intent(this.activity, TuisongService.class));
       }
-      this.preference.setSummary(this.activity.getString(2131165339));
+      this.preference.setSummary(this.activity.getString(R.string.settingOff));
       localEditor.putBoolean("bgnotification", false);
       localEditor.commit();
     }

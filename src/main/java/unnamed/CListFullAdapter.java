@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import iskuld.com.client993540.BaseActivity;
+import iskuld.com.client993540.R;
 import iskuld.com.client993540.view.CListFullView;
 
 import java.util.ArrayList;
@@ -29,7 +30,7 @@ public final class CListFullAdapter extends BaseListAdapter {
         this.fullView = fullView;
         this.items = entries;
         // Every row is inflated from this one fixed layout.
-        this.rowResourceId = 2130903098;
+        this.rowResourceId = R.layout.list_more_row;
         this.activity = baseActivity;
         this.mInflater = (LayoutInflater) this.activity.getSystemService("layout_inflater");
     }
@@ -61,9 +62,9 @@ public final class CListFullAdapter extends BaseListAdapter {
             // Odd positions take one colour and even positions take the other. For example, rows
             // 0, 2 and 4 share a colour, and rows 1, 3 and 5 share the other.
             if (i % 2 == 1) {
-                view.setBackgroundColor(view.getResources().getColor(2131230813));
+                view.setBackgroundColor(view.getResources().getColor(R.color.list_row_odd));
             } else {
-                view.setBackgroundColor(view.getResources().getColor(2131230814));
+                view.setBackgroundColor(view.getResources().getColor(R.color.list_row_even));
             }
             // Listeners are set again on every bind, so a recycled view always points at the entry
             // now at this position.
@@ -73,11 +74,11 @@ public final class CListFullAdapter extends BaseListAdapter {
                 // While a load is running, a message row is left unchanged, so its progress view
                 // stays up until the load ends.
                 if (!CListFullView.isLoading(this.fullView)) {
-                    f_text_content = (TextView) view.findViewById(2131362008);
+                    f_text_content = (TextView) view.findViewById(R.id.item_title);
                     f_text_content.setVisibility(0);
                     f_text_content.setText(Html.fromHtml(galleryEntry.text));
-                    view.findViewById(2131362044).setVisibility(8);
-                    view.findViewById(2131362042).setVisibility(8);
+                    view.findViewById(R.id.item_subtitle).setVisibility(8);
+                    view.findViewById(R.id.f_arrow).setVisibility(8);
                     // A tap on a message row starts loading the next page.
                     view.setOnClickListener(new FullViewRetryClickListener(this));
                 }
@@ -85,19 +86,19 @@ public final class CListFullAdapter extends BaseListAdapter {
                 view.setClickable(true);
                 view.setOnClickListener(new FullViewItemClickListener(this, galleryEntry));
                 // This view is hidden on normal rows because the load-more path makes it visible.
-                view.findViewById(2131361858).setVisibility(8);
+                view.findViewById(R.id.load_more).setVisibility(8);
                 if (!galleryEntry.iconUrl.equals("")) {
-                    ImageView imageView = (ImageView) view.findViewById(2131362041);
+                    ImageView imageView = (ImageView) view.findViewById(R.id.item_icon);
                     this.activity.imageLoader.loadImage(this.activity, galleryEntry.iconUrl, imageView, this.activity.defaultImage, 0, 0, null, 0);
                 } else {
                     // A recycled row may still show another entry's icon.
-                    ((ImageView) view.findViewById(2131362041)).setImageDrawable(null);
+                    ((ImageView) view.findViewById(R.id.item_icon)).setImageDrawable(null);
                 }
-                TextView f_text_content = (TextView) view.findViewById(2131362008);
+                TextView f_text_content = (TextView) view.findViewById(R.id.item_title);
                 f_text_content.setVisibility(0);
                 f_text_content.setText(Html.fromHtml(galleryEntry.text));
-                view.findViewById(2131362044).setVisibility(8);
-                Button f_btn_action = (Button) view.findViewById(2131362043);
+                view.findViewById(R.id.item_subtitle).setVisibility(8);
+                Button f_btn_action = (Button) view.findViewById(R.id.item_action);
                 // More than one action shows a ">>" button that expands the group. Exactly one
                 // action uses that action's title and runs it directly. No actions hides the
                 // button.

@@ -28,19 +28,19 @@ public final class CListFullPageAdapter extends BaseListAdapter {
 
     @Override
     protected View buildItemView(int i, View view, ViewGroup parent) {
-        view = LayoutInflater.from(activity).inflate(2130903098, parent, false);
+        view = LayoutInflater.from(activity).inflate(R.layout.list_more_row, parent, false);
         GalleryPage page = (GalleryPage) getItem(i);
-        view.findViewById(2131362044).setVisibility(View.GONE);
+        view.findViewById(R.id.item_subtitle).setVisibility(View.GONE);
         if (page instanceof LoadingFooter) {
-            ((android.widget.TextView) view.findViewById(2131362008)).setText(R.string.list_more);
+            ((android.widget.TextView) view.findViewById(R.id.item_title)).setText(R.string.list_more);
             view.setOnClickListener(new LoadRetryClickListener(this));
             return view;
         }
-        activity.imageLoader.loadImage(activity, page.imageUrl, (ImageView) view.findViewById(2131362041),
+        activity.imageLoader.loadImage(activity, page.imageUrl, (ImageView) view.findViewById(R.id.item_icon),
                 activity.defaultImage, 0, 0, null, 0);
         if (page.actions.size() > 0) {
             ActionItem action = (ActionItem) page.actions.get(0);
-            Button button = (Button) view.findViewById(2131362043);
+            Button button = (Button) view.findViewById(R.id.item_action);
             button.setVisibility(View.VISIBLE);
             button.setText(action.text);
             button.setOnClickListener(new RemoveItemClickListener2(this, action, page));

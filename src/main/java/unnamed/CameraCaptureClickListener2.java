@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 
+import iskuld.com.client993540.R;
 import iskuld.com.client993540.view.WeShopAlbumView;
 
 import java.io.File;
@@ -53,7 +54,7 @@ final class CameraCaptureClickListener2 implements View.OnClickListener {
         WeShopAlbumView.getActivity(this.owner.albumView).startActivityForResult(localIntent, 50001);
       }
       else {
-        new AlertDialog.Builder(WeShopAlbumView.getActivity(this.owner.albumView)).setMessage(WeShopAlbumView.getActivity(this.owner.albumView).getString(2131165372) + str1).setCancelable(true).create().show();
+        new AlertDialog.Builder(WeShopAlbumView.getActivity(this.owner.albumView)).setMessage(WeShopAlbumView.getActivity(this.owner.albumView).getString(R.string.exception_message_storage) + str1).setCancelable(true).create().show();
       }
     }
     else {

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import iskuld.com.client993540.R;
 import iskuld.com.client993540.view.ActionView;
 
 /**
@@ -28,7 +29,7 @@ public final class CharCountWatcher implements TextWatcher {
     }
 
     public final void onTextChanged(CharSequence charSequence, int start, int count, int after) {
-        holder.counter.setText(holder.input.getText().length() + view.getResources().getString(2131165214));
+        holder.counter.setText(holder.input.getText().length() + view.getResources().getString(R.string.action_counter_suffix));
         if (holder.input.getText().length() > 140) {
             // Setting the cut text calls this method again, which sets the counter to 140 in the
             // normal color. Red is applied after that call returns.
@@ -37,6 +38,6 @@ public final class CharCountWatcher implements TextWatcher {
             holder.counter.setTextColor(Color.RED);
             return;
         }
-        holder.counter.setTextColor(view.getResources().getColor(2131230817));
+        holder.counter.setTextColor(view.getResources().getColor(R.color.action_counter));
     }
 }

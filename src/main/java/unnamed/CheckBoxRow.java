@@ -15,7 +15,7 @@ public final class CheckBoxRow extends LinearLayout {
 
     public CheckBoxRow(ActionView paramActionView, Context context) {
         super(context);
-        inflate(context, 2130903041, this);
+        inflate(context, R.layout.action_check_row, this);
         checkBox = (CheckBox) findViewById(R.id.checkBox1);
     }
 }

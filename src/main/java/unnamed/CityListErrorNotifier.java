@@ -1,5 +1,6 @@
 package unnamed;
 
+import iskuld.com.client993540.R;
 import iskuld.com.client993540.view.WeShopReceiverAddressAddView;
 
 /**
@@ -19,6 +20,6 @@ final class CityListErrorNotifier
   @Override
   public final void run()
   {
-    WeShopReceiverAddressAddView.showError(this.notifier.loader.owner.view, WeShopReceiverAddressAddView.getActivity(this.notifier.loader.owner.view), this.notifier.loader.owner.view.getResources().getString(2131165578));
+    WeShopReceiverAddressAddView.showError(this.notifier.loader.owner.view, WeShopReceiverAddressAddView.getActivity(this.notifier.loader.owner.view), this.notifier.loader.owner.view.getResources().getString(R.string.address_city_list_empty));
   }
 }

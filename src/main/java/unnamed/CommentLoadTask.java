@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 
 import iskuld.com.client993540.BaseActivity;
+import iskuld.com.client993540.R;
 import iskuld.com.client993540.component.LayoutRelative;
 import iskuld.com.client993540.view.WeShopCommentListView;
 
@@ -71,7 +72,7 @@ public final class CommentLoadTask extends AsyncTask {
     } else{
       // A null result means the fetch threw or returned nothing, so the generic string resource is
       // shown with no status.
-      ActionLauncher.showError((Activity)context, context.getString(0x7f07000f), null);
+      ActionLauncher.showError((Activity)context, context.getString(R.string.load_failed), null);
     }
     progressDialog.dismiss();
     super.onPostExecute(commentresult);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Paint;
 import android.view.View;
 
+import iskuld.com.client993540.R;
 import iskuld.com.client993540.view.CommodityDetailPageView;
 
 /**
@@ -137,22 +138,22 @@ public final class CommodityDetailBinder implements Runnable
                             switch (data.product.primaryButton.style)
                             {
                                 case 0:
-                                	CommodityDetailPageView.getPrimaryButton(view).setBackgroundResource(0x7f02001f);
+                                	CommodityDetailPageView.getPrimaryButton(view).setBackgroundResource(R.drawable.btn_style_grey);
                                     break;
 
                                 case 1:
-                                	CommodityDetailPageView.getPrimaryButton(view).setBackgroundResource(0x7f02001c);
+                                	CommodityDetailPageView.getPrimaryButton(view).setBackgroundResource(R.drawable.btn_style_orange);
                                     break;
 
                                 case 2:
-                                	CommodityDetailPageView.getPrimaryButton(view).setBackgroundResource(0x7f020027);
+                                	CommodityDetailPageView.getPrimaryButton(view).setBackgroundResource(R.drawable.btn_style_red);
                                     break;
                             }
                         	CommodityDetailPageView.getPrimaryButton(view).setOnClickListener(new PrimaryActionListener(this));
                         }
                         else
                         {
-                        	CommodityDetailPageView.getPrimaryButton(view).setBackgroundResource(0x7f02001f);
+                        	CommodityDetailPageView.getPrimaryButton(view).setBackgroundResource(R.drawable.btn_style_grey);
                         }
                     }
                     else
@@ -215,22 +216,22 @@ public final class CommodityDetailBinder implements Runnable
                             switch (data.secondary.button.style)
                             {
                                 case 0:
-                                	CommodityDetailPageView.getSecondaryButton(view).setBackgroundResource(0x7f02001f);
+                                	CommodityDetailPageView.getSecondaryButton(view).setBackgroundResource(R.drawable.btn_style_grey);
                                     break;
 
                                 case 1:
-                                	CommodityDetailPageView.getSecondaryButton(view).setBackgroundResource(0x7f02001c);
+                                	CommodityDetailPageView.getSecondaryButton(view).setBackgroundResource(R.drawable.btn_style_orange);
                                     break;
 
                                 case 2:
-                                	CommodityDetailPageView.getSecondaryButton(view).setBackgroundResource(0x7f020027);
+                                	CommodityDetailPageView.getSecondaryButton(view).setBackgroundResource(R.drawable.btn_style_red);
                                     break;
                             }
                         	CommodityDetailPageView.getSecondaryButton(view).setOnClickListener(new TertiaryActionListener(this));
                         }
                         else
                         {
-                        	CommodityDetailPageView.getSecondaryButton(view).setBackgroundResource(0x7f02001f);
+                        	CommodityDetailPageView.getSecondaryButton(view).setBackgroundResource(R.drawable.btn_style_grey);
                         }
                     }
                     else
@@ -302,7 +303,7 @@ public final class CommodityDetailBinder implements Runnable
                 	CommodityDetailPageView.getRelatedListView(view).setAdapter(mAdapter);
                 }
                 
-                CommodityDetailPageView.getShareButton(view).setImageResource(0x7f02007b);
+                CommodityDetailPageView.getShareButton(view).setImageResource(R.drawable.detail_share);
                 CommodityDetailPageView.getShareButton(view).setOnClickListener(new ShareClickListener(this));
             }
         }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import iskuld.com.client993540.MyApplication;
+import iskuld.com.client993540.R;
 import iskuld.com.client993540.view.WeShopLoginView;
 
 /**
@@ -25,7 +26,7 @@ public final class CompletedOrdersClickListener
         // The static link is read on every click, so a later change to it takes effect.
         if(MyApplication.completedOrdersLink == null || MyApplication.completedOrdersLink.equals(""))
         {
-            Toast.makeText(WeShopLoginView.getActivity(loginView), WeShopLoginView.getActivity(loginView).getResources().getString(2131165387), 0).show();
+            Toast.makeText(WeShopLoginView.getActivity(loginView), WeShopLoginView.getActivity(loginView).getResources().getString(R.string.orders_no_link), 0).show();
             return;
         } else
         {

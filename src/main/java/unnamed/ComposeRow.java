@@ -23,7 +23,7 @@ public final class ComposeRow extends LinearLayout {
         super(context);
         // Inflate must run first, because the lookups below only search the children it adds to
         // this layout.
-        inflate(context, 2130903042, this);
+        inflate(context, R.layout.action_compose_row, this);
         icon = (ImageView) findViewById(R.id.statusIcon);
         button = (Button) findViewById(R.id.statusButton);
         input = (EditText) findViewById(R.id.statusText);

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import iskuld.com.client993540.MyCouponActivity;
+import iskuld.com.client993540.R;
 
 import java.util.ArrayList;
 
@@ -60,12 +61,12 @@ public final class CouponAdapter extends BaseAdapter
         else
         {
           localCouponViewHolder = new CouponViewHolder(this.activity);
-          paramView = this.inflater.inflate(2130903141, null);
-          localCouponViewHolder.icon = ((ImageView)paramView.findViewById(2131362050));
-          localCouponViewHolder.title = ((TextView)paramView.findViewById(2131362008));
-          localCouponViewHolder.merchant = ((TextView)paramView.findViewById(2131362133));
-          localCouponViewHolder.discount = ((TextView)paramView.findViewById(2131361976));
-          localCouponViewHolder.validity = ((TextView)paramView.findViewById(2131362132));
+          paramView = this.inflater.inflate(R.layout.coupon_row, null);
+          localCouponViewHolder.icon = ((ImageView)paramView.findViewById(R.id.coupon_icon));
+          localCouponViewHolder.title = ((TextView)paramView.findViewById(R.id.item_title));
+          localCouponViewHolder.merchant = ((TextView)paramView.findViewById(R.id.coupon_merchant));
+          localCouponViewHolder.discount = ((TextView)paramView.findViewById(R.id.item_label));
+          localCouponViewHolder.validity = ((TextView)paramView.findViewById(R.id.coupon_validity_text));
           paramView.setTag(localCouponViewHolder);
         }
         localCouponViewHolder.title.setText(localCouponItem.title);
@@ -76,20 +77,20 @@ public final class CouponAdapter extends BaseAdapter
         if (localCouponItem.discount != null)
         {
           localCouponViewHolder.discount.setVisibility(View.VISIBLE);
-          localCouponViewHolder.discount.setText(String.format(this.activity.getResources().getString(2131165670), new Object[] { localCouponItem.discount.value }));
+          localCouponViewHolder.discount.setText(String.format(this.activity.getResources().getString(R.string.coupon_discount), new Object[] { localCouponItem.discount.value }));
         }
         else
         {
           localCouponViewHolder.discount.setVisibility(View.GONE);
         }
         if (localCouponItem.hasPeriod)
-          localCouponViewHolder.validity.setText(this.context.getResources().getString(2131165669) + localCouponItem.startDate.replace("-", ".") + "-" + localCouponItem.endDate.replace("-", "."));
+          localCouponViewHolder.validity.setText(this.context.getResources().getString(R.string.coupon_validity) + localCouponItem.startDate.replace("-", ".") + "-" + localCouponItem.endDate.replace("-", "."));
         else
-          localCouponViewHolder.validity.setText(this.context.getResources().getString(2131165669) + this.context.getResources().getString(2131165668));
+          localCouponViewHolder.validity.setText(this.context.getResources().getString(R.string.coupon_validity) + this.context.getResources().getString(R.string.coupon_no_end));
         if (localCouponItem.type == 1)
-          localCouponViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837793));
+          localCouponViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_shop));
         else if (localCouponItem.type == 3)
-          localCouponViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837635));
+          localCouponViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_cash));
         break;
       }
       CouponDetailViewHolder localCouponDetailViewHolder;
@@ -100,29 +101,29 @@ public final class CouponAdapter extends BaseAdapter
       else
       {
         localCouponDetailViewHolder = new CouponDetailViewHolder(this.activity);
-        paramView = this.inflater.inflate(2130903142, null);
-        localCouponDetailViewHolder.icon = ((ImageView)paramView.findViewById(2131362050));
-        localCouponDetailViewHolder.title = ((TextView)paramView.findViewById(2131362008));
-        localCouponDetailViewHolder.merchant = ((TextView)paramView.findViewById(2131362133));
-        localCouponDetailViewHolder.usage = ((TextView)paramView.findViewById(2131361976));
-        localCouponDetailViewHolder.note = ((TextView)paramView.findViewById(2131362135));
-        localCouponDetailViewHolder.firstAction = ((TextView)paramView.findViewById(2131362137));
-        localCouponDetailViewHolder.secondAction = ((TextView)paramView.findViewById(2131362136));
-        localCouponDetailViewHolder.discount = ((TextView)paramView.findViewById(2131362134));
+        paramView = this.inflater.inflate(R.layout.coupon_row_detail, null);
+        localCouponDetailViewHolder.icon = ((ImageView)paramView.findViewById(R.id.coupon_icon));
+        localCouponDetailViewHolder.title = ((TextView)paramView.findViewById(R.id.item_title));
+        localCouponDetailViewHolder.merchant = ((TextView)paramView.findViewById(R.id.coupon_merchant));
+        localCouponDetailViewHolder.usage = ((TextView)paramView.findViewById(R.id.item_label));
+        localCouponDetailViewHolder.note = ((TextView)paramView.findViewById(R.id.coupon_note));
+        localCouponDetailViewHolder.firstAction = ((TextView)paramView.findViewById(R.id.coupon_first_action));
+        localCouponDetailViewHolder.secondAction = ((TextView)paramView.findViewById(R.id.coupon_second_action));
+        localCouponDetailViewHolder.discount = ((TextView)paramView.findViewById(R.id.coupon_discount_text));
         paramView.setTag(localCouponDetailViewHolder);
       }
       // A row that showed a used type-2 coupon has its merchant hidden.
       localCouponDetailViewHolder.merchant.setVisibility(View.VISIBLE);
       localCouponDetailViewHolder.title.setText(localCouponItem.title);
       if (localCouponItem.type == 1)
-        localCouponDetailViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837793));
+        localCouponDetailViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_shop));
       else if (localCouponItem.type == 3)
-        localCouponDetailViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837635));
+        localCouponDetailViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_cash));
       if (localCouponItem.merchant != null)
         localCouponDetailViewHolder.merchant.setText(localCouponItem.merchant.getName());
       else
         localCouponDetailViewHolder.merchant.setText("");
-      localCouponDetailViewHolder.usage.setText(String.format(this.activity.getResources().getString(2131165680), new Object[] { localCouponItem.usedCount, localCouponItem.totalCount }));
+      localCouponDetailViewHolder.usage.setText(String.format(this.activity.getResources().getString(R.string.coupon_usage), new Object[] { localCouponItem.usedCount, localCouponItem.totalCount }));
       if ((localCouponItem.note != null) && (!localCouponItem.note.equals("")))
         localCouponDetailViewHolder.note.setText(localCouponItem.note);
       else
@@ -130,7 +131,7 @@ public final class CouponAdapter extends BaseAdapter
       if (localCouponItem.discount != null)
       {
         localCouponDetailViewHolder.discount.setVisibility(View.VISIBLE);
-        localCouponDetailViewHolder.discount.setText(String.format(this.activity.getResources().getString(2131165670), new Object[] { localCouponItem.discount.value }));
+        localCouponDetailViewHolder.discount.setText(String.format(this.activity.getResources().getString(R.string.coupon_discount), new Object[] { localCouponItem.discount.value }));
       }
       else
       {
@@ -152,20 +153,20 @@ public final class CouponAdapter extends BaseAdapter
         else
         {
           localCouponCompactViewHolder = new CouponCompactViewHolder(this.activity);
-          paramView = this.inflater.inflate(2130903140, null);
-          localCouponCompactViewHolder.icon = ((ImageView)paramView.findViewById(2131362050));
-          localCouponCompactViewHolder.title = ((TextView)paramView.findViewById(2131362008));
-          localCouponCompactViewHolder.validity = ((TextView)paramView.findViewById(2131362132));
+          paramView = this.inflater.inflate(R.layout.coupon_row_compact, null);
+          localCouponCompactViewHolder.icon = ((ImageView)paramView.findViewById(R.id.coupon_icon));
+          localCouponCompactViewHolder.title = ((TextView)paramView.findViewById(R.id.item_title));
+          localCouponCompactViewHolder.validity = ((TextView)paramView.findViewById(R.id.coupon_validity_text));
           paramView.setTag(localCouponCompactViewHolder);
         }
         localCouponCompactViewHolder.title.setText(localCouponItem.title);
-        localCouponCompactViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837662));
+        localCouponCompactViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_plain));
         if (localCouponItem.hasPeriod)
         {
-          localCouponCompactViewHolder.validity.setText(this.context.getResources().getString(2131165669) + localCouponItem.startDate.replace("-", ".") + "-" + localCouponItem.endDate.replace("-", "."));
+          localCouponCompactViewHolder.validity.setText(this.context.getResources().getString(R.string.coupon_validity) + localCouponItem.startDate.replace("-", ".") + "-" + localCouponItem.endDate.replace("-", "."));
           break;
         }
-        localCouponCompactViewHolder.validity.setText(this.context.getResources().getString(2131165669) + this.context.getResources().getString(2131165668));
+        localCouponCompactViewHolder.validity.setText(this.context.getResources().getString(R.string.coupon_validity) + this.context.getResources().getString(R.string.coupon_no_end));
         break;
       }
       CouponDetailViewHolder localCouponDetailViewHolder;
@@ -176,26 +177,26 @@ public final class CouponAdapter extends BaseAdapter
       else
       {
         localCouponDetailViewHolder = new CouponDetailViewHolder(this.activity);
-        paramView = this.inflater.inflate(2130903142, null);
-        localCouponDetailViewHolder.icon = ((ImageView)paramView.findViewById(2131362050));
-        localCouponDetailViewHolder.title = ((TextView)paramView.findViewById(2131362008));
-        localCouponDetailViewHolder.merchant = ((TextView)paramView.findViewById(2131362133));
-        localCouponDetailViewHolder.usage = ((TextView)paramView.findViewById(2131361976));
-        localCouponDetailViewHolder.note = ((TextView)paramView.findViewById(2131362135));
-        localCouponDetailViewHolder.firstAction = ((TextView)paramView.findViewById(2131362137));
-        localCouponDetailViewHolder.secondAction = ((TextView)paramView.findViewById(2131362136));
-        localCouponDetailViewHolder.discount = ((TextView)paramView.findViewById(2131362134));
+        paramView = this.inflater.inflate(R.layout.coupon_row_detail, null);
+        localCouponDetailViewHolder.icon = ((ImageView)paramView.findViewById(R.id.coupon_icon));
+        localCouponDetailViewHolder.title = ((TextView)paramView.findViewById(R.id.item_title));
+        localCouponDetailViewHolder.merchant = ((TextView)paramView.findViewById(R.id.coupon_merchant));
+        localCouponDetailViewHolder.usage = ((TextView)paramView.findViewById(R.id.item_label));
+        localCouponDetailViewHolder.note = ((TextView)paramView.findViewById(R.id.coupon_note));
+        localCouponDetailViewHolder.firstAction = ((TextView)paramView.findViewById(R.id.coupon_first_action));
+        localCouponDetailViewHolder.secondAction = ((TextView)paramView.findViewById(R.id.coupon_second_action));
+        localCouponDetailViewHolder.discount = ((TextView)paramView.findViewById(R.id.coupon_discount_text));
         paramView.setTag(localCouponDetailViewHolder);
       }
       localCouponDetailViewHolder.discount.setVisibility(View.GONE);
       localCouponDetailViewHolder.merchant.setVisibility(View.GONE);
       localCouponDetailViewHolder.title.setText(localCouponItem.title);
-      localCouponDetailViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837662));
+      localCouponDetailViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_plain));
       if (localCouponItem.merchant != null)
         localCouponDetailViewHolder.merchant.setText(localCouponItem.merchant.getName());
       else
         localCouponDetailViewHolder.merchant.setText("");
-      localCouponDetailViewHolder.usage.setText(String.format(this.activity.getResources().getString(2131165680), new Object[] { localCouponItem.usedCount, localCouponItem.totalCount }));
+      localCouponDetailViewHolder.usage.setText(String.format(this.activity.getResources().getString(R.string.coupon_usage), new Object[] { localCouponItem.usedCount, localCouponItem.totalCount }));
       if ((localCouponItem.note != null) && (!localCouponItem.note.equals("")))
         localCouponDetailViewHolder.note.setText(localCouponItem.note);
       else

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import iskuld.com.client993540.R;
 import iskuld.com.client993540.view.WeShopReceiverAddressDetailView;
 
 /**
@@ -23,6 +24,6 @@ final class DeleteFailureDialog
   @Override
   public final void run()
   {
-    new AlertDialog.Builder(WeShopReceiverAddressDetailView.getActivity(this.task.listener.view)).setIcon(2130837672).setTitle(2131165224).setMessage(this.errorInfo.message).setNeutralButton(2131165225, new EmptyDialogClickListener(null)).show();
+    new AlertDialog.Builder(WeShopReceiverAddressDetailView.getActivity(this.task.listener.view)).setIcon(R.drawable.iskuld_icon).setTitle(R.string.downloadTitle).setMessage(this.errorInfo.message).setNeutralButton(R.string.CloseApp, new EmptyDialogClickListener(null)).show();
   }
 }

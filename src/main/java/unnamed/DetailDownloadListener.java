@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
 import iskuld.com.client993540.MyApplication;
+import iskuld.com.client993540.R;
 import iskuld.com.client993540.view.WeShopAroundDetailView;
 
 /**
@@ -18,6 +19,6 @@ public final class DetailDownloadListener implements DownloadListener {
   public final void onDownloadStart(String paramString1, String paramString2, String paramString3, String paramString4, long paramLong) {
     // Only the URL reaches the confirm listener. User agent, disposition, MIME type and length are
     // not passed on.
-    new AlertDialog.Builder(MyApplication.currentContext).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373).setPositiveButton(2131165221, new DownloadConfirmListener(this, paramString1)).setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
+    new AlertDialog.Builder(MyApplication.currentContext).setIcon(R.drawable.iskuld_icon).setTitle(R.string.downloadTitle).setMessage(R.string.confirmDownload).setPositiveButton(R.string.confirmTitle, new DownloadConfirmListener(this, paramString1)).setNegativeButton(R.string.cancleTitle, new DownloadCancelListener(this)).show();
   }
 }

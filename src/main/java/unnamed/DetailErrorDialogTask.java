@@ -1,5 +1,6 @@
 package unnamed;
 
+import iskuld.com.client993540.R;
 import iskuld.com.client993540.view.CommodityDetailPageView;
 
 final class DetailErrorDialogTask
@@ -18,7 +19,7 @@ final class DetailErrorDialogTask
 		// while showing it is only printed.
 		try
 		{
-			(new android.app.AlertDialog.Builder(CommodityDetailPageView.getActivity(loader.view))).setIcon(2130837672).setTitle(2131165224).setMessage(error.getMessage()).setPositiveButton(2131165223, new DetailErrorRetryListener(this)).setNegativeButton(2131165225, new DetailErrorExitListener(this)).show();
+			(new android.app.AlertDialog.Builder(CommodityDetailPageView.getActivity(loader.view))).setIcon(R.drawable.iskuld_icon).setTitle(R.string.downloadTitle).setMessage(error.getMessage()).setPositiveButton(R.string.retryTitle, new DetailErrorRetryListener(this)).setNegativeButton(R.string.CloseApp, new DetailErrorExitListener(this)).show();
 			return;
 		}
 		catch(Exception e)

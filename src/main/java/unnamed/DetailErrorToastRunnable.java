@@ -3,6 +3,7 @@ package unnamed;
 import android.annotation.TargetApi;
 import android.widget.Toast;
 
+import iskuld.com.client993540.R;
 import iskuld.com.client993540.view.WeShopAroundDetailView;
 
 /**
@@ -21,7 +22,7 @@ final class DetailErrorToastRunnable implements Runnable {
   @Override
   @TargetApi(8)
   public final void run() {
-    StringBuilder localStringBuilder = new StringBuilder().append(WeShopAroundDetailView.getActivity(this.client.detailView).getString(2131165263)).append(": ").append(this.message);
+    StringBuilder localStringBuilder = new StringBuilder().append(WeShopAroundDetailView.getActivity(this.client.detailView).getString(R.string.pageError)).append(": ").append(this.message);
     String str = localStringBuilder.toString();
     Toast.makeText(WeShopAroundDetailView.getActivity(this.client.detailView), str, 1).show();
   }

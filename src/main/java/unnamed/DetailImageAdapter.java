@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import iskuld.com.client993540.R;
 import iskuld.com.client993540.component.LayoutImageView;
 import iskuld.com.client993540.view.WeShopDetailPageView;
 
@@ -58,16 +59,16 @@ public final class DetailImageAdapter extends BaseAdapter
             {
                 // The row is inflated without a parent, so layout params on the row root are not
                 // applied.
-                view = inflater.inflate(0x7f03008f, null);
+                view = inflater.inflate(R.layout.detail_image_item, null);
                 itemviewholder1 = new ItemViewHolder2(this);
-                itemviewholder1.thumbnail = (ImageView)view.findViewById(0x7f0a0062);
-                itemviewholder1.titleView = (TextView)view.findViewById(0x7f0a0022);
-                itemviewholder1.badgeIcon = (ImageView)view.findViewById(0x7f0a00b8);
-                itemviewholder1.priceView = (TextView)view.findViewById(0x7f0a0063);
-                itemviewholder1.originalPriceView = (TextView)view.findViewById(0x7f0a0021);
-                itemviewholder1.favoriteIcon = (ImageView)view.findViewById(0x7f0a00cf);
-                itemviewholder1.favoriteText = (TextView)view.findViewById(0x7f0a025a);
-                itemviewholder1.tagLayout = (LayoutImageView)view.findViewById(0x7f0a0026);
+                itemviewholder1.thumbnail = (ImageView)view.findViewById(R.id.item_image);
+                itemviewholder1.titleView = (TextView)view.findViewById(R.id.menu_text);
+                itemviewholder1.badgeIcon = (ImageView)view.findViewById(R.id.item_label);
+                itemviewholder1.priceView = (TextView)view.findViewById(R.id.detail_item_price);
+                itemviewholder1.originalPriceView = (TextView)view.findViewById(R.id.logistics_date);
+                itemviewholder1.favoriteIcon = (ImageView)view.findViewById(R.id.favoriteIcon);
+                itemviewholder1.favoriteText = (TextView)view.findViewById(R.id.item_like);
+                itemviewholder1.tagLayout = (LayoutImageView)view.findViewById(R.id.item_tags);
                 view.setTag(itemviewholder1);
             } else
             {
@@ -106,9 +107,9 @@ public final class DetailImageAdapter extends BaseAdapter
             {
                 itemviewholder1.badgeIcon.setVisibility(0);
                 if(recommenditem.badgeType == 1)
-                    itemviewholder1.badgeIcon.setImageResource(0x7f0200ea);
+                    itemviewholder1.badgeIcon.setImageResource(R.drawable.badge_new);
                 else
-                    itemviewholder1.badgeIcon.setImageResource(0x7f0200b0);
+                    itemviewholder1.badgeIcon.setImageResource(R.drawable.badge_hot);
             } else
             {
                 itemviewholder1.badgeIcon.setVisibility(8);

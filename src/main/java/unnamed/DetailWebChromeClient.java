@@ -7,6 +7,7 @@ import android.webkit.WebView;
 
 import iskuld.com.client993540.MyApplication;
 import iskuld.com.client993540.MyWebChromeClient;
+import iskuld.com.client993540.R;
 import iskuld.com.client993540.view.WeShopAroundDetailView;
 
 /**
@@ -22,7 +23,7 @@ public final class DetailWebChromeClient extends MyWebChromeClient {
   @Override
   public final boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2, JsResult paramJsResult) {
     // The dialog is built on the screen in front.
-    new AlertDialog.Builder(MyApplication.currentContext).setTitle(2131165224).setMessage(paramString2).setNegativeButton(2131165225, new DetailAlertCancelListener(this)).setCancelable(true).create().show();
+    new AlertDialog.Builder(MyApplication.currentContext).setTitle(R.string.downloadTitle).setMessage(paramString2).setNegativeButton(R.string.CloseApp, new DetailAlertCancelListener(this)).setCancelable(true).create().show();
     // The result is cancelled at once, so the script does not wait for the dialog. Returning true
     // suppresses the WebView's own alert.
     paramJsResult.cancel();

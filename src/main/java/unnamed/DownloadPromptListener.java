@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
 import iskuld.com.client993540.MyApplication;
+import iskuld.com.client993540.R;
 import iskuld.com.client993540.view.InnerWebView;
 
 /**
@@ -14,6 +15,6 @@ public final class DownloadPromptListener implements DownloadListener {
   
   @Override
   public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
-    (new AlertDialog.Builder(MyApplication.currentContext)).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373).setPositiveButton(2131165221, new DownloadConfirmListener(this, url)).setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
+    (new AlertDialog.Builder(MyApplication.currentContext)).setIcon(R.drawable.iskuld_icon).setTitle(R.string.downloadTitle).setMessage(R.string.confirmDownload).setPositiveButton(R.string.confirmTitle, new DownloadConfirmListener(this, url)).setNegativeButton(R.string.cancleTitle, new DownloadCancelListener(this)).show();
   }
 }

@@ -5,6 +5,7 @@ import android.preference.ListPreference;
 import android.preference.Preference;
 
 import iskuld.com.client993540.LocalSettingsActivity;
+import iskuld.com.client993540.R;
 
 public final class EndTimePreferenceListener
   implements Preference.OnPreferenceChangeListener
@@ -20,7 +21,7 @@ public final class EndTimePreferenceListener
 
   public final boolean onPreferenceChange(Preference paramPreference, Object paramObject)
   {
-    this.preference.setSummary((String)paramObject + this.activity.getString(2131165205));
+    this.preference.setSummary((String)paramObject + this.activity.getString(R.string.timeUnit));
     SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("iskuld.com.client993540_preferences", 0).edit();
     localEditor.putString("endtime", (String)paramObject);
     localEditor.commit();

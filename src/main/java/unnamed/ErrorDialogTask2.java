@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import iskuld.com.client993540.R;
 import iskuld.com.client993540.view.CListGridView;
 
 /**
@@ -21,7 +22,7 @@ final class ErrorDialogTask2 implements Runnable {
         try {
             // The positive button retries the load. The negative button closes the host activity.
             // The text is the exception's message.
-            new AlertDialog.Builder(CListGridView.getHostActivity(this.task.grid)).setIcon(2130837672).setTitle(2131165224).setMessage(this.exception.getMessage()).setPositiveButton(2131165223, new ErrorRetryListener(this)).setNegativeButton(2131165225, new ErrorExitListener(this)).show();
+            new AlertDialog.Builder(CListGridView.getHostActivity(this.task.grid)).setIcon(R.drawable.iskuld_icon).setTitle(R.string.downloadTitle).setMessage(this.exception.getMessage()).setPositiveButton(R.string.retryTitle, new ErrorRetryListener(this)).setNegativeButton(R.string.CloseApp, new ErrorExitListener(this)).show();
         } catch (Exception e) {
         }
     }

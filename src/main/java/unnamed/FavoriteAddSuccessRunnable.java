@@ -1,5 +1,6 @@
 package unnamed;
 
+import iskuld.com.client993540.R;
 import iskuld.com.client993540.view.WeShopDetailPageView;
 
 /**
@@ -22,7 +23,7 @@ final class FavoriteAddSuccessRunnable
         WeShopDetailPageView.getEmptyView(owner.owner.detailView).setVisibility(0);
         WeShopDetailPageView.getFavoriteList(owner.owner.detailView).setVisibility(0);
         WeShopDetailPageView.resetFavoriteState(owner.owner.detailView);
-        WeShopDetailPageView.getFavoriteIcon(owner.owner.detailView).setImageResource(0x7f0200c6);
+        WeShopDetailPageView.getFavoriteIcon(owner.owner.detailView).setImageResource(R.drawable.detail_favorite_on);
         WeShopDetailPageView.getProductData(owner.owner.detailView).detail.favorited = true;
         WeShopDetailPageView.getProductData(owner.owner.detailView).detail.favorites.add(0, result.item);
         if(WeShopDetailPageView.getProductData(owner.owner.detailView).detail.favoriteCount > 6)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import iskuld.com.client993540.R;
 import iskuld.com.client993540.view.WeShopDetailPageView;
 
 /**
@@ -20,7 +21,7 @@ final class FavoriteRemoveSuccessRunnable
     public final void run()
     {
         WeShopDetailPageView.resetFavoriteState(owner.owner.detailView);
-        WeShopDetailPageView.getFavoriteIcon(owner.owner.detailView).setImageResource(0x7f0200f1);
+        WeShopDetailPageView.getFavoriteIcon(owner.owner.detailView).setImageResource(R.drawable.detail_favorite_off);
         WeShopDetailPageView.getProductData(owner.owner.detailView).detail.favorited = false;
         // Scans from the end and removes only the first match by itemId, so any duplicate entry
         // remains.

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import iskuld.com.client993540.FileListActivity;
+import iskuld.com.client993540.R;
 
 import java.io.File;
 
@@ -52,12 +53,12 @@ final class FileListClickListener implements View.OnClickListener {
 
 				AlertDialog.Builder builder = new AlertDialog.Builder(
 						v.getContext());
-				builder.setIcon(2130837672);
-				builder.setTitle(2131165224);
-				builder.setMessage(2131165374);
-				builder.setPositiveButton(2131165221,
+				builder.setIcon(R.drawable.iskuld_icon);
+				builder.setTitle(R.string.downloadTitle);
+				builder.setMessage(R.string.file_use_confirm);
+				builder.setPositiveButton(R.string.confirmTitle,
 						new FileDialogPositiveListener(this, filePath));
-				builder.setNegativeButton(2131165222,
+				builder.setNegativeButton(R.string.cancleTitle,
 						new FileDialogNegativeListener(this));
 				builder.show();
 			}

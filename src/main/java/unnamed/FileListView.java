@@ -5,6 +5,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import iskuld.com.client993540.FileListActivity;
+import iskuld.com.client993540.R;
 
 import java.io.File;
 
@@ -12,8 +13,8 @@ public final class FileListView extends RelativeLayout {
 
 	public FileListView(FileListActivity activity, Context context) {
 		super(context);
-		inflate(context, 2130903053, this);
-		activity.fileListView = (ListView) this.findViewById(2131361857);
+		inflate(context, R.layout.file_list, this);
+		activity.fileListView = (ListView) this.findViewById(R.id.file_list_view);
 		activity.resetState(null, null);
 		// Browsing starts at the filesystem root, after the list view is bound and the state is
 		// reset.

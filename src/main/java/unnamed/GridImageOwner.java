@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import iskuld.com.client993540.BaseActivity;
+import iskuld.com.client993540.R;
 import iskuld.com.client993540.view.CListGridImgTxtView;
 
 import java.util.ArrayList;
@@ -51,7 +52,7 @@ public final class GridImageOwner extends BaseAdapter {
         TextView title = new TextView(activity);
         title.setText(action.text);
         title.setTextColor(imgTxtView.getResources().getColor(
-                CListGridImgTxtView.getSelectedIndex(imgTxtView) == i ? 2131230820 : 2131230819));
+                CListGridImgTxtView.getSelectedIndex(imgTxtView) == i ? R.color.filter_text_selected : R.color.filter_text_normal));
         cell.addView(title);
         cell.setOnClickListener(new GridSelectClickListener(this, action));
         return cell;

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.AdapterView;
 
+import iskuld.com.client993540.R;
 import iskuld.com.client993540.view.CListGridView;
 
 /**
@@ -27,11 +28,11 @@ public final class GridItemSelectedListener implements AdapterView.OnItemSelecte
                 // resource, not from the cell's own earlier background.
                 this.lastSelectedView.setBackgroundColor(this.lastColor);
             }
-            this.lastColor = this.grid.getResources().getColor(2131230813);
+            this.lastColor = this.grid.getResources().getColor(R.color.list_row_odd);
             this.lastSelectedView = view;
             // Only one cell is highlighted at a time, because the previous cell is reset before
             // this one is coloured.
-            view.setBackgroundColor(view.getResources().getColor(2131230815));
+            view.setBackgroundColor(view.getResources().getColor(R.color.list_row_selected));
         } catch (Exception e) {
         }
     }

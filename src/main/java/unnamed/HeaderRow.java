@@ -23,7 +23,7 @@ public final class HeaderRow extends LinearLayout {
         super(context);
         // Inflate must run first, because the lookups below only search the children it adds to
         // this layout.
-        inflate(context, 2130903043, this);
+        inflate(context, R.layout.action_header_row, this);
         topRow = (RelativeLayout) findViewById(R.id.topBar);
         bottomRow = (RelativeLayout) findViewById(R.id.commentRow);
         avatar = (ImageView) findViewById(R.id.imageView1);

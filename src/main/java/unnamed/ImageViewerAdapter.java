@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import iskuld.com.client993540.ImageViewerActivity;
+import iskuld.com.client993540.R;
 
 import java.util.ArrayList;
 
@@ -53,21 +54,21 @@ public final class ImageViewerAdapter extends BaseAdapter
     else
     {
       localImageViewerHolder = new ImageViewerHolder(this);
-      localView = this.inflater.inflate(2130903111, null);
-      localImageViewerHolder.image = ((ImageView)localView.findViewById(2131362091));
-      localImageViewerHolder.label = ((TextView)localView.findViewById(2131361826));
+      localView = this.inflater.inflate(R.layout.menu_row, null);
+      localImageViewerHolder.image = ((ImageView)localView.findViewById(R.id.menu_icon));
+      localImageViewerHolder.label = ((TextView)localView.findViewById(R.id.menu_text));
       localView.setTag(localImageViewerHolder);
     }
     switch (((ActionItem)this.items.get(paramInt)).actionId)
     {
     case 100:
-      localImageViewerHolder.image.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837617));
-      localImageViewerHolder.label.setText(this.activity.getResources().getString(2131165266));
+      localImageViewerHolder.image.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.menu_home));
+      localImageViewerHolder.label.setText(this.activity.getResources().getString(R.string.menu_home_label));
       localView.setOnClickListener(new HomeClickListener(this));
       break;
     case 105:
-      localImageViewerHolder.image.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837625));
-      localImageViewerHolder.label.setText(this.activity.getResources().getString(2131165342));
+      localImageViewerHolder.image.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.menu_download));
+      localImageViewerHolder.label.setText(this.activity.getResources().getString(R.string.menu_download_label));
       localView.setOnClickListener(new RetryClickListener(this));
       break;
     default:

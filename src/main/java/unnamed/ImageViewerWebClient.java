@@ -5,6 +5,7 @@ import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import iskuld.com.client993540.ImageViewerActivity;
+import iskuld.com.client993540.R;
 
 public final class ImageViewerWebClient extends WebViewClient
 {
@@ -17,7 +18,7 @@ public final class ImageViewerWebClient extends WebViewClient
 
   public final void onReceivedError(WebView paramWebView, int paramInt, String paramDescription, String paramFailingUrl)
   {
-    Toast.makeText(this.activity, this.activity.getString(2131165263) + ": " + paramDescription, 1).show();
+    Toast.makeText(this.activity, this.activity.getString(R.string.pageError) + ": " + paramDescription, 1).show();
   }
 
   public final void onPageFinished(WebView paramWebView, String paramString)

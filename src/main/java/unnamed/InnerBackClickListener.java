@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import iskuld.com.client993540.R;
 import iskuld.com.client993540.view.InnerWebView;
 
 public final class InnerBackClickListener implements View.OnClickListener {
@@ -18,10 +19,10 @@ public final class InnerBackClickListener implements View.OnClickListener {
       this.view.webView.goBack();
       // Picks one of the two forward icons by whether forward navigation remains.
       if ((this.view.historyforward.size() > 1) || (this.view.webView.canGoForward())) {
-        this.view.forward.setImageResource(2130837607);
+        this.view.forward.setImageResource(R.drawable.web_forward);
       }
       else {
-        this.view.forward.setImageResource(2130837608); 
+        this.view.forward.setImageResource(R.drawable.web_forward_off); 
       }
     }
     else {

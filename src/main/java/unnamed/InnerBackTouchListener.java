@@ -3,6 +3,7 @@ package unnamed;
 import android.view.MotionEvent;
 import android.view.View;
 
+import iskuld.com.client993540.R;
 import iskuld.com.client993540.view.InnerWebView;
 
 public final class InnerBackTouchListener implements View.OnTouchListener {
@@ -31,10 +32,10 @@ public final class InnerBackTouchListener implements View.OnTouchListener {
             this.view.webView.goBack();
             // After going back, picks the forward icon by whether forward navigation remains.
             if ((this.view.historyforward.size() > 1) || (this.view.webView.canGoForward())) {
-              this.view.forward.setImageResource(2130837607);
+              this.view.forward.setImageResource(R.drawable.web_forward);
             }
             else {
-                this.view.forward.setImageResource(2130837608);
+                this.view.forward.setImageResource(R.drawable.web_forward_off);
             }
           }
           else {

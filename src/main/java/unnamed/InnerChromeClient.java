@@ -10,6 +10,7 @@ import android.webkit.WebView;
 
 import iskuld.com.client993540.MyApplication;
 import iskuld.com.client993540.MyWebChromeClient;
+import iskuld.com.client993540.R;
 import iskuld.com.client993540.view.InnerWebView;
 
 /**
@@ -33,7 +34,7 @@ public final class InnerChromeClient extends MyWebChromeClient {
     intent.addCategory("android.intent.category.OPENABLE");
     // These two overloads always start an image chooser, even when an upload is still pending.
     intent.setType("image/*");
-    this.view.context.startActivityForResult(Intent.createChooser(intent, this.view.context.getString(2131165411)), 1);
+    this.view.context.startActivityForResult(Intent.createChooser(intent, this.view.context.getString(R.string.str_choosefile)), 1);
   }
 
   @Override
@@ -43,7 +44,7 @@ public final class InnerChromeClient extends MyWebChromeClient {
     Intent intent = new Intent("android.intent.action.GET_CONTENT");
     intent.addCategory("android.intent.category.OPENABLE");
     intent.setType("image/*");
-    this.view.context.startActivityForResult(Intent.createChooser(intent, this.view.context.getString(2131165411)), 1);
+    this.view.context.startActivityForResult(Intent.createChooser(intent, this.view.context.getString(R.string.str_choosefile)), 1);
   }
 
   @Override
@@ -54,14 +55,14 @@ public final class InnerChromeClient extends MyWebChromeClient {
       Intent intent = new Intent("android.intent.action.GET_CONTENT");
       intent.addCategory("android.intent.category.OPENABLE");
       intent.setType("*/*");
-      this.view.context.startActivityForResult(Intent.createChooser(intent, this.view.context.getString(2131165274)), 1);
+      this.view.context.startActivityForResult(Intent.createChooser(intent, this.view.context.getString(R.string.str_selectfile)), 1);
     }
   }
 
   @Override
   public final boolean onJsAlert(WebView webView, String url, String message, JsResult result) {
     // The alert is built on the application's current context, not on the view's activity.
-    AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentContext).setTitle(2131165224).setMessage(message).setNegativeButton(2131165225, new ContentJsAlertListener(this));
+    AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentContext).setTitle(R.string.downloadTitle).setMessage(message).setNegativeButton(R.string.CloseApp, new ContentJsAlertListener(this));
     // Cancelable here, so back or an outside tap can also close it.
     builder.setCancelable(true);
     builder.create();

@@ -7,6 +7,7 @@ import android.preference.Preference;
 
 import iskuld.com.client993540.CheckNewService;
 import iskuld.com.client993540.LocalSettingsActivity;
+import iskuld.com.client993540.R;
 
 public final class IntervalPreferenceListener
   implements Preference.OnPreferenceChangeListener
@@ -29,7 +30,7 @@ public final class IntervalPreferenceListener
     SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("iskuld.com.client993540_preferences", 0).edit();
     localEditor.putString("interval", (String)paramObject);
     localEditor.commit();
-    if (this.activity.getString(2131165725).equals("http"))
+    if (this.activity.getString(R.string.appModel).equals("http"))
     {
       this.activity.stopService(new Intent(this.activity, CheckNewService.class));
       this.activity.startService(new Intent(this.activity, CheckNewService.class));

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import iskuld.com.client993540.BaseActivity;
+import iskuld.com.client993540.R;
 
 /**
  * A header row inflated into itself. Callers fill titleText and bodyView, and the activity
@@ -18,9 +19,9 @@ public final class ItemHeaderView
   public ItemHeaderView(BaseActivity baseactivity, Context context)
   {
     super(context);
-    inflate(context, 0x7f0300b0, this);
-    bodyView = findViewById(0x7f0a02ea);
-    titleText = (TextView)findViewById(0x7f0a02e9);
+    inflate(context, R.layout.item_header, this);
+    bodyView = findViewById(R.id.bodyView);
+    titleText = (TextView)findViewById(R.id.titleText);
   }
 
   public View bodyView;

@@ -71,7 +71,7 @@ public final class ListFooterView extends LinearLayout {
 		} else {
 			this.statusText.setVisibility(0);
 			this.statusText
-					.setText(2131165687);
+					.setText(R.string.list_loading_more);
 		}
 	}
 }

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import iskuld.com.client993540.BaseActivity;
+import iskuld.com.client993540.R;
 import iskuld.com.client993540.view.MListView;
 
 import java.util.List;
@@ -56,14 +57,14 @@ public final class ListItemAdapter extends BaseListAdapter
         if (view == null)
         {
         	holder = new ListItemViewHolder(this.view);
-            view = inflater.inflate(2130903096, null);
-            holder.icon = (ImageView)view.findViewById(2131362041);
-            holder.title = (TextView)view.findViewById(2131362008);
-            holder.subtitle = (TextView)view.findViewById(2131361906);
-            holder.price = (TextView)view.findViewById(2131361905);
-            holder.tag = (TextView)view.findViewById(2131362054);
-            holder.badge = (ImageView)view.findViewById(2131362055);
-            holder.count = (TextView)view.findViewById(2131362053);
+            view = inflater.inflate(R.layout.list_order_row, null);
+            holder.icon = (ImageView)view.findViewById(R.id.item_icon);
+            holder.title = (TextView)view.findViewById(R.id.item_title);
+            holder.subtitle = (TextView)view.findViewById(R.id.row_subtitle);
+            holder.price = (TextView)view.findViewById(R.id.item_price);
+            holder.tag = (TextView)view.findViewById(R.id.item_tag);
+            holder.badge = (ImageView)view.findViewById(R.id.item_badge);
+            holder.count = (TextView)view.findViewById(R.id.item_count);
             view.setTag(holder);
         }
         else

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import iskuld.com.client993540.R;
 import iskuld.com.client993540.view.ModulePageView;
 
 /**
@@ -20,10 +21,10 @@ final class LoadErrorTask implements Runnable {
   @Override
   public final void run() {
     (new AlertDialog.Builder(ModulePageView.getActivity(parent.view)))
-      .setIcon(2130837672)
-      .setTitle(2131165224)
+      .setIcon(R.drawable.iskuld_icon)
+      .setTitle(R.string.downloadTitle)
       .setMessage(error.getMessage())
-      .setPositiveButton(2131165223, new RetryListener(this))
-      .setNegativeButton(2131165275, new ErrorCloseListener(this)).show();
+      .setPositiveButton(R.string.retryTitle, new RetryListener(this))
+      .setNegativeButton(R.string.module_close, new ErrorCloseListener(this)).show();
   }
 }

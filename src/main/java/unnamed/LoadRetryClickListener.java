@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import iskuld.com.client993540.R;
 import iskuld.com.client993540.view.CListFullView;
 
 /**
@@ -20,9 +21,9 @@ final class LoadRetryClickListener implements View.OnClickListener {
         CListFullView.setRefresh(this.adapter.fullView, false);
         // Visibility 8 is View.GONE and 0 is View.VISIBLE. The row's text views are hidden and its
         // progress view is shown.
-        v.findViewById(2131362008).setVisibility(8);
-        v.findViewById(2131362044).setVisibility(8);
-        v.findViewById(2131361858).setVisibility(0);
+        v.findViewById(R.id.item_title).setVisibility(8);
+        v.findViewById(R.id.item_subtitle).setVisibility(8);
+        v.findViewById(R.id.load_more).setVisibility(0);
         // The page must advance before the task starts, or the same page loads again.
         CListFullView.advancePage(this.adapter.fullView);
         new Thread(CListFullView.getLoadTask(this.adapter.fullView)).start();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import iskuld.com.client993540.R;
 import iskuld.com.client993540.view.CListMapView;
 
 /**
@@ -33,7 +34,7 @@ final class LocateToggleTask implements Runnable {
             // A location is requested on each switch-on, so the position updates at once.
             CListMapView.getLocationClient(this.listener.mapView).requestLocation();
             CListMapView.getLocationOverlay(this.listener.mapView).enableCompass();
-            CListMapView.getLocateButton(this.listener.mapView).setBackgroundResource(2130837789);
+            CListMapView.getLocateButton(this.listener.mapView).setBackgroundResource(R.drawable.btn_map_locate_stop);
             return;
         }
         // The client is stopped only when it is running.
@@ -41,6 +42,6 @@ final class LocateToggleTask implements Runnable {
             CListMapView.getLocationClient(this.listener.mapView).stop();
         }
         CListMapView.getLocationOverlay(this.listener.mapView).disableCompass();
-        CListMapView.getLocateButton(this.listener.mapView).setBackgroundResource(2130837788);
+        CListMapView.getLocateButton(this.listener.mapView).setBackgroundResource(R.drawable.btn_map_locate_start);
     }
 }

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import iskuld.com.client993540.LoginActivity;
+import iskuld.com.client993540.R;
 
 public final class LoginView extends RelativeLayout
 {
@@ -16,10 +17,10 @@ public final class LoginView extends RelativeLayout
     super(paramContext);
     this.activity = paramLoginActivity;
 
-    inflate(paramContext, 2130903105, this);
-    EditText usernameField = (EditText)findViewById(2131361929);
-    EditText passwordField = (EditText)findViewById(2131362063);
-    ((TextView)findViewById(2131362064)).setOnClickListener(new LoginClickListener(this, paramLoginActivity, usernameField, passwordField));
-    paramLoginActivity.setTitleBar(getResources().getString(2131165356), null);
+    inflate(paramContext, R.layout.login, this);
+    EditText usernameField = (EditText)findViewById(R.id.login_username);
+    EditText passwordField = (EditText)findViewById(R.id.login_password);
+    ((TextView)findViewById(R.id.login_button)).setOnClickListener(new LoginClickListener(this, paramLoginActivity, usernameField, passwordField));
+    paramLoginActivity.setTitleBar(getResources().getString(R.string.login_title), null);
   }
 }

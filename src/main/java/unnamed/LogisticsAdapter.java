@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import iskuld.com.client993540.BaseActivity;
+import iskuld.com.client993540.R;
 import iskuld.com.client993540.view.WeShopLogisticView;
 
 import java.util.List;
@@ -65,11 +66,11 @@ public final class LogisticsAdapter extends BaseAdapter
         if(view1 == null || view1.getTag() == null)
         {
             weshoplogisticviewholder = new WeShopLogisticViewHolder(view);
-            view1 = inflater.inflate(2130903194, null);
-            weshoplogisticviewholder.titleView = (TextView)view1.findViewById(2131361825);
-            weshoplogisticviewholder.subtitleView = (TextView)view1.findViewById(2131362434);
-            weshoplogisticviewholder.statusView = (TextView)view1.findViewById(2131361976);
-            weshoplogisticviewholder.layout = (RelativeLayout)view1.findViewById(2131362433);
+            view1 = inflater.inflate(R.layout.logistics_item, null);
+            weshoplogisticviewholder.titleView = (TextView)view1.findViewById(R.id.logistics_date);
+            weshoplogisticviewholder.subtitleView = (TextView)view1.findViewById(R.id.logistics_time);
+            weshoplogisticviewholder.statusView = (TextView)view1.findViewById(R.id.item_label);
+            weshoplogisticviewholder.layout = (RelativeLayout)view1.findViewById(R.id.logistics_row);
             // The holder is stored in the tag so recycled rows skip the findViewById calls.
             view1.setTag(weshoplogisticviewholder);
         } else
@@ -80,14 +81,14 @@ public final class LogisticsAdapter extends BaseAdapter
         if(i == 0)
         {
             // Row 0 gets its own background and text colour.
-            weshoplogisticviewholder.layout.setBackgroundResource(2130837596);
+            weshoplogisticviewholder.layout.setBackgroundResource(R.drawable.logistics_row_first);
             weshoplogisticviewholder.subtitleView.setTextColor(view.getResources().getColor(0x106000b));
             weshoplogisticviewholder.statusView.setTextColor(view.getResources().getColor(0x106000b));
         } else
         {
             // Other rows set their style explicitly, because a recycled row-0 view would otherwise
             // keep its styling.
-            weshoplogisticviewholder.layout.setBackgroundResource(2130837595);
+            weshoplogisticviewholder.layout.setBackgroundResource(R.drawable.logistics_row);
             weshoplogisticviewholder.subtitleView.setTextColor(Color.parseColor("#444649"));
             weshoplogisticviewholder.statusView.setTextColor(Color.parseColor("#444649"));
         }

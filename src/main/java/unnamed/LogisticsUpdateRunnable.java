@@ -1,5 +1,6 @@
 package unnamed;
 
+import iskuld.com.client993540.R;
 import iskuld.com.client993540.view.WeShopLogisticView;
 
 import java.text.ParseException;
@@ -63,13 +64,13 @@ final class LogisticsUpdateRunnable
                             // The label becomes the first fixed string when the entry falls on the
                             // current day.
                             if(date.getYear() == date1.getYear() && date.getMonth() == date1.getMonth() && date.getDate() == date1.getDate())
-                                logisticsentry.dateLabel = WeShopLogisticView.getActivity(task.listener.view).getString(2131165607);
+                                logisticsentry.dateLabel = WeShopLogisticView.getActivity(task.listener.view).getString(R.string.logistics_today);
                             CalendarHelper calendarhelper = new CalendarHelper(date);
                             calendarhelper.addDays(1);
                             // Adding one day and matching the current day means the entry is one
                             // day old, so it gets the second fixed string.
                             if(calendarhelper.getYear() == date1.getYear() && calendarhelper.getMonth() == date1.getMonth() && calendarhelper.getDay() == date1.getDate())
-                                logisticsentry.dateLabel = WeShopLogisticView.getActivity(task.listener.view).getString(2131165608);
+                                logisticsentry.dateLabel = WeShopLogisticView.getActivity(task.listener.view).getString(R.string.logistics_yesterday);
                         }
                     }
                 }
@@ -99,7 +100,7 @@ final class LogisticsUpdateRunnable
                     // day and 6 hours.
                     long l1 = (date2.getTime() - date3.getTime()) / 1000L / 60L / 60L - l * 24L;
                     // "#" takes the days and "*" takes the hours.
-                    WeShopLogisticView.getElapsedText(task.listener.view).setText(WeShopLogisticView.getActivity(task.listener.view).getString(2131165606).replace("#", String.valueOf(l)).replace("*", String.valueOf(l1)));
+                    WeShopLogisticView.getElapsedText(task.listener.view).setText(WeShopLogisticView.getActivity(task.listener.view).getString(R.string.logistics_elapsed).replace("#", String.valueOf(l)).replace("*", String.valueOf(l1)));
                 }
             }
             catch(ParseException parseexception1)

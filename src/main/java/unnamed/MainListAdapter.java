@@ -55,7 +55,7 @@ public final class MainListAdapter extends BaseAdapter {
         // differently tagged views are replaced by a fresh inflate.
         if (view == null || view.getTag() == null) {
             holder = new ListHolder(MainListAdapter.this);
-            selected = inflater.inflate(2130903050, null);
+            selected = inflater.inflate(R.layout.main_list_item, null);
             selected.findViewById(R.id.MainListItem);
             holder.icon = (ImageView) selected.findViewById(R.id.icon);
             holder.title = (TextView) selected.findViewById(R.id.title);
@@ -66,7 +66,7 @@ public final class MainListAdapter extends BaseAdapter {
             selected = view;
         } else {
             holder = new ListHolder(MainListAdapter.this);
-            selected = inflater.inflate(2130903050, null);
+            selected = inflater.inflate(R.layout.main_list_item, null);
             selected.findViewById(R.id.MainListItem);
             holder.icon = (ImageView) selected.findViewById(R.id.icon);
             holder.title = (TextView) selected.findViewById(R.id.title);
@@ -113,8 +113,8 @@ public final class MainListAdapter extends BaseAdapter {
                 activity.imageLoader.loadImage(context, AppLog.buildImageUrl(this.context, imageSize, 0, 0), holder.icon, null, 0, 0, null, 0);
                 selected.setOnClickListener(new ItemActionClickListener(this, item));
             } else {
-                holder.icon.setImageResource(2130837619);
-                holder.title.setText(activity.getResources().getString(2131165242));
+                holder.icon.setImageResource(R.drawable.options_icon);
+                holder.title.setText(activity.getResources().getString(R.string.options));
                 selected.setOnClickListener(new OptionsClickListener(this));
             }
         }

@@ -6,6 +6,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import iskuld.com.client993540.ManageAccountActivity;
+import iskuld.com.client993540.R;
 
 public final class ManageAccountView extends RelativeLayout
 {
@@ -15,13 +16,13 @@ public final class ManageAccountView extends RelativeLayout
   {
     super(paramContext);
     this.activity = paramManageAccountActivity;
-    inflate(paramContext, 2130903147, this);
+    inflate(paramContext, R.layout.manage_account, this);
     
-    paramManageAccountActivity.accountList = ((ListView) findViewById(2131362149));
+    paramManageAccountActivity.accountList = ((ListView) findViewById(R.id.accountList));
     paramManageAccountActivity.accountList.setDividerHeight(1);
-    paramManageAccountActivity.accountList.setAdapter(new ArrayAdapter(paramManageAccountActivity, android.R.layout.simple_list_item_1, new String[] { paramManageAccountActivity.getString(2131165349), paramManageAccountActivity.getString(2131165249), paramManageAccountActivity.getString(2131165351), paramManageAccountActivity.getString(2131165352) }));
+    paramManageAccountActivity.accountList.setAdapter(new ArrayAdapter(paramManageAccountActivity, android.R.layout.simple_list_item_1, new String[] { paramManageAccountActivity.getString(R.string.account_change_name), paramManageAccountActivity.getString(R.string.account_change_password), paramManageAccountActivity.getString(R.string.account_login), paramManageAccountActivity.getString(R.string.account_info) }));
 
     paramManageAccountActivity.accountList.setOnItemClickListener(new ManageAccountItemClickListener(this, paramManageAccountActivity));
-    paramManageAccountActivity.setTitleBar(getResources().getString(2131165283), null);
+    paramManageAccountActivity.setTitleBar(getResources().getString(R.string.manage_account_title), null);
   }
 }

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.platform.comapi.basestruct.GeoPoint;
 
+import iskuld.com.client993540.R;
 import iskuld.com.client993540.view.CListMapView;
 
 /**
@@ -30,7 +31,7 @@ public final class MapSetupTask implements Runnable {
         CListMapView.getMapController(this.map).setCenter(geoPoint);
         CListMapView.getMapController(this.map).enableClick(true);
         CListMapView.getMapView().setBuiltInZoomControls(true);
-        Drawable drawable = this.map.getResources().getDrawable(2130837792);
+        Drawable drawable = this.map.getResources().getDrawable(R.drawable.map_marker);
         // The marker's bounds must be set to its intrinsic size, or it draws with empty bounds.
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         CListMapView.setOverlay(this.map, new MapOverlay(this.map, drawable, CListMapView.getResult(this.map).pages, CListMapView.getMapView()));
@@ -40,7 +41,7 @@ public final class MapSetupTask implements Runnable {
         CListMapView.getMapView().getOverlays().add(CListMapView.getOverlay(this.map));
         CListMapView.getOverlay(this.map).addItem(CListMapView.getOverlayItem(this.map));
         CListMapView.getMapView().refresh();
-        CListMapView.setPopupView(CListMapView.getHostActivity(this.map).getLayoutInflater().inflate(2130903110, null));
+        CListMapView.setPopupView(CListMapView.getHostActivity(this.map).getLayoutInflater().inflate(R.layout.map_popup, null));
         // Values of -2 are WRAP_CONTENT. The popup is added once and kept hidden until a marker is
         // tapped.
         CListMapView.getMapView().addView(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, null, 0));

@@ -60,7 +60,7 @@ public final class MenuAdapter extends BaseAdapter {
                 holder = (MenuHolder) view.getTag();
             } else {
                 holder = new MenuHolder(MenuAdapter.this);
-                view = inflater.inflate(2130903111, null);
+                view = inflater.inflate(R.layout.menu_row, null);
                 holder.icon = (ImageView) view.findViewById(R.id.menu_icon);
                 holder.label = (TextView) view.findViewById(R.id.menu_text);
                 view.setTag(holder);
@@ -70,27 +70,27 @@ public final class MenuAdapter extends BaseAdapter {
             switch (item.actionId) {
                 case 100:
                     iconView = holder.icon;
-                    iconView.setBackgroundResource(2130837617);
-                    holder.label.setText(menuBar.getResources().getString(2131165266));
+                    iconView.setBackgroundResource(R.drawable.menu_home);
+                    holder.label.setText(menuBar.getResources().getString(R.string.menu_home_label));
                     view.setOnClickListener(new MenuHomeClickListener(MenuAdapter.this));
                     break;
                 case 101:
                     iconView = holder.icon;
-                    iconView.setBackgroundResource(2130837619);
-                    holder.label.setText(menuBar.getResources().getString(2131165242));
+                    iconView.setBackgroundResource(R.drawable.options_icon);
+                    holder.label.setText(menuBar.getResources().getString(R.string.options));
                     view.setOnClickListener(new MenuClickListener2(MenuAdapter.this));
                     break;
                 case 102:
                     iconView = holder.icon;
-                    iconView.setBackgroundResource(2130837622);
-                    holder.label.setText(menuBar.getResources().getString(2131165241));
+                    iconView.setBackgroundResource(R.drawable.menu_refresh);
+                    holder.label.setText(menuBar.getResources().getString(R.string.menu_refresh_label));
 
                     view.setOnClickListener(new MenuRefreshClickListener(MenuAdapter.this));
                     break;
                 case 105:
                     iconView = holder.icon;
-                    iconView.setBackgroundResource(2130837625);
-                    holder.label.setText(menuBar.getResources().getString(2131165342));
+                    iconView.setBackgroundResource(R.drawable.menu_download);
+                    holder.label.setText(menuBar.getResources().getString(R.string.menu_download_label));
                     view.setOnClickListener(new MenuClickListener3(MenuAdapter.this));
                     break;
                 default:
@@ -110,47 +110,47 @@ public final class MenuAdapter extends BaseAdapter {
                         // If the text is null, a text test throws and the catch below leaves icon
                         // at 0, so the image URL path is used.
                         if (code == 401) {
-                            icon = 2130837612;
-                        } else if ((category == 5) && (code == 1) && (stext.indexOf(act.getString(2131165239)) != -1)) {
+                            icon = R.drawable.menu_icon_401;
+                        } else if ((category == 5) && (code == 1) && (stext.indexOf(act.getString(R.string.kw_category)) != -1)) {
 
-                            icon = 2130837601;
-                        } else if (code == 500 && (stext.indexOf(act.getString(2131165324)) != -1)) {
+                            icon = R.drawable.menu_icon_category;
+                        } else if (code == 500 && (stext.indexOf(act.getString(R.string.kw_cart)) != -1)) {
 
-                            icon = 2130837630;
+                            icon = R.drawable.menu_icon_cart;
 
-                        } else if (code == 500 && (stext.indexOf(act.getString(2131165240)) != -1)) {
+                        } else if (code == 500 && (stext.indexOf(act.getString(R.string.kw_order)) != -1)) {
 
-                            icon = 2130837615;
+                            icon = R.drawable.menu_icon_order;
 
                         } else if (code == 800) {
-                            icon = 2130837613;
-                        } else if (code == 500 && (stext.indexOf(act.getString(2131165325)) != -1)) {
+                            icon = R.drawable.menu_icon_800;
+                        } else if (code == 500 && (stext.indexOf(act.getString(R.string.kw_favorite)) != -1)) {
 
-                            icon = 2130837624;
+                            icon = R.drawable.menu_icon_favorite;
 
-                        } else if (code == 500 && (stext.indexOf(act.getString(2131165227)) != -1)) {
+                        } else if (code == 500 && (stext.indexOf(act.getString(R.string.kw_search)) != -1)) {
 
-                            icon = 2130837623;
+                            icon = R.drawable.menu_icon_search;
 
-                        } else if (code == 500 && (stext.indexOf(act.getString(2131165230)) != -1)) {
+                        } else if (code == 500 && (stext.indexOf(act.getString(R.string.kw_share)) != -1)) {
 
-                            icon = 2130837616;
+                            icon = R.drawable.menu_icon_share;
 
-                        } else if ((stext.indexOf(act.getString(2131165231)) == -1) && (stext.indexOf(act.getString(2131165232)) == -1)) {
-                            if (stext.indexOf(act.getString(2131165233)) != -1) {
+                        } else if ((stext.indexOf(act.getString(R.string.kw_comment)) == -1) && (stext.indexOf(act.getString(R.string.kw_review)) == -1)) {
+                            if (stext.indexOf(act.getString(R.string.kw_phone)) != -1) {
 
-                                icon = 2130837620;
+                                icon = R.drawable.menu_icon_phone;
 
-                            } else if (stext.indexOf(act.getString(2131165234)) != -1) {
-                                icon = 2130837632;
-                            } else if (stext.indexOf(act.getString(2131165235)) != -1) {
-                                icon = 2130837631;
+                            } else if (stext.indexOf(act.getString(R.string.kw_map)) != -1) {
+                                icon = R.drawable.menu_icon_map;
+                            } else if (stext.indexOf(act.getString(R.string.kw_message)) != -1) {
+                                icon = R.drawable.menu_icon_message;
                             } else if (code == 500) {
-                                icon = 2130837634;
+                                icon = R.drawable.menu_icon_500;
                             }
                         } else {
 
-                            icon = 2130837610;
+                            icon = R.drawable.menu_icon_comment;
 
                         }
                     } catch (Exception e) {

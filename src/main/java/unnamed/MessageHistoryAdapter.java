@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import iskuld.com.client993540.BaseActivity;
+import iskuld.com.client993540.R;
 import iskuld.com.client993540.view.WeShopMessageHistroyListView;
 
 import java.util.ArrayList;
@@ -76,17 +77,17 @@ public final class MessageHistoryAdapter extends BaseAdapter {
                 if(message.isSelf) {
                     // Self and other messages use different layouts. The view type above keeps
                     // recycled rows consistent.
-                    convertView = View.inflate(this.context, 2130903179, null);
+                    convertView = View.inflate(this.context, R.layout.chat_row_self, null);
                 } else {
-                    convertView = View.inflate(this.context, 2130903180, null);
+                    convertView = View.inflate(this.context, R.layout.chat_row_other, null);
                 }
 
-                holder.timeView = (TextView)convertView.findViewById(2131362309);
-                holder.avatarView = (ImageView)convertView.findViewById(2131362310);
+                holder.timeView = (TextView)convertView.findViewById(R.id.chat_time);
+                holder.avatarView = (ImageView)convertView.findViewById(R.id.chat_avatar);
                 convertView.findViewById(2131362311);
-                holder.contentView = (TextView)convertView.findViewById(2131362312);
+                holder.contentView = (TextView)convertView.findViewById(R.id.chat_text);
                 convertView.findViewById(2131362313);
-                holder.imageView = (ImageView)convertView.findViewById(2131362314);
+                holder.imageView = (ImageView)convertView.findViewById(R.id.chat_image);
                 convertView.setTag(holder);
             }
 
@@ -121,15 +122,15 @@ public final class MessageHistoryAdapter extends BaseAdapter {
             }
         } else {
             // "load more" row for the placeholder item
-            convertView = this.inflater.inflate(2130903098, null);
-            // Only view 2131361858 stays visible, and the other row parts are hidden.
-            convertView.findViewById(2131361858).setVisibility(0);
-            convertView.findViewById(2131362041).setVisibility(8);
-            convertView.findViewById(2131362056).setVisibility(8);
-            convertView.findViewById(2131362044).setVisibility(8);
-            convertView.findViewById(2131362045).setVisibility(8);
-            convertView.findViewById(2131362043).setVisibility(8);
-            convertView.findViewById(2131362008).setVisibility(8);
+            convertView = this.inflater.inflate(R.layout.list_more_row, null);
+            // Only the load_more view stays visible, and the other row parts are hidden.
+            convertView.findViewById(R.id.load_more).setVisibility(0);
+            convertView.findViewById(R.id.item_icon).setVisibility(8);
+            convertView.findViewById(R.id.item_extra).setVisibility(8);
+            convertView.findViewById(R.id.item_subtitle).setVisibility(8);
+            convertView.findViewById(R.id.item_info).setVisibility(8);
+            convertView.findViewById(R.id.item_action).setVisibility(8);
+            convertView.findViewById(R.id.item_title).setVisibility(8);
             convertView.setOnClickListener(new ReloadClickListener2(this));
         }
 

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import iskuld.com.client993540.BaseActivity;
+import iskuld.com.client993540.R;
 import iskuld.com.client993540.view.WeShopMessageLastListView;
 
 import java.text.ParseException;
@@ -58,13 +59,13 @@ public final class MessageListAdapter extends BaseListAdapter
             // A recycled row without a holder tag is treated like a fresh one and inflated again.
             if(view == null || view.getTag() == null)
             {
-                view = inflater.inflate(2130903196, null);
+                view = inflater.inflate(R.layout.conversation_row, null);
                 holder = new MessageViewHolder2(listView);
-                holder.avatar = (ImageView)view.findViewById(2131361890);
-                holder.title = (TextView)view.findViewById(2131362436);
-                holder.badge = (TextView)view.findViewById(2131362437);
-                holder.summary = (TextView)view.findViewById(2131362439);
-                holder.time = (TextView)view.findViewById(2131362438);
+                holder.avatar = (ImageView)view.findViewById(R.id.item_image);
+                holder.title = (TextView)view.findViewById(R.id.conversation_title);
+                holder.badge = (TextView)view.findViewById(R.id.conversation_badge);
+                holder.summary = (TextView)view.findViewById(R.id.conversation_summary);
+                holder.time = (TextView)view.findViewById(R.id.conversation_time);
                 view.setTag(holder);
             } else
             {

@@ -14,6 +14,6 @@ public final class ModuleItemView extends LinearLayout {
 			Context context) {
 		super(context);
 		inflate(context, R.layout.moduleitem, this);
-		this.titleView = (FrameTextView) findViewById(2131362101);
+		this.titleView = (FrameTextView) findViewById(R.id.moduleitem_title);
 	}
 }

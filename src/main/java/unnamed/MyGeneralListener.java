@@ -5,6 +5,7 @@ import android.widget.Toast;
 import com.baidu.mapapi.MKGeneralListener;
 
 import iskuld.com.client993540.MyApplication;
+import iskuld.com.client993540.R;
 
 public final class MyGeneralListener implements MKGeneralListener {
 
@@ -13,7 +14,7 @@ public final class MyGeneralListener implements MKGeneralListener {
 		AppLog.debug("MyGeneralListener", "onGetNetworkState error is " + error);
 		Toast.makeText(
 				MyApplication.instance.getApplicationContext(),
-				MyApplication.instance.getString(2131165376), Toast.LENGTH_LONG).show();
+				MyApplication.instance.getString(R.string.mapError), Toast.LENGTH_LONG).show();
 	}
 
 	@Override
@@ -24,7 +25,7 @@ public final class MyGeneralListener implements MKGeneralListener {
 		if (error != 0) {
 			Toast.makeText(
 	                MyApplication.instance.getApplicationContext(), 
-	                MyApplication.instance.getString(2131165376),
+	                MyApplication.instance.getString(R.string.mapError),
 	                Toast.LENGTH_LONG).show();
 	        MyApplication.instance.mapAvailable = false;
 		}

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 
+import iskuld.com.client993540.R;
 import iskuld.com.client993540.view.WeShopOrderCartView;
 
 /**
@@ -31,7 +32,7 @@ public final class OrderCartActivityResultListener
                 WeShopOrderCartView.getReceiverNameText(view).setVisibility(0);
                 WeShopOrderCartView.getReceiverAddressText(view).setVisibility(0);
                 WeShopOrderCartView.getAddReceiverView(view).setVisibility(8);
-                String s = WeShopOrderCartView.getActivity(view).getResources().getString(2131165565);
+                String s = WeShopOrderCartView.getActivity(view).getResources().getString(R.string.cart_receiver_prefix);
                 // The mobile number is used before the phone number; if both are empty the name
                 // line is left unchanged.
                 if(!receiverinfo.mobileNumber.equals(""))

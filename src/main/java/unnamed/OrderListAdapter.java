@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import iskuld.com.client993540.BaseActivity;
+import iskuld.com.client993540.R;
 import iskuld.com.client993540.view.WeShopMyOrderView;
 
 import java.util.ArrayList;
@@ -59,15 +60,15 @@ public final class OrderListAdapter extends BaseListAdapter
             if(view1 == null || view1.getTag() == null)
             {
                 holder = new OrderGroupViewHolder(view);
-                view1 = inflater.inflate(2130903200, null);
-                holder.nameView = (TextView)view1.findViewById(2131362455);
-                holder.image = (ImageView)view1.findViewById(2131362305);
-                holder.shopView = (TextView)view1.findViewById(2131362457);
-                holder.priceView = (TextView)view1.findViewById(2131362458);
-                holder.statusView = (TextView)view1.findViewById(2131362133);
-                holder.countView = (TextView)view1.findViewById(2131362459);
-                holder.firstActionView = (TextView)view1.findViewById(2131362460);
-                holder.secondActionView = (TextView)view1.findViewById(2131362461);
+                view1 = inflater.inflate(R.layout.order_item, null);
+                holder.nameView = (TextView)view1.findViewById(R.id.order_name);
+                holder.image = (ImageView)view1.findViewById(R.id.order_image);
+                holder.shopView = (TextView)view1.findViewById(R.id.order_shop);
+                holder.priceView = (TextView)view1.findViewById(R.id.order_price);
+                holder.statusView = (TextView)view1.findViewById(R.id.coupon_merchant);
+                holder.countView = (TextView)view1.findViewById(R.id.order_count);
+                holder.firstActionView = (TextView)view1.findViewById(R.id.order_first_action);
+                holder.secondActionView = (TextView)view1.findViewById(R.id.order_second_action);
                 view1.setTag(holder);
             } else
             {
@@ -81,7 +82,7 @@ public final class OrderListAdapter extends BaseListAdapter
             holder.statusView.setText(ordergroup.status.toText());
             // The "#" in the string resource is replaced by the item count, e.g. 3 items puts "3"
             // in place of "#".
-            holder.countView.setText(activity.getString(2131165605).replace("#", String.valueOf(ordergroup.items.size())));
+            holder.countView.setText(activity.getString(R.string.orders_item_count).replace("#", String.valueOf(ordergroup.items.size())));
             // Visibility is set on both paths so a recycled row never shows a stale button.
             if(ordergroup.actions != null && ordergroup.actions.size() > 0)
             {

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import iskuld.com.client993540.R;
 import iskuld.com.client993540.view.WeShopOrderSubmitView;
 
 import java.util.ArrayList;
@@ -54,28 +55,28 @@ public final class OrderTipAdapter extends BaseAdapter
         if(view1 == null)
         {
             holder = new AddressViewHolder(view);
-            view1 = inflater.inflate(2130903075, null);
-            holder.label = (TextView)view1.findViewById(2131361976);
+            view1 = inflater.inflate(R.layout.order_tip_item, null);
+            holder.label = (TextView)view1.findViewById(R.id.item_label);
             view1.setTag(holder);
         } else
         {
             holder = (AddressViewHolder)view1.getTag();
         }
-        holder.label = (TextView)view1.findViewById(2131361976);
+        holder.label = (TextView)view1.findViewById(R.id.item_label);
         // Type 1 formats shop and product names, type 3 only the product name, and type 0 shows a
         // fixed string.
         if(couponitem.type == 1)
-            holder.label.setText(String.format(view.getResources().getString(2131165673), new Object[] {
+            holder.label.setText(String.format(view.getResources().getString(R.string.tip_shop_product), new Object[] {
                 couponitem.shop.name, couponitem.product.name
             }));
         else
         if(couponitem.type == 3)
-            holder.label.setText(String.format(view.getResources().getString(2131165674), new Object[] {
+            holder.label.setText(String.format(view.getResources().getString(R.string.tip_product), new Object[] {
                 couponitem.product.name
             }));
         else
         if(couponitem.type == 0)
-            holder.label.setText(context.getResources().getString(2131165677));
+            holder.label.setText(context.getResources().getString(R.string.tip_general));
         else
             holder.label.setText("");
         // Any other type empties the label, so a recycled row keeps no old text.

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.widget.Toast;
 
+import iskuld.com.client993540.R;
+
 /** Shows an inner web page's load error as a long toast: "<page error>: <description>". */
 final class PageErrorToastRunnable implements Runnable {
     private InnerWebViewClient client;
@@ -13,7 +15,7 @@ final class PageErrorToastRunnable implements Runnable {
     }
 
     public final void run() {
-        Toast.makeText(client.webView.context, client.webView.context.getString(2131165263) + ": " + message,
+        Toast.makeText(client.webView.context, client.webView.context.getString(R.string.pageError) + ": " + message,
                 Toast.LENGTH_LONG).show();
     }
 }

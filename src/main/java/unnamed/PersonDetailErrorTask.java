@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import iskuld.com.client993540.R;
 import iskuld.com.client993540.view.PersonDetailPageView;
 
 /**
@@ -22,11 +23,11 @@ final class PersonDetailErrorTask implements Runnable {
     // throw on the handler's thread.
     try {
       (new AlertDialog.Builder(PersonDetailPageView.getActivity(parent.view)))
-        .setIcon(2130837672)
-        .setTitle(2131165224)
+        .setIcon(R.drawable.iskuld_icon)
+        .setTitle(R.string.downloadTitle)
         .setMessage(error.getMessage())
-        .setPositiveButton(2131165223, new ShowProgressClickListener(this))
-        .setNegativeButton(2131165225, new FinishActivityClickListener(this))
+        .setPositiveButton(R.string.retryTitle, new ShowProgressClickListener(this))
+        .setNegativeButton(R.string.CloseApp, new FinishActivityClickListener(this))
        .show();
       return;
     }

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import iskuld.com.client993540.BaseActivity;
+import iskuld.com.client993540.R;
 import iskuld.com.client993540.view.CommodityDetailPageView;
 
 import java.util.ArrayList;
@@ -56,9 +57,9 @@ public final class RelatedItemAdapter extends BaseAdapter
             if (view == null || view.getTag() == null)
             {
                 relateditemviewholder = new RelatedItemViewHolder(this, (byte)0);
-                view = inflater.inflate(2130903065, null);
-                relateditemviewholder.icon = (ImageView)view.findViewById(2131361887);
-                relateditemviewholder.title = (TextView)view.findViewById(2131361888);
+                view = inflater.inflate(R.layout.related_item, null);
+                relateditemviewholder.icon = (ImageView)view.findViewById(R.id.related_icon);
+                relateditemviewholder.title = (TextView)view.findViewById(R.id.related_title);
                 view.setTag(relateditemviewholder);
             } else
             {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import iskuld.com.client993540.R;
 import iskuld.com.client993540.view.WeShopMessageHistroyListView;
 
 /**
@@ -16,7 +17,7 @@ final class ReloadClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        view.findViewById(2131361858).setVisibility(0);
+        view.findViewById(R.id.load_more).setVisibility(0);
         WeShopMessageHistroyListView.startLoading(this.adapter.view);
         (new Thread(WeShopMessageHistroyListView.getLoadTask(this.adapter.view))).start();
     }

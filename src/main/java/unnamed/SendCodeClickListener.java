@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.Toast;
 
+import iskuld.com.client993540.R;
 import iskuld.com.client993540.view.WeShopLoginView;
 
 /**
@@ -26,13 +27,13 @@ public final class SendCodeClickListener
         // message.
         if(WeShopLoginView.getPhoneInput(loginView).getText().length() == 0)
         {
-            Toast.makeText(WeShopLoginView.getActivity(loginView), 2131165559, 1).show();
+            Toast.makeText(WeShopLoginView.getActivity(loginView), R.string.login_phone_empty, 1).show();
             return;
         }
         // Only the character count is checked; the digits themselves are not.
         if(WeShopLoginView.getPhoneInput(loginView).getText().length() != 11)
         {
-            Toast.makeText(WeShopLoginView.getActivity(loginView), 2131165560, 1).show();
+            Toast.makeText(WeShopLoginView.getActivity(loginView), R.string.login_phone_length, 1).show();
             return;
         } else
         {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.AsyncTask;
 
+import iskuld.com.client993540.R;
 import iskuld.com.client993540.view.WeShopLoginView;
 
 /**
@@ -26,14 +27,14 @@ public final class  SendCodeCountdownTask extends AsyncTask
     {
         WeShopLoginView.getSendCodeButton(loginView).setEnabled(true);
         // Restores the original button text once the count reaches zero.
-        WeShopLoginView.getSendCodeButton(loginView).setText(2131165630);
+        WeShopLoginView.getSendCodeButton(loginView).setText(R.string.login_send_code);
     }
 
     protected final void onProgressUpdate(Object aobj[])
     {
         Integer ainteger[] = (Integer[])aobj;
         // Replaces "#" in the template with the seconds left.
-        WeShopLoginView.getSendCodeButton(loginView).setText(WeShopLoginView.getActivity(loginView).getString(2131165609).replace("#", String.valueOf(ainteger[0])));
+        WeShopLoginView.getSendCodeButton(loginView).setText(WeShopLoginView.getActivity(loginView).getString(R.string.login_code_countdown).replace("#", String.valueOf(ainteger[0])));
     }
 
     protected final void onPreExecute()

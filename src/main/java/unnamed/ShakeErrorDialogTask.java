@@ -1,5 +1,6 @@
 package unnamed;
 
+import iskuld.com.client993540.R;
 import iskuld.com.client993540.view.CShakeView;
 
 public final class ShakeErrorDialogTask
@@ -16,7 +17,7 @@ public final class ShakeErrorDialogTask
 		// Any Exception while building or showing the dialog is only printed, so none leaves run.
 		try
 		{
-			(new android.app.AlertDialog.Builder(CShakeView.getActivity(view))).setIcon(2130837672).setTitle(2131165224).setMessage(2131165407).setNegativeButton(2131165225, new ShakeErrorExitListener(this)).show();
+			(new android.app.AlertDialog.Builder(CShakeView.getActivity(view))).setIcon(R.drawable.iskuld_icon).setTitle(R.string.downloadTitle).setMessage(R.string.shake_failed).setNegativeButton(R.string.CloseApp, new ShakeErrorExitListener(this)).show();
 			return;
 		}
 		catch(Exception e)

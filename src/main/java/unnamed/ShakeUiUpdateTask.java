@@ -1,5 +1,6 @@
 package unnamed;
 
+import iskuld.com.client993540.R;
 import iskuld.com.client993540.view.CShakeView;
 
 /**
@@ -30,7 +31,7 @@ public final class ShakeUiUpdateTask implements Runnable
             // The image is requested and decoded at CShakeView.getImageSize(view) in both width and height.
             CShakeView.getActivity(this.view).imageLoader.loadImage(CShakeView.getActivity(this.view), AppLog.buildImageUrl(CShakeView.getActivity(this.view), CShakeView.getPage(this.view).detail.reward.imageUrl, CShakeView.getImageSize(this.view), CShakeView.getImageSize(this.view)), CShakeView.getRewardImage(this.view), CShakeView.getActivity(this.view).defaultImage, CShakeView.getImageSize(this.view), CShakeView.getImageSize(this.view), null, 0);
             CShakeView.getRewardTitle(this.view).setText(CShakeView.getPage(this.view).detail.reward.title);
-            CShakeView.getRewardCount(this.view).setText(CShakeView.getActivity(this.view).getString(2131165212) + CShakeView.getPage(this.view).detail.reward.count);
+            CShakeView.getRewardCount(this.view).setText(CShakeView.getActivity(this.view).getString(R.string.shake_reward_count) + CShakeView.getPage(this.view).detail.reward.count);
             CShakeView.getRewardBlock(this.view).setOnClickListener(new ShakeDetailClickListener(this));
             break;
         case 12: 
@@ -58,9 +59,9 @@ public final class ShakeUiUpdateTask implements Runnable
             CShakeView.getItemTitle(this.view).setText(CShakeView.getPage(this.view).detail.item.title);
             // Both branches set an icon, so the view never keeps an icon from an earlier item.
             if (CShakeView.getPage(this.view).detail.item.liked) {
-                CShakeView.getLikedIcon(this.view).setImageResource(2130837980);
+                CShakeView.getLikedIcon(this.view).setImageResource(R.drawable.shake_liked);
             } else {
-                CShakeView.getLikedIcon(this.view).setImageResource(2130837979);
+                CShakeView.getLikedIcon(this.view).setImageResource(R.drawable.shake_not_liked);
             }
             CShakeView.getItemSubtitle(this.view).setText(CShakeView.getPage(this.view).detail.item.subtitle);
             CShakeView.getItemDescription(this.view).setText(CShakeView.getPage(this.view).detail.item.description);

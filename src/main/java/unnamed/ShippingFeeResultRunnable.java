@@ -1,5 +1,6 @@
 package unnamed;
 
+import iskuld.com.client993540.R;
 import iskuld.com.client993540.view.WeShopOrderCartView;
 
 import java.util.ArrayList;
@@ -43,7 +44,7 @@ final class ShippingFeeResultRunnable
                         // other codes leave the row unchanged.
                         case 0:
                         case -1: 
-                            shippingrow.shippingName = WeShopOrderCartView.getActivity(task.listener.view).getResources().getString(2131165626);
+                            shippingrow.shippingName = WeShopOrderCartView.getActivity(task.listener.view).getResources().getString(R.string.cart_no_delivery);
                             shippingrow.shippingFee = ((ShippingFeeItem)result.items.get(k)).fee.text;
                             break;
                         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import iskuld.com.client993540.R;
 import iskuld.com.client993540.view.WeShopAroundDetailView;
 
 /**
@@ -22,7 +23,7 @@ public final class ShopDetailBindRunnable implements Runnable {
         WeShopAroundDetailView.getNameView(this.detailView).setText(WeShopAroundDetailView.getShop(this.detailView).name);
         WeShopAroundDetailView.getActivity(this.detailView).setTitleText(WeShopAroundDetailView.getShop(this.detailView).name);
       } else {
-        WeShopAroundDetailView.getActivity(this.detailView).setTitle(2131165703);
+        WeShopAroundDetailView.getActivity(this.detailView).setTitle(R.string.shop_detail_title);
       }
       if (!WeShopAroundDetailView.getShop(this.detailView).imageUrl.equals("")) {
         // The shop image is loaded at 70 by 70.
@@ -50,7 +51,7 @@ public final class ShopDetailBindRunnable implements Runnable {
       }
       else {
         // An empty phone shows a string resource instead.
-        WeShopAroundDetailView.getPhoneView(this.detailView).setText(2131165705);
+        WeShopAroundDetailView.getPhoneView(this.detailView).setText(R.string.shop_no_phone);
       }
       if (!WeShopAroundDetailView.getShop(this.detailView).webUrl.equals("")) {
         String str8 = WeShopAroundDetailView.getShop(this.detailView).webUrl;
@@ -66,7 +67,7 @@ public final class ShopDetailBindRunnable implements Runnable {
       switch (WeShopAroundDetailView.getShop(this.detailView).discountType) {
       case 1:
         WeShopAroundDetailView.getDiscountView(this.detailView).setText("折");
-        WeShopAroundDetailView.getDiscountView(this.detailView).setBackgroundColor(this.detailView.getResources().getColor(2131230808));
+        WeShopAroundDetailView.getDiscountView(this.detailView).setBackgroundColor(this.detailView.getResources().getColor(R.color.shop_off_bg));
         break;
       default:
         WeShopAroundDetailView.getDiscountView(this.detailView).setVisibility(4);

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 
 import iskuld.com.client993540.BaseActivity;
+import iskuld.com.client993540.R;
 import iskuld.com.client993540.component.LayoutRelative;
 import iskuld.com.client993540.view.WeShopShopHomeView;
 
@@ -68,7 +69,7 @@ public final class ShopHomeLoadTask extends AsyncTask {
         ActionLauncher.showError((Activity)context, result.status.message, result.status);
       }
     } else{
-      ActionLauncher.showError((Activity)context, context.getString(0x7f07000f), null);
+      ActionLauncher.showError((Activity)context, context.getString(R.string.load_failed), null);
     }
     progressDialog.dismiss();
 

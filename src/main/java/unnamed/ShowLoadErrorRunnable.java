@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import iskuld.com.client993540.R;
 import iskuld.com.client993540.view.CListGalleryView;
 
 final class ShowLoadErrorRunnable implements Runnable {
@@ -18,12 +19,12 @@ final class ShowLoadErrorRunnable implements Runnable {
 		try {
     		
     		AlertDialog.Builder build = new AlertDialog.Builder(CListGalleryView.getActivity(owner.galleryView));
-    		build.setIcon(0x7f0200a8)
-                .setTitle(0x7f070028)
+    		build.setIcon(R.drawable.iskuld_icon)
+                .setTitle(R.string.downloadTitle)
                 .setMessage(error.getMessage())
-                .setPositiveButton(0x7f070027,
+                .setPositiveButton(R.string.retryTitle,
                         new DialogRetryListener(this))
-                .setNegativeButton(0x7f070029,
+                .setNegativeButton(R.string.CloseApp,
                         new DialogCancelListener(this)).show();
     	}catch (Exception e) {
         	

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import iskuld.com.client993540.R;
 import iskuld.com.client993540.view.WeShopDetailPageView;
 
 import java.util.ArrayList;
@@ -22,7 +23,7 @@ final class ShowResultRunnable implements Runnable {
         WeShopDetailPageView.getContentEdit(this.parent.outer.view).setText("");
         WeShopDetailPageView.getInputMethodManager(this.parent.outer.view)
                 .hideSoftInputFromWindow(WeShopDetailPageView.getContentEdit(this.parent.outer.view).getWindowToken(), 0);
-        WeShopDetailPageView.getContentEdit(this.parent.outer.view).setBackgroundResource(2130837522);
+        WeShopDetailPageView.getContentEdit(this.parent.outer.view).setBackgroundResource(R.drawable.detail_post_edit_bg);
         WeShopDetailPageView.getContentEdit(this.parent.outer.view).clearFocus();
         // A null or empty list is replaced by a new list holding only the new post, and the list
         // view is made visible with a new adapter.

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.MotionEvent;
 import android.view.View;
 
+import iskuld.com.client993540.R;
 import iskuld.com.client993540.component.ModulePageLayout;
 
 final class TabTouchListener
@@ -20,14 +21,14 @@ final class TabTouchListener
     {
         // ACTION_DOWN highlights, anything but ACTION_MOVE restores the style
         if(motionevent.getAction() == 0)
-            v.setBackgroundColor(v.getResources().getColor(0x7f080024));
+            v.setBackgroundColor(v.getResources().getColor(R.color.module_row_pressed));
         else
         if(motionevent.getAction() != 2)
         {
             // Style 0 keeps the pressed color, while other styles restore the normal color before
             // applyColorScheme runs.
             if(tab.config.colorScheme != 0)
-                v.setBackgroundColor(v.getResources().getColor(0x7f080025));
+                v.setBackgroundColor(v.getResources().getColor(R.color.module_row_normal));
             ModulePageLayout.applyColorScheme(tab.pageLayout, v, tab.config.colorScheme);
             // Styles 8 and 9 then stripe rows by position parity, with even and odd rows taking
             // different colors.

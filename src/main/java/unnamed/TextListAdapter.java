@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import iskuld.com.client993540.R;
 import iskuld.com.client993540.view.CListGridView;
 
 import java.util.ArrayList;
@@ -52,9 +53,9 @@ public final class TextListAdapter extends BaseAdapter {
                 viewHolder = new ViewHolder(this);
                 // Inflating with a null parent means the layout's root layout parameters are not
                 // applied.
-                inflate = this.inflater.inflate(2130903089, null);
-                viewHolder.text = (TextView) inflate.findViewById(2131361877);
-                viewHolder.icon = (ImageView) inflate.findViewById(2131362017);
+                inflate = this.inflater.inflate(R.layout.list_filter_row, null);
+                viewHolder.text = (TextView) inflate.findViewById(R.id.filter_text);
+                viewHolder.icon = (ImageView) inflate.findViewById(R.id.filter_icon);
                 inflate.setTag(viewHolder);
             } else {
                 viewHolder = (ViewHolder) view.getTag();
@@ -62,15 +63,15 @@ public final class TextListAdapter extends BaseAdapter {
             // Only the grid's selected index gets the highlight colour. Every other row is reset,
             // so recycled rows lose an old highlight.
             if (CListGridView.getSelectedIndex(this.grid) == i) {
-                viewHolder.text.setTextColor(this.grid.getResources().getColor(2131230820));
+                viewHolder.text.setTextColor(this.grid.getResources().getColor(R.color.filter_text_selected));
             } else {
-                viewHolder.text.setTextColor(this.grid.getResources().getColor(2131230819));
+                viewHolder.text.setTextColor(this.grid.getResources().getColor(R.color.filter_text_normal));
             }
             // Only arrow types 10 and 11 set an icon; other types clear a recycled row's icon.
             if (actionItem.arrowType == 10) {
-                viewHolder.icon.setImageResource(2130837515);
+                viewHolder.icon.setImageResource(R.drawable.filter_arrow_up);
             } else if (actionItem.arrowType == 11) {
-                viewHolder.icon.setImageResource(2130837514);
+                viewHolder.icon.setImageResource(R.drawable.filter_arrow_down);
             } else {
                 viewHolder.icon.setImageDrawable(null);
             }

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
+import iskuld.com.client993540.R;
 import iskuld.com.client993540.view.ContentShowView;
 
 public final class TextSizeMenuListener implements MenuItem.OnMenuItemClickListener
@@ -30,7 +31,7 @@ public final class TextSizeMenuListener implements MenuItem.OnMenuItemClickListe
     else
       j = 2;
     // The item order must match the index mapping above. The shown dialog is kept in view.dialog.
-    view.dialog = new AlertDialog.Builder(view.context).setIcon(2130837672).setTitle(2131165318).setSingleChoiceItems(new CharSequence[] { view.context.getString(2131165208), view.context.getString(2131165209), view.context.getString(2131165210) }, j, new TextSizeChoiceListener(this)).show();
+    view.dialog = new AlertDialog.Builder(view.context).setIcon(R.drawable.iskuld_icon).setTitle(R.string.content_text_size).setSingleChoiceItems(new CharSequence[] { view.context.getString(R.string.text_small), view.context.getString(R.string.text_medium), view.context.getString(R.string.text_large) }, j, new TextSizeChoiceListener(this)).show();
     return false;
   }
 }

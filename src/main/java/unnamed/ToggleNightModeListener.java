@@ -3,6 +3,7 @@ package unnamed;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
+import iskuld.com.client993540.R;
 import iskuld.com.client993540.view.ContentShowView;
 
 public final class ToggleNightModeListener implements MenuItem.OnMenuItemClickListener
@@ -27,11 +28,11 @@ public final class ToggleNightModeListener implements MenuItem.OnMenuItemClickLi
       
       if(b)
       {
-          paramMenuItem.setTitle(this.view.context.getString(2131165333));
+          paramMenuItem.setTitle(this.view.context.getString(R.string.content_day_mode));
       }
       else
       {
-          paramMenuItem.setTitle(this.view.context.getString(2131165334));
+          paramMenuItem.setTitle(this.view.context.getString(R.string.content_night_mode));
       }
     
       // The reload restarts from page 1 on a new thread.

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
+import iskuld.com.client993540.R;
 import iskuld.com.client993540.view.ContentShowView;
 
 public final class ToggleNoOptimizeListener implements MenuItem.OnMenuItemClickListener
@@ -27,11 +28,11 @@ public final class ToggleNoOptimizeListener implements MenuItem.OnMenuItemClickL
       
       if(s==0)
       {
-          paramMenuItem.setTitle(this.view.context.getString(2131165330));
+          paramMenuItem.setTitle(this.view.context.getString(R.string.content_raw_page));
       }
       else
       {
-          paramMenuItem.setTitle(this.view.context.getString(2131165329));
+          paramMenuItem.setTitle(this.view.context.getString(R.string.content_optimized_page));
       }
     
       // Every toggle reloads from page 1 on a new thread.

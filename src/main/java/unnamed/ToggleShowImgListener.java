@@ -3,6 +3,7 @@ package unnamed;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
+import iskuld.com.client993540.R;
 import iskuld.com.client993540.view.ContentShowView;
 
 public final class ToggleShowImgListener implements MenuItem.OnMenuItemClickListener
@@ -27,11 +28,11 @@ public final class ToggleShowImgListener implements MenuItem.OnMenuItemClickList
       
       if(s==0)
       {
-          paramMenuItem.setTitle(this.view.context.getString(2131165331));
+          paramMenuItem.setTitle(this.view.context.getString(R.string.content_show_images));
       }
       else
       {
-          paramMenuItem.setTitle(this.view.context.getString(2131165332));
+          paramMenuItem.setTitle(this.view.context.getString(R.string.content_hide_images));
       }
     
       // Any change restarts loading at page 1 on a new background thread.

@@ -28,9 +28,9 @@ public final class UpdateDialogTask implements Runnable {
 				.getString(R.string.continueUpdate);
 		if (this.downloadUrl.equals("")) {
 			str1 = this.activity
-					.getString(2131165271);
+					.getString(R.string.noticeOk);
 			str2 = this.activity
-					.getString(2131165272);
+					.getString(R.string.noticeLater);
 		}
 		new AlertDialog.Builder(this.activity)
 				.setIcon(R.drawable.iskuld_icon)

@@ -4,6 +4,7 @@ import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 
 import iskuld.com.client993540.LocalSettingsActivity;
+import iskuld.com.client993540.R;
 
 public final class VibratePreferenceListener
   implements Preference.OnPreferenceChangeListener
@@ -19,7 +20,7 @@ public final class VibratePreferenceListener
 
   public final boolean onPreferenceChange(Preference paramPreference, Object paramObject)
   {
-    this.preference.setSummary(((Boolean)paramObject).booleanValue() ? this.activity.getString(2131165338) : this.activity.getString(2131165339));
+    this.preference.setSummary(((Boolean)paramObject).booleanValue() ? this.activity.getString(R.string.settingOn) : this.activity.getString(R.string.settingOff));
     this.activity.getSharedPreferences("iskuld.com.client993540_preferences", 0).edit().putBoolean("vibrate", ((Boolean)paramObject).booleanValue()).commit();
     return true;
   }

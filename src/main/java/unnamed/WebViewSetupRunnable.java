@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 
 import iskuld.com.client993540.HtmlModeActivity;
 import iskuld.com.client993540.JavascriptInterface;
+import iskuld.com.client993540.R;
 
 /**
  * Posted to the UI thread after the ad step. It binds the action bar views, then configures the
@@ -29,31 +30,31 @@ final class WebViewSetupRunnable implements Runnable {
 		HtmlModeActivity.setActionBarLayout(
 				this.outer.activity,
 				(LinearLayout) this.outer.activity
-						.findViewById(2131361993));
+						.findViewById(R.id.actionBar));
 		HtmlModeActivity.setActionLeftView(
 				this.outer.activity,
 				(ImageView) this.outer.activity
-						.findViewById(2131361994));
+						.findViewById(R.id.actionLeft));
 		HtmlModeActivity.setActionRightView(
 				this.outer.activity,
 				(ImageView) this.outer.activity
-						.findViewById(2131361995));
+						.findViewById(R.id.actionRight));
 		HtmlModeActivity.setActionMenu10View(
 				this.outer.activity,
 				(ImageView) this.outer.activity
-						.findViewById(2131361999));
+						.findViewById(R.id.favoriteIcon));
 		HtmlModeActivity.setActionMenu01View(
 				this.outer.activity,
 				(ImageView) this.outer.activity
-						.findViewById(2131361997));
+						.findViewById(R.id.actionMenu01));
 		HtmlModeActivity.setActionMenu11View(
 				this.outer.activity,
 				(ImageView) this.outer.activity
-						.findViewById(2131361998));
+						.findViewById(R.id.actionMenu11));
 		HtmlModeActivity.setActionMenuView(
 				this.outer.activity,
 				(ImageView) this.outer.activity
-						.findViewById(2131361996));
+						.findViewById(R.id.actionMenu));
 
 		// The collapsed menu starts hidden in both branches below.
 		HtmlModeActivity.getCollapsedMenuView(this.outer.activity).setVisibility(View.GONE);
@@ -80,7 +81,7 @@ final class WebViewSetupRunnable implements Runnable {
 		}
 
 		this.outer.activity.webView = (WebView) this.outer.activity
-				.findViewById(2131361992);
+				.findViewById(R.id.htmlWebView);
 		// JavaScript must stay on for the bridge added below. Form data and passwords are not
 		// saved.
 		this.outer.activity.webView.getSettings().setJavaScriptEnabled(true);

@@ -269,7 +269,7 @@ public class CouponsMessagesTest extends AppTest {
     public void aSendersAvatarOpensTheSendersPage() throws Exception {
         WeShopMessageHistroyListView view = chat("2001");
         ListView list = WeShopMessageHistroyListView.getListView(view);
-        list.getAdapter().getView(2, null, list).findViewById(2131362310).performClick();
+        list.getAdapter().getView(2, null, list).findViewById(R.id.chat_avatar).performClick();
         ActionItem person = (ActionItem) shadowOf((Activity) view.getContext()).getNextStartedActivity()
                 .getSerializableExtra("ActionItem");
         assertEquals(271, person.actionId);

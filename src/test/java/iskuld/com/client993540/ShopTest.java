@@ -257,7 +257,7 @@ public class ShopTest extends AppTest {
         icon.performClick();
         settle();
         assertEquals(1, state("favorites", "demo").stream().filter(f -> f.optLong("ItemID") == 1).count());
-        assertEquals(0x7f0200c6, shadowOf(((android.widget.ImageView) icon).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.detail_favorite_on, shadowOf(((android.widget.ImageView) icon).getDrawable()).getCreatedFromResId());
         AdapterView strip = WeShopDetailPageView.getFavoriteList(view);
         assertEquals(2, strip.getAdapter().getCount());
         assertEquals("demo", ((unnamed.FavoriteItem) strip.getAdapter().getItem(0)).userName);
@@ -265,7 +265,7 @@ public class ShopTest extends AppTest {
         icon.performClick();
         settle();
         assertEquals(0, state("favorites", "demo").stream().filter(f -> f.optLong("ItemID") == 1).count());
-        assertEquals(0x7f0200f1, shadowOf(((android.widget.ImageView) icon).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.detail_favorite_off, shadowOf(((android.widget.ImageView) icon).getDrawable()).getCreatedFromResId());
         assertEquals(1, WeShopDetailPageView.getFavoriteList(view).getAdapter().getCount());
     }
 

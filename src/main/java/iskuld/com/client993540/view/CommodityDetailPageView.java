@@ -21,6 +21,7 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 
 import iskuld.com.client993540.BaseActivity;
+import iskuld.com.client993540.R;
 import unnamed.ActionCallback;
 import unnamed.ActionItem;
 import unnamed.ApiHelper;
@@ -160,7 +161,7 @@ public class CommodityDetailPageView extends ScrollView {
     /** Tells of a load that the server refused. */
     public void showError(BaseActivity activity, ErrorInfo status) {
         activity.hideProgress(progressView);
-        new AlertDialog.Builder(activity).setMessage(status.message).setPositiveButton(0x7f070025, null).show();
+        new AlertDialog.Builder(activity).setMessage(status.message).setPositiveButton(R.string.confirmTitle, null).show();
     }
 
     /** The actions of the page, and "Load more" while the server has more. */

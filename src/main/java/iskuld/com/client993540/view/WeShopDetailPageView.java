@@ -28,6 +28,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import iskuld.com.client993540.BaseActivity;
+import iskuld.com.client993540.R;
 import iskuld.com.client993540.component.MyRange;
 import unnamed.ActionItem;
 import unnamed.ActionLink;
@@ -156,7 +157,7 @@ public class WeShopDetailPageView extends ScrollView {
         buttons.addView(text("Buy now", new BuyNowClickListener(this)));
         favoriteIcon = new ImageView(activity);
         favoriteIcon.setContentDescription("Favourite");
-        favoriteIcon.setImageResource(data.detail.favorited ? 0x7f0200c6 : 0x7f0200f1);
+        favoriteIcon.setImageResource(data.detail.favorited ? R.drawable.detail_favorite_on : R.drawable.detail_favorite_off);
         favoriteIcon.setOnClickListener(new FavoriteClickListener(this));
         buttons.addView(favoriteIcon);
         buttons.addView(text("Share", new ShareClickListener3(this)));
