@@ -20,7 +20,7 @@ final class AddToCartErrorRunnable
     @Override
     public final void run()
     {
-        Toast.makeText(WeShopDetailPageView.getActivity(owner.owner.detailView), String.valueOf(error.getMessage()), 0).show();
+        Toast.makeText(WeShopDetailPageView.getActivity(owner.owner.detailView), String.valueOf(error.getMessage()), Toast.LENGTH_SHORT).show();
     }
 
     private AddToCartTask owner;

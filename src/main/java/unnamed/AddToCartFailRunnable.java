@@ -20,7 +20,7 @@ final class AddToCartFailRunnable
     @Override
     public final void run()
     {
-        Toast.makeText(WeShopDetailPageView.getActivity(owner.owner.detailView), result.error.message, 0).show();
+        Toast.makeText(WeShopDetailPageView.getActivity(owner.owner.detailView), result.error.message, Toast.LENGTH_SHORT).show();
     }
 
     private AddToCartTask owner;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.Toast;
 
 import iskuld.com.client993540.MyApplication;
@@ -23,8 +24,8 @@ final class AddToCartSuccessRunnable
     @Override
     public final void run()
     {
-        Toast.makeText(WeShopDetailPageView.getActivity(owner.owner.detailView), WeShopDetailPageView.getActivity(owner.owner.detailView).getResources().getString(R.string.added_to_cart), 0).show();
-        WeShopDetailPageView.getCartCountView(owner.owner.detailView).setVisibility(0);
+        Toast.makeText(WeShopDetailPageView.getActivity(owner.owner.detailView), WeShopDetailPageView.getActivity(owner.owner.detailView).getResources().getString(R.string.added_to_cart), Toast.LENGTH_SHORT).show();
+        WeShopDetailPageView.getCartCountView(owner.owner.detailView).setVisibility(View.VISIBLE);
         // Appending to "" turns the int count into text. setText(int) would read it as a resource
         // id.
         WeShopDetailPageView.getCartCountView(owner.owner.detailView).setText((new StringBuilder()).append("").append(result.count).toString());

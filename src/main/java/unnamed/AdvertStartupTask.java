@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import iskuld.com.client993540.PhoneGap;
@@ -17,7 +18,7 @@ public final class AdvertStartupTask implements Runnable {
 	public final void run() {
 		final SimpleDateFormat format = new SimpleDateFormat ("yyyy-MM-dd HH:mm:ss");
 		Date now = new Date();
-		final SharedPreferences prefs = activity.getSharedPreferences("login", 0);
+		final SharedPreferences prefs = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 		PhoneGap.setPrefs(activity, new PrefsStore(prefs));
 			
 		try {

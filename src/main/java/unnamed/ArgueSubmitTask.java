@@ -43,7 +43,7 @@ final class ArgueSubmitTask implements Runnable {
 				//提交失败，在主线程弹出返回的提示信息
 				submitListener.activity.runOnUiThread(new Runnable() {
 					public void run() {
-						Toast.makeText(submitListener.activity, loadResult.message, 0).show();
+						Toast.makeText(submitListener.activity, loadResult.message, Toast.LENGTH_SHORT).show();
 					}
 				});
 				return;
@@ -59,7 +59,7 @@ final class ArgueSubmitTask implements Runnable {
 			//提交出错，在主线程弹出错误信息
 			submitListener.activity.runOnUiThread(new Runnable() {
 				public void run() {
-					Toast.makeText(submitListener.activity, e.getMessage(), 0).show();
+					Toast.makeText(submitListener.activity, e.getMessage(), Toast.LENGTH_SHORT).show();
 				}
 			});
 		}

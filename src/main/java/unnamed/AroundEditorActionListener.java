@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import iskuld.com.client993540.R;
@@ -25,7 +26,7 @@ public final class AroundEditorActionListener implements TextView.OnEditorAction
         String str1 = WeShopAroundView.getSearchEdit(this.view).getText().toString();
         if (str1.equals("")) {
           WeShopAroundView.getSearchEdit(this.view).setHint(R.string.around_search_hint);
-          WeShopAroundView.getClearButton(this.view).setVisibility(0);
+          WeShopAroundView.getClearButton(this.view).setVisibility(View.VISIBLE);
         }
         WeShopAroundView.getSearchEdit(this.view).setCursorVisible(false);
       }

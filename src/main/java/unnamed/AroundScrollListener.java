@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import iskuld.com.client993540.R;
 import iskuld.com.client993540.view.WeShopAroundView;
 
@@ -27,7 +29,7 @@ public final class AroundScrollListener implements ScrollListener {
       String str2 = WeShopAroundView.getSearchEdit(this.view).getText().toString();
       if (str2.equals("")) {
         WeShopAroundView.getSearchEdit(this.view).setHint(R.string.around_search_hint);
-        WeShopAroundView.getClearButton(this.view).setVisibility(0);
+        WeShopAroundView.getClearButton(this.view).setVisibility(View.VISIBLE);
       }
     }
     // Load the next page once the last item becomes visible

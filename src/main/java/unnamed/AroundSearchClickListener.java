@@ -17,6 +17,6 @@ public final class AroundSearchClickListener implements View.OnClickListener  {
     // is hidden with GONE (8).
     WeShopAroundView.getSearchEdit(this.view).setCursorVisible(true);
     WeShopAroundView.getSearchEdit(this.view).setHint((CharSequence)null);
-    WeShopAroundView.getClearButton(this.view).setVisibility(8);
+    WeShopAroundView.getClearButton(this.view).setVisibility(View.GONE);
   }
 }

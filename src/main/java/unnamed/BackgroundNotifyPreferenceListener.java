@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
@@ -25,7 +26,7 @@ public final class BackgroundNotifyPreferenceListener
 
   public final boolean onPreferenceChange(Preference paramPreference, Object paramObject)
   {
-    SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("iskuld.com.client993540_preferences", 0).edit();
+    SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("iskuld.com.client993540_preferences", Context.MODE_PRIVATE).edit();
     if (((Boolean)paramObject).booleanValue())
     {
       if (this.activity.getString(R.string.appModel).equals("http"))

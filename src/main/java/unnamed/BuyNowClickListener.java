@@ -23,7 +23,7 @@ public final class BuyNowClickListener
     {
         if(WeShopDetailPageView.isPanelOpen(detailView))
         {
-            WeShopDetailPageView.getPanelView(detailView).setVisibility(0);
+            WeShopDetailPageView.getPanelView(detailView).setVisibility(View.VISIBLE);
             if(android.os.Build.VERSION.SDK_INT >= 11)
                 WeShopDetailPageView.getArrowView(detailView).setRotation(180F);
             (new ExpandAnimationTask(detailView)).execute(new Integer[] {

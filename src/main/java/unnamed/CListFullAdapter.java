@@ -75,10 +75,10 @@ public final class CListFullAdapter extends BaseListAdapter {
                 // stays up until the load ends.
                 if (!CListFullView.isLoading(this.fullView)) {
                     f_text_content = (TextView) view.findViewById(R.id.item_title);
-                    f_text_content.setVisibility(0);
+                    f_text_content.setVisibility(View.VISIBLE);
                     f_text_content.setText(Html.fromHtml(galleryEntry.text));
-                    view.findViewById(R.id.item_subtitle).setVisibility(8);
-                    view.findViewById(R.id.f_arrow).setVisibility(8);
+                    view.findViewById(R.id.item_subtitle).setVisibility(View.GONE);
+                    view.findViewById(R.id.f_arrow).setVisibility(View.GONE);
                     // A tap on a message row starts loading the next page.
                     view.setOnClickListener(new FullViewRetryClickListener(this));
                 }
@@ -86,7 +86,7 @@ public final class CListFullAdapter extends BaseListAdapter {
                 view.setClickable(true);
                 view.setOnClickListener(new FullViewItemClickListener(this, galleryEntry));
                 // This view is hidden on normal rows because the load-more path makes it visible.
-                view.findViewById(R.id.load_more).setVisibility(8);
+                view.findViewById(R.id.load_more).setVisibility(View.GONE);
                 if (!galleryEntry.iconUrl.equals("")) {
                     ImageView imageView = (ImageView) view.findViewById(R.id.item_icon);
                     this.activity.imageLoader.loadImage(this.activity, galleryEntry.iconUrl, imageView, this.activity.defaultImage, 0, 0, null, 0);
@@ -95,23 +95,23 @@ public final class CListFullAdapter extends BaseListAdapter {
                     ((ImageView) view.findViewById(R.id.item_icon)).setImageDrawable(null);
                 }
                 TextView f_text_content = (TextView) view.findViewById(R.id.item_title);
-                f_text_content.setVisibility(0);
+                f_text_content.setVisibility(View.VISIBLE);
                 f_text_content.setText(Html.fromHtml(galleryEntry.text));
-                view.findViewById(R.id.item_subtitle).setVisibility(8);
+                view.findViewById(R.id.item_subtitle).setVisibility(View.GONE);
                 Button f_btn_action = (Button) view.findViewById(R.id.item_action);
                 // More than one action shows a ">>" button that expands the group. Exactly one
                 // action uses that action's title and runs it directly. No actions hides the
                 // button.
                 if (galleryEntry.actions.size() > 1) {
-                    f_btn_action.setVisibility(0);
+                    f_btn_action.setVisibility(View.VISIBLE);
                     f_btn_action.setText(">>");
                     f_btn_action.setOnClickListener(new GroupExpandClickListener(this, galleryEntry));
                 } else if (galleryEntry.actions.size() == 1) {
-                    f_btn_action.setVisibility(0);
+                    f_btn_action.setVisibility(View.VISIBLE);
                     f_btn_action.setText(((ActionItem) galleryEntry.actions.get(0)).text);
                     f_btn_action.setOnClickListener(new RemoveItemClickListener(this, galleryEntry));
                 } else {
-                    f_btn_action.setVisibility(8);
+                    f_btn_action.setVisibility(View.GONE);
                 }
             }
         }

@@ -26,7 +26,7 @@ public final class CompletedOrdersClickListener
         // The static link is read on every click, so a later change to it takes effect.
         if(MyApplication.completedOrdersLink == null || MyApplication.completedOrdersLink.equals(""))
         {
-            Toast.makeText(WeShopLoginView.getActivity(loginView), WeShopLoginView.getActivity(loginView).getResources().getString(R.string.orders_no_link), 0).show();
+            Toast.makeText(WeShopLoginView.getActivity(loginView), WeShopLoginView.getActivity(loginView).getResources().getString(R.string.orders_no_link), Toast.LENGTH_SHORT).show();
             return;
         } else
         {

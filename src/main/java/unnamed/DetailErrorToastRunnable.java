@@ -24,6 +24,6 @@ final class DetailErrorToastRunnable implements Runnable {
   public final void run() {
     StringBuilder localStringBuilder = new StringBuilder().append(WeShopAroundDetailView.getActivity(this.client.detailView).getString(R.string.pageError)).append(": ").append(this.message);
     String str = localStringBuilder.toString();
-    Toast.makeText(WeShopAroundDetailView.getActivity(this.client.detailView), str, 1).show();
+    Toast.makeText(WeShopAroundDetailView.getActivity(this.client.detailView), str, Toast.LENGTH_LONG).show();
   }
 }

@@ -78,64 +78,64 @@ public final class DetailImageAdapter extends BaseAdapter
             // the previous item's state.
             if(recommenditem.tags != null && recommenditem.tags.size() > 0)
             {
-                itemviewholder1.tagLayout.setVisibility(0);
+                itemviewholder1.tagLayout.setVisibility(View.VISIBLE);
                 itemviewholder1.tagLayout.setImageResource(WeShopDetailPageView.getActivity(detailView), recommenditem.tags);
             } else
             {
-                itemviewholder1.tagLayout.setVisibility(8);
+                itemviewholder1.tagLayout.setVisibility(View.GONE);
             }
             // The string fields are compared with equals, so they must not be null. An empty
             // string hides its view.
             if(!recommenditem.imageUrl.equals(""))
             {
-                itemviewholder1.thumbnail.setVisibility(0);
+                itemviewholder1.thumbnail.setVisibility(View.VISIBLE);
                 WeShopDetailPageView.getActivity(detailView).imageLoader.loadImage(WeShopDetailPageView.getActivity(detailView), AppLog.buildImageUrl(WeShopDetailPageView.getActivity(detailView), recommenditem.imageUrl, imageSize, imageSize), itemviewholder1.thumbnail, WeShopDetailPageView.getActivity(detailView).defaultImage, imageSize, imageSize, null, 0);
             } else
             {
-                itemviewholder1.thumbnail.setVisibility(8);
+                itemviewholder1.thumbnail.setVisibility(View.GONE);
             }
             if(!recommenditem.title.equals(""))
             {
-                itemviewholder1.titleView.setVisibility(0);
+                itemviewholder1.titleView.setVisibility(View.VISIBLE);
                 itemviewholder1.titleView.setText(recommenditem.title);
             } else
             {
-                itemviewholder1.titleView.setVisibility(8);
+                itemviewholder1.titleView.setVisibility(View.GONE);
             }
             // Badge type 0 hides the badge, 1 picks one icon, and any other value picks the other.
             if(recommenditem.badgeType != 0)
             {
-                itemviewholder1.badgeIcon.setVisibility(0);
+                itemviewholder1.badgeIcon.setVisibility(View.VISIBLE);
                 if(recommenditem.badgeType == 1)
                     itemviewholder1.badgeIcon.setImageResource(R.drawable.badge_new);
                 else
                     itemviewholder1.badgeIcon.setImageResource(R.drawable.badge_hot);
             } else
             {
-                itemviewholder1.badgeIcon.setVisibility(8);
+                itemviewholder1.badgeIcon.setVisibility(View.GONE);
             }
             if(!recommenditem.price.equals(""))
             {
-                itemviewholder1.priceView.setVisibility(0);
+                itemviewholder1.priceView.setVisibility(View.VISIBLE);
                 itemviewholder1.priceView.setText(recommenditem.price);
             } else
             {
-                itemviewholder1.priceView.setVisibility(8);
+                itemviewholder1.priceView.setVisibility(View.GONE);
             }
             if(!recommenditem.countText.equals(""))
             {
-                itemviewholder1.originalPriceView.setVisibility(0);
+                itemviewholder1.originalPriceView.setVisibility(View.VISIBLE);
                 itemviewholder1.originalPriceView.setText(recommenditem.countText);
             } else
             {
-                itemviewholder1.originalPriceView.setVisibility(8);
+                itemviewholder1.originalPriceView.setVisibility(View.GONE);
             }
             // Only the text toggles here. The favorite icon keeps its visibility and gets a
             // listener either way.
             if(recommenditem.showFavorite)
-                itemviewholder1.favoriteText.setVisibility(0);
+                itemviewholder1.favoriteText.setVisibility(View.VISIBLE);
             else
-                itemviewholder1.favoriteText.setVisibility(8);
+                itemviewholder1.favoriteText.setVisibility(View.GONE);
             // Listeners are replaced on every bind so they carry this item and position rather
             // than those of the recycled row.
             itemviewholder1.favoriteText.setOnClickListener(new RecommendFavoriteListener(this, recommenditem, i));

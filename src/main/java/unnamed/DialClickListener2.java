@@ -25,7 +25,7 @@ public final class DialClickListener2 implements View.OnClickListener {
       Uri localUri = Uri.parse(new StringBuilder().append("tel:").append(this.shop.phone).toString());
       Intent localIntent = new Intent("android.intent.action.DIAL", localUri);
       // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-      localIntent.setFlags(268435456);
+      localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       WeShopAroundDetailView.getActivity(this.detailView).startActivity(localIntent);
     }
   }

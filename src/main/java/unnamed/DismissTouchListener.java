@@ -15,7 +15,7 @@ public final class DismissTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
 		main.getHandler().removeCallbacks(
 				main.getHideOverlayRunnable(this.activity));
-		main.getOverlayView(this.activity).setVisibility(8);
+		main.getOverlayView(this.activity).setVisibility(View.GONE);
 		return true;
 	}
 }

@@ -22,7 +22,7 @@ public final class ExpandToggleListener
     {
         if(WeShopDetailPageView.isPanelOpen(detailView))
         {
-            WeShopDetailPageView.getPanelView(detailView).setVisibility(0);
+            WeShopDetailPageView.getPanelView(detailView).setVisibility(View.VISIBLE);
             // setRotation needs API 11, so older devices skip turning the arrow.
             if(android.os.Build.VERSION.SDK_INT >= 11)
                 WeShopDetailPageView.getArrowView(detailView).setRotation(180F);

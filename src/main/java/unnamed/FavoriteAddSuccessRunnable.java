@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import iskuld.com.client993540.R;
 import iskuld.com.client993540.view.WeShopDetailPageView;
 
@@ -20,16 +22,16 @@ final class FavoriteAddSuccessRunnable
     @Override
     public final void run()
     {
-        WeShopDetailPageView.getEmptyView(owner.owner.detailView).setVisibility(0);
-        WeShopDetailPageView.getFavoriteList(owner.owner.detailView).setVisibility(0);
+        WeShopDetailPageView.getEmptyView(owner.owner.detailView).setVisibility(View.VISIBLE);
+        WeShopDetailPageView.getFavoriteList(owner.owner.detailView).setVisibility(View.VISIBLE);
         WeShopDetailPageView.resetFavoriteState(owner.owner.detailView);
         WeShopDetailPageView.getFavoriteIcon(owner.owner.detailView).setImageResource(R.drawable.detail_favorite_on);
         WeShopDetailPageView.getProductData(owner.owner.detailView).detail.favorited = true;
         WeShopDetailPageView.getProductData(owner.owner.detailView).detail.favorites.add(0, result.item);
         if(WeShopDetailPageView.getProductData(owner.owner.detailView).detail.favoriteCount > 6)
-            WeShopDetailPageView.getFavoriteMoreView(owner.owner.detailView).setVisibility(0);
+            WeShopDetailPageView.getFavoriteMoreView(owner.owner.detailView).setVisibility(View.VISIBLE);
         else
-            WeShopDetailPageView.getFavoriteMoreView(owner.owner.detailView).setVisibility(8);
+            WeShopDetailPageView.getFavoriteMoreView(owner.owner.detailView).setVisibility(View.GONE);
         // Keeps at most 6 shown favorites. The new item goes to the front and the last one is
         // dropped, so 6 entries become 7 and then 6 again.
         if(WeShopDetailPageView.getProductData(owner.owner.detailView).detail.favorites.size() > 6)

@@ -52,7 +52,7 @@ public final class FavoriteListLoadTask extends AsyncTask {
           intent.putExtra("InnerItem", innerItem);
           // FLAG_ACTIVITY_NO_HISTORY
           if(!item.keepInHistory)
-            intent.setFlags(0x40000000);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
           if(mode == 0)
             context.startActivity(intent);
           else

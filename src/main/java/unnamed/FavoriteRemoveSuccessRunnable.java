@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import iskuld.com.client993540.R;
 import iskuld.com.client993540.view.WeShopDetailPageView;
 
@@ -37,15 +39,15 @@ final class FavoriteRemoveSuccessRunnable
             // The more link follows the total favoriteCount, not the list size. A count above 6
             // shows it.
             if(WeShopDetailPageView.getProductData(owner.owner.detailView).detail.favoriteCount > 6)
-                WeShopDetailPageView.getFavoriteMoreView(owner.owner.detailView).setVisibility(0);
+                WeShopDetailPageView.getFavoriteMoreView(owner.owner.detailView).setVisibility(View.VISIBLE);
             else
-                WeShopDetailPageView.getFavoriteMoreView(owner.owner.detailView).setVisibility(8);
+                WeShopDetailPageView.getFavoriteMoreView(owner.owner.detailView).setVisibility(View.GONE);
             WeShopDetailPageView.setFavoriteAdapter(owner.owner.detailView, new FavoriteListAdapter(owner.owner.detailView, WeShopDetailPageView.getProductData(owner.owner.detailView).detail.favorites));
             WeShopDetailPageView.getFavoriteList(owner.owner.detailView).setAdapter(WeShopDetailPageView.getFavoriteAdapter(owner.owner.detailView));
         } else
         {
-            WeShopDetailPageView.getFavoriteList(owner.owner.detailView).setVisibility(4);
-            WeShopDetailPageView.getEmptyView(owner.owner.detailView).setVisibility(8);
+            WeShopDetailPageView.getFavoriteList(owner.owner.detailView).setVisibility(View.INVISIBLE);
+            WeShopDetailPageView.getEmptyView(owner.owner.detailView).setVisibility(View.GONE);
         }
     }
 

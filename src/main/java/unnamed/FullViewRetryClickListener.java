@@ -20,9 +20,9 @@ final class FullViewRetryClickListener implements View.OnClickListener {
         // With refresh false, the loaded page is appended to the existing rows and does not
         // replace them.
         CListFullView.setRefresh(this.adapter.fullView, false);
-        v.findViewById(R.id.item_title).setVisibility(8);
-        v.findViewById(R.id.item_subtitle).setVisibility(8);
-        v.findViewById(R.id.load_more).setVisibility(0);
+        v.findViewById(R.id.item_title).setVisibility(View.GONE);
+        v.findViewById(R.id.item_subtitle).setVisibility(View.GONE);
+        v.findViewById(R.id.load_more).setVisibility(View.VISIBLE);
         // Advance the page before starting the task so that the task loads the next page.
         CListFullView.advancePage(this.adapter.fullView);
         new Thread(CListFullView.getLoadTask(this.adapter.fullView)).start();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import iskuld.com.client993540.main;
 
 /** Hides main's overlay once its fade-out has played. */
@@ -11,6 +13,6 @@ final class HideOverlayRunnable implements Runnable {
     }
 
     public final void run() {
-        main.getOverlayView(activity).setVisibility(8);
+        main.getOverlayView(activity).setVisibility(View.GONE);
     }
 }

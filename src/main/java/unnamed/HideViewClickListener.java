@@ -18,7 +18,7 @@ public final class HideViewClickListener
 
   public final void onClick(View view)
   {
-    activity.overlayView.setVisibility(8);
+    activity.overlayView.setVisibility(View.GONE);
   }
 
   private BaseActivity activity;

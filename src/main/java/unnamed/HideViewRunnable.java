@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import iskuld.com.client993540.BaseActivity;
 
 /**
@@ -16,7 +18,7 @@ public final class HideViewRunnable
 
   public final void run()
   {
-    activity.overlayView.setVisibility(8);
+    activity.overlayView.setVisibility(View.GONE);
   }
 
   private BaseActivity activity;

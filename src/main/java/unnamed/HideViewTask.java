@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import iskuld.com.client993540.view.WeShopPersonalCenterView;
 
 /**
@@ -17,7 +19,7 @@ public final class HideViewTask
     @Override
     public final void run()
     {
-        WeShopPersonalCenterView.getNoticeView(view).setVisibility(8);
+        WeShopPersonalCenterView.getNoticeView(view).setVisibility(View.GONE);
     }
 
     private WeShopPersonalCenterView view;

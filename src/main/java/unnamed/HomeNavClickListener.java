@@ -24,8 +24,8 @@ public final class HomeNavClickListener
         Intent intent = new Intent(WeShopMyOrderView.getActivity(view), main.class);
         // setFlags clears any earlier flags. CLEAR_TOP plus the added SINGLE_TOP reuses an
         // existing main instance and finishes the activities above it.
-        intent.setFlags(0x4000000);
-        intent.addFlags(0x20000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         WeShopMyOrderView.getActivity(view).startActivity(intent);
     }
 

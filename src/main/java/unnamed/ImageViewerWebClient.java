@@ -18,7 +18,7 @@ public final class ImageViewerWebClient extends WebViewClient
 
   public final void onReceivedError(WebView paramWebView, int paramInt, String paramDescription, String paramFailingUrl)
   {
-    Toast.makeText(this.activity, this.activity.getString(R.string.pageError) + ": " + paramDescription, 1).show();
+    Toast.makeText(this.activity, this.activity.getString(R.string.pageError) + ": " + paramDescription, Toast.LENGTH_LONG).show();
   }
 
   public final void onPageFinished(WebView paramWebView, String paramString)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
@@ -27,7 +28,7 @@ public final class IntervalPreferenceListener
     while ((i < 3) && (!this.activity.intervalValues[i].equals(paramObject)))
       i++;
     this.preference.setSummary(i < 3 ? this.activity.intervalLabels[i] : (String)paramObject);
-    SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("iskuld.com.client993540_preferences", 0).edit();
+    SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("iskuld.com.client993540_preferences", Context.MODE_PRIVATE).edit();
     localEditor.putString("interval", (String)paramObject);
     localEditor.commit();
     if (this.activity.getString(R.string.appModel).equals("http"))

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import iskuld.com.client993540.view.WeShopMessageLastListView;
 
 import java.util.List;
@@ -16,7 +18,7 @@ public final class LastMessageRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WeShopMessageLastListView.getLoadingView(this.listView).setVisibility(8);
+        WeShopMessageLastListView.getLoadingView(this.listView).setVisibility(View.GONE);
         // An empty page only hides the loading view and leaves the adapter as it is.
         if(WeShopMessageLastListView.getResponse(this.listView).messages.size() > 0) {
             for(MessageItem item : (List<MessageItem>)WeShopMessageLastListView.getResponse(this.listView).messages) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import iskuld.com.client993540.view.WeShopMessageLastListView;
 
 /**
@@ -17,7 +19,7 @@ public final class LastMessageScrollListener implements ScrollListener {
         // load the next page when scrolled to the bottom
         if(visibleItemCount < totalItemCount && firstVisibleItem + visibleItemCount == totalItemCount && WeShopMessageLastListView.getPage(this.listView) < WeShopMessageLastListView.getTotalPages(this.listView) && !WeShopMessageLastListView.isLoading(this.listView)) {
             WeShopMessageLastListView.startLoading(this.listView);
-            WeShopMessageLastListView.getLoadingView(this.listView).setVisibility(0);
+            WeShopMessageLastListView.getLoadingView(this.listView).setVisibility(View.VISIBLE);
             (new Thread(WeShopMessageLastListView.getLoadTask(this.listView))).start();
         }
 

@@ -22,7 +22,7 @@ public final class ListFooterView extends LinearLayout {
 				.from(this.context).inflate(R.layout.xlistview_footer,
 						null);
 		addView(localLinearLayout);
-		localLinearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+		localLinearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		this.contentView = localLinearLayout.findViewById(R.id.content);
 		this.endView = localLinearLayout.findViewById(R.id.gridEnd);
 		this.statusText = ((TextView) localLinearLayout.findViewById(R.id.status));
@@ -56,20 +56,20 @@ public final class ListFooterView extends LinearLayout {
 	}
 
 	public final void setState(int paramInt) {
-		this.statusText.setVisibility(4);
-		this.endView.setVisibility(4);
+		this.statusText.setVisibility(View.INVISIBLE);
+		this.endView.setVisibility(View.INVISIBLE);
 		if (paramInt == 1) {
-			this.statusText.setVisibility(0);
+			this.statusText.setVisibility(View.VISIBLE);
 			this.statusText
 					.setText(R.string.onListLoadMoreShort);
 		} else if (paramInt == 2) {
-			this.endView.setVisibility(0);
-			this.statusText.setVisibility(0);
+			this.endView.setVisibility(View.VISIBLE);
+			this.statusText.setVisibility(View.VISIBLE);
 		} else if (paramInt == 0) {
-			this.statusText.setVisibility(8);
-			this.endView.setVisibility(8);
+			this.statusText.setVisibility(View.GONE);
+			this.endView.setVisibility(View.GONE);
 		} else {
-			this.statusText.setVisibility(0);
+			this.statusText.setVisibility(View.VISIBLE);
 			this.statusText
 					.setText(R.string.list_loading_more);
 		}

@@ -21,9 +21,9 @@ final class LoadRetryClickListener implements View.OnClickListener {
         CListFullView.setRefresh(this.adapter.fullView, false);
         // Visibility 8 is View.GONE and 0 is View.VISIBLE. The row's text views are hidden and its
         // progress view is shown.
-        v.findViewById(R.id.item_title).setVisibility(8);
-        v.findViewById(R.id.item_subtitle).setVisibility(8);
-        v.findViewById(R.id.load_more).setVisibility(0);
+        v.findViewById(R.id.item_title).setVisibility(View.GONE);
+        v.findViewById(R.id.item_subtitle).setVisibility(View.GONE);
+        v.findViewById(R.id.load_more).setVisibility(View.VISIBLE);
         // The page must advance before the task starts, or the same page loads again.
         CListFullView.advancePage(this.adapter.fullView);
         new Thread(CListFullView.getLoadTask(this.adapter.fullView)).start();

@@ -23,6 +23,6 @@ final class LoginFailRunnable
 
     public final void run()
     {
-        Toast.makeText(WeShopLoginView.getActivity(task.listener.loginView), result.status.message, 0).show();
+        Toast.makeText(WeShopLoginView.getActivity(task.listener.loginView), result.status.message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import iskuld.com.client993540.LoginActivity;
@@ -33,12 +35,12 @@ final class LoginTask
           if (localLoginResult.status.success)
           {
             ApiHelper.loginString = localLoginResult.loginString;
-            SharedPreferences.Editor localEditor = this.listener.view.activity.getSharedPreferences("login", 0).edit();
+            SharedPreferences.Editor localEditor = this.listener.view.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
             localEditor.putString("loginstr", localLoginResult.loginString);
             localEditor.putString("username", this.username);
             localEditor.putString("password", "");
             localEditor.commit();
-            this.listener.view.activity.setResult(-1);
+            this.listener.view.activity.setResult(Activity.RESULT_OK);
             this.listener.view.activity.finish();
             return;
           }

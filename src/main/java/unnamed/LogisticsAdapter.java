@@ -97,10 +97,10 @@ public final class LogisticsAdapter extends BaseAdapter
         if(logisticsentry.dateLabel.equals(""))
         {
             // 8 is View.GONE, so the hidden title takes no space.
-            weshoplogisticviewholder.titleView.setVisibility(8);
+            weshoplogisticviewholder.titleView.setVisibility(View.GONE);
         } else
         {
-            weshoplogisticviewholder.titleView.setVisibility(0);
+            weshoplogisticviewholder.titleView.setVisibility(View.VISIBLE);
             weshoplogisticviewholder.titleView.setText(logisticsentry.dateLabel);
         }
         // Shows the text between the first space and the last ':'; for example, "08:30:15" shows

@@ -14,7 +14,7 @@ final class LogoutFailureRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		Toast.makeText(parent.parent.parent.adapter.activity, parent.parent.parent.adapter.activity.getString(R.string.failure_info), 0).show();
+		Toast.makeText(parent.parent.parent.adapter.activity, parent.parent.parent.adapter.activity.getString(R.string.failure_info), Toast.LENGTH_SHORT).show();
 		OptionListActivity.getProgressDialog(parent.parent.parent.adapter.activity).dismiss();
 	}
 }

@@ -21,7 +21,7 @@ final class LogoutSuccessRunnable implements Runnable {
 		Intent i = new Intent();
 		i.putExtra("isFromUserInfo", parent.parent.parent.adapter.activity.fromUserInfo);
 		parent.parent.parent.adapter.activity.setResult(10099, i);
-		Toast.makeText(parent.parent.parent.adapter.activity, parent.parent.parent.adapter.activity.getString(R.string.lg_out), 0).show();
+		Toast.makeText(parent.parent.parent.adapter.activity, parent.parent.parent.adapter.activity.getString(R.string.lg_out), Toast.LENGTH_SHORT).show();
 		parent.parent.parent.adapter.activity.finish();
 		OptionListActivity.getProgressDialog(parent.parent.parent.adapter.activity).dismiss();
 	}

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.net.http.SslError;
+import android.view.View;
 import android.webkit.CookieSyncManager;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
@@ -32,15 +33,15 @@ public final class MainWebViewClient extends WebViewClient {
 		super.onPageFinished(paramWebView, paramString);
 		paramWebView.getSettings().setBlockNetworkImage(false);
 		paramWebView.getSettings().setLoadsImagesAutomatically(true);
-		paramWebView.setVisibility(0);
+		paramWebView.setVisibility(View.VISIBLE);
 		this.activity.findViewById(R.id.mainview)
-				.setVisibility(8);
+				.setVisibility(View.GONE);
 		this.activity.findViewById(R.id.keepRetry)
-				.setVisibility(8);
+				.setVisibility(View.GONE);
 		this.activity.findViewById(R.id.bottomTabbar)
-				.setVisibility(0);
+				.setVisibility(View.VISIBLE);
 		this.activity.findViewById(R.id.topTabbar)
-				.setVisibility(0);
+				.setVisibility(View.VISIBLE);
 		main.setPageFinished(true);
         main.setLoading(this.activity, false);
 		CookieSyncManager.getInstance().sync();

@@ -96,41 +96,41 @@ public final class MessageHistoryAdapter extends BaseAdapter {
             // Listeners are set on every bind so a recycled row points at its current message.
             holder.avatarView.setOnClickListener(new MessageAvatarClickListener(this, message));
             if(message.text != null && !message.text.equals("")) {
-                holder.contentView.setVisibility(0);
+                holder.contentView.setVisibility(View.VISIBLE);
                 // Text is capped at half the screen width. For example, 1080 px gives 540 px.
                 holder.contentView.setMaxWidth(this.context.screenWidth * 1 / 2);
                 holder.contentView.setText(message.text);
             } else {
-                holder.contentView.setVisibility(8);
+                holder.contentView.setVisibility(View.GONE);
             }
 
             // time must be non-null. An empty string means the time was hidden as too close to a
             // neighbour.
             if(message.time.equals("")) {
-                holder.timeView.setVisibility(8);
+                holder.timeView.setVisibility(View.GONE);
             } else {
-                holder.timeView.setVisibility(0);
+                holder.timeView.setVisibility(View.VISIBLE);
                 holder.timeView.setText(message.time);
             }
 
             // An imageId of 0 means the message has no attached image.
             if(message.imageId == 0L) {
-                holder.imageView.setVisibility(8);
+                holder.imageView.setVisibility(View.GONE);
             } else {
-                holder.imageView.setVisibility(0);
+                holder.imageView.setVisibility(View.VISIBLE);
                 holder.imageView.setOnClickListener(new MessageImageClickListener(this, message));
             }
         } else {
             // "load more" row for the placeholder item
             convertView = this.inflater.inflate(R.layout.list_more_row, null);
             // Only the load_more view stays visible, and the other row parts are hidden.
-            convertView.findViewById(R.id.load_more).setVisibility(0);
-            convertView.findViewById(R.id.item_icon).setVisibility(8);
-            convertView.findViewById(R.id.item_extra).setVisibility(8);
-            convertView.findViewById(R.id.item_subtitle).setVisibility(8);
-            convertView.findViewById(R.id.item_info).setVisibility(8);
-            convertView.findViewById(R.id.item_action).setVisibility(8);
-            convertView.findViewById(R.id.item_title).setVisibility(8);
+            convertView.findViewById(R.id.load_more).setVisibility(View.VISIBLE);
+            convertView.findViewById(R.id.item_icon).setVisibility(View.GONE);
+            convertView.findViewById(R.id.item_extra).setVisibility(View.GONE);
+            convertView.findViewById(R.id.item_subtitle).setVisibility(View.GONE);
+            convertView.findViewById(R.id.item_info).setVisibility(View.GONE);
+            convertView.findViewById(R.id.item_action).setVisibility(View.GONE);
+            convertView.findViewById(R.id.item_title).setVisibility(View.GONE);
             convertView.setOnClickListener(new ReloadClickListener2(this));
         }
 

@@ -46,7 +46,7 @@ final class MessageImageClickListener implements View.OnClickListener {
             this.adapter.context.imageLoader.loadImage(this.adapter.context, AppLog.buildImageUrl(this.adapter.context, item.url, size, size), WeShopMessageHistroyListView.getPreviewImage(this.adapter.view), this.adapter.context.defaultImage, size, size, null, 0);
             WeShopMessageHistroyListView.getPreviewTitle(this.adapter.view).setText(item.title);
             WeShopMessageHistroyListView.getPreviewTime(this.adapter.view).setText(item.date.format());
-            WeShopMessageHistroyListView.getPreviewLayout(this.adapter.view).setVisibility(0);
+            WeShopMessageHistroyListView.getPreviewLayout(this.adapter.view).setVisibility(View.VISIBLE);
             // Slides in from one screen height above to its place in 500 ms.
             TranslateAnimation animation = new TranslateAnimation(0.0F, 0.0F, this.adapter.context.screenHeight * -1, 0.0F);
             animation.setAnimationListener(new MessageImageAnimationListener(this));

@@ -25,7 +25,7 @@ final class MessageImageHideClickListener implements View.OnClickListener {
         // Hidden once the slide has run, so that it is seen.
         WeShopMessageHistroyListView.getPreviewLayout(this.listener.adapter.view).postDelayed(new Runnable() {
             public void run() {
-                WeShopMessageHistroyListView.getPreviewLayout(listener.adapter.view).setVisibility(8);
+                WeShopMessageHistroyListView.getPreviewLayout(listener.adapter.view).setVisibility(View.GONE);
             }
         }, 500L);
     }

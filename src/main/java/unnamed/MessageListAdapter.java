@@ -76,10 +76,10 @@ public final class MessageListAdapter extends BaseListAdapter
             // shift when the count is 0.
             if(messageitem.badgeCount == 0)
             {
-                holder.badge.setVisibility(4);
+                holder.badge.setVisibility(View.INVISIBLE);
             } else
             {
-                holder.badge.setVisibility(0);
+                holder.badge.setVisibility(View.VISIBLE);
                 // Counts above 99 are capped in the text, e.g. 150 shows "99+" and 42 shows "42".
                 if(messageitem.badgeCount > 99)
                 {

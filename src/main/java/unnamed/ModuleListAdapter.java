@@ -105,7 +105,7 @@ public final class ModuleListAdapter extends BaseAdapter {
 			if (this.config.showDivider != 0) {
 				localItemViewHolder.dividerView = localView
 						.findViewById(R.id.divider);
-				localItemViewHolder.dividerView.setVisibility(0);
+				localItemViewHolder.dividerView.setVisibility(View.VISIBLE);
 				if (this.config.showDivider == 1)
 					localItemViewHolder.dividerView
 							.setBackgroundColor(ModulePageLayout.getColors(
@@ -122,7 +122,7 @@ public final class ModuleListAdapter extends BaseAdapter {
 			localItemViewHolder = (ItemViewHolder) localView.getTag();
 		}
 		if (!localModuleItem.iconUrl.equals("")) {
-			localItemViewHolder.iconView.setVisibility(0);
+			localItemViewHolder.iconView.setVisibility(View.VISIBLE);
 			localItemViewHolder.iconView.getLayoutParams().width = this.iconSize;
 			localItemViewHolder.iconView.getLayoutParams().height = this.iconSize;
 			ModulePageLayout.getImageLoader(this.pageLayout).loadImage(
@@ -135,9 +135,9 @@ public final class ModuleListAdapter extends BaseAdapter {
 					ModulePageLayout.getDefaultImage(this.pageLayout), this.iconSize, 0,
 					null, 0);
 		} else {
-			localItemViewHolder.iconView.setVisibility(8);
+			localItemViewHolder.iconView.setVisibility(View.GONE);
 		}
-		localItemViewHolder.titleView.setVisibility(0);
+		localItemViewHolder.titleView.setVisibility(View.VISIBLE);
 		localItemViewHolder.titleView
 				.setText(Html.fromHtml(localModuleItem.title));
 		if ((localModuleItem.detail != null) && (!localModuleItem.detail.equals(""))) {
@@ -145,18 +145,18 @@ public final class ModuleListAdapter extends BaseAdapter {
 					.fromHtml(localModuleItem.detail));
 			localItemViewHolder.titleView.setMinLines(0);
 
-			localItemViewHolder.detailView.setVisibility(0);
+			localItemViewHolder.detailView.setVisibility(View.VISIBLE);
 		} else {
 			localItemViewHolder.titleView.setMinLines(2);
-			localItemViewHolder.detailView.setVisibility(8);
+			localItemViewHolder.detailView.setVisibility(View.GONE);
 		}
 		if ((localModuleItem.summary != null)
 				&& (!localModuleItem.summary.equals(""))) {
 			localItemViewHolder.summaryView.setText(Html
 					.fromHtml(localModuleItem.summary));
-			localItemViewHolder.summaryView.setVisibility(0);
+			localItemViewHolder.summaryView.setVisibility(View.VISIBLE);
 		} else {
-			localItemViewHolder.summaryView.setVisibility(8);
+			localItemViewHolder.summaryView.setVisibility(View.GONE);
 		}
 
 		localView.setClickable(true);

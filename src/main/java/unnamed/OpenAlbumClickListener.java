@@ -25,7 +25,7 @@ final class OpenAlbumClickListener implements View.OnClickListener
         // The container is cleared first so the album view is its only child.
         adapter.activity.contentContainer.removeAllViews();
         // -1 is MATCH_PARENT for both width and height.
-        LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         WeShopAlbumView localWeShopAlbumView = new WeShopAlbumView(adapter.activity);
         localWeShopAlbumView.setLayoutParams(localLayoutParams);
         localWeShopAlbumView.showAlbum(adapter.activity, (Album)adapter.albums.get(this.position), WeShopAlbumCoverView.getSelection(adapter.view));

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.View;
 
 import iskuld.com.client993540.R;
 import iskuld.com.client993540.view.WeShopOrderCartView;
@@ -29,9 +30,9 @@ public final class OrderCartActivityResultListener
             ReceiverInfo receiverinfo = (ReceiverInfo)intent.getSerializableExtra("ReceiverInfo");
             if(receiverinfo != null)
             {
-                WeShopOrderCartView.getReceiverNameText(view).setVisibility(0);
-                WeShopOrderCartView.getReceiverAddressText(view).setVisibility(0);
-                WeShopOrderCartView.getAddReceiverView(view).setVisibility(8);
+                WeShopOrderCartView.getReceiverNameText(view).setVisibility(View.VISIBLE);
+                WeShopOrderCartView.getReceiverAddressText(view).setVisibility(View.VISIBLE);
+                WeShopOrderCartView.getAddReceiverView(view).setVisibility(View.GONE);
                 String s = WeShopOrderCartView.getActivity(view).getResources().getString(R.string.cart_receiver_prefix);
                 // The mobile number is used before the phone number; if both are empty the name
                 // line is left unchanged.

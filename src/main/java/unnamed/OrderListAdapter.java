@@ -86,22 +86,22 @@ public final class OrderListAdapter extends BaseListAdapter
             // Visibility is set on both paths so a recycled row never shows a stale button.
             if(ordergroup.actions != null && ordergroup.actions.size() > 0)
             {
-                holder.firstActionView.setVisibility(0);
+                holder.firstActionView.setVisibility(View.VISIBLE);
                 holder.firstActionView.setText(((ActionItem)ordergroup.actions.get(0)).text);
                 holder.firstActionView.setOnClickListener(new FirstActionClickListener(this, ordergroup));
             } else
             {
-                holder.firstActionView.setVisibility(8);
+                holder.firstActionView.setVisibility(View.GONE);
             }
             // The second button needs at least two actions.
             if(ordergroup.actions != null && ordergroup.actions.size() >= 2)
             {
-                holder.secondActionView.setVisibility(0);
+                holder.secondActionView.setVisibility(View.VISIBLE);
                 holder.secondActionView.setText(((ActionItem)ordergroup.actions.get(1)).text);
                 holder.secondActionView.setOnClickListener(new SecondActionClickListener(this, ordergroup));
             } else
             {
-                holder.secondActionView.setVisibility(8);
+                holder.secondActionView.setVisibility(View.GONE);
             }
             // The listener is replaced on every bind, so a recycled row acts on its current group.
             view1.setOnClickListener(new OrderGroupClickListener(this, ordergroup));

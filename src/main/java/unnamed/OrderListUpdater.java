@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import iskuld.com.client993540.view.WeShopMyOrderView;
 
 import java.util.Iterator;
@@ -20,7 +22,7 @@ public final class OrderListUpdater
     public final void run()
     {
         // Visibility 8 (GONE) hides the loading footer even when the page brought no orders.
-        WeShopMyOrderView.getLoadingView(view).setVisibility(8);
+        WeShopMyOrderView.getLoadingView(view).setVisibility(View.GONE);
         if(WeShopMyOrderView.getOrderResult(view).orders.size() > 0)
         {
             for(Iterator iterator = WeShopMyOrderView.getOrderResult(view).orders.iterator(); iterator.hasNext(); WeShopMyOrderView.getOrders(view).add((OrderGroup)iterator.next()));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import iskuld.com.client993540.view.WeShopMyOrderView;
 
 /**
@@ -26,7 +28,7 @@ public final class OrderScrollListener
             if (WeShopMyOrderView.getPage(view) < WeShopMyOrderView.getTotalPages(view) && !WeShopMyOrderView.isLoading(view))
             {
                 WeShopMyOrderView.startLoading(view);
-                WeShopMyOrderView.getLoadingView(view).setVisibility(0);
+                WeShopMyOrderView.getLoadingView(view).setVisibility(View.VISIBLE);
                 (new Thread(WeShopMyOrderView.getLoadTask(view))).start();
                 return;
             }

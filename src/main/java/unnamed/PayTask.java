@@ -66,7 +66,7 @@ public final class PayTask extends AsyncTask<Object, Void, Boolean> {
                   if (WeShopPayActivity.getOrderResult(activity).payData != null) {
                      final String[] split = WeShopPayActivity.getOrderResult(activity).payData.split("\\|");
                      if (split.length < 3 || split[2].equals("")) {
-                        Toast.makeText(activity, activity.getResources().getString(R.string.Error_Data), 1).show();
+                        Toast.makeText(activity, activity.getResources().getString(R.string.Error_Data), Toast.LENGTH_LONG).show();
                      }
                      else {
                         final Intent intent = new Intent(activity, Initialize.class);
@@ -76,7 +76,7 @@ public final class PayTask extends AsyncTask<Object, Void, Boolean> {
                      }
                   }
                   else {
-                     Toast.makeText(activity, activity.getResources().getString(R.string.http_anomalies), 1).show();
+                     Toast.makeText(activity, activity.getResources().getString(R.string.http_anomalies), Toast.LENGTH_LONG).show();
                   }
                   break;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
@@ -47,14 +49,14 @@ final class RegRequestTask implements Runnable {
 					"PassWord=" + URLEncoder.encode(password)));
 			if (result.status.success) {
 				ApiHelper.loginString = result.loginString;
-				SharedPreferences prefs = activity.getSharedPreferences("login", 0);
+				SharedPreferences prefs = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = prefs.edit();
 				editor.putString("loginstr", result.loginString);
 				editor.putString("username", this.userName);
 				editor.putString("password", "");
 				editor.commit();
 				
-				listener.view.activity.setResult(-1);
+				listener.view.activity.setResult(Activity.RESULT_OK);
 				listener.view.activity.finish();
 			} else {
 				showMessage(activity, result.status.message);

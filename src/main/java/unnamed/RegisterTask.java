@@ -54,7 +54,7 @@ public final class RegisterTask extends AsyncTask {
 										+ this.context.getString(R.string.rememberReg))
 						.show();
 			SharedPreferences.Editor localEditor = this.context
-					.getSharedPreferences("login", 0).edit();
+					.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 			localEditor.putString("loginstr", this.response.loginString);
 			localEditor.putString("username", this.response.username);
 			localEditor.putString("password", str);

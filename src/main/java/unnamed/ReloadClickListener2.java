@@ -17,7 +17,7 @@ final class ReloadClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        view.findViewById(R.id.load_more).setVisibility(0);
+        view.findViewById(R.id.load_more).setVisibility(View.VISIBLE);
         WeShopMessageHistroyListView.startLoading(this.adapter.view);
         (new Thread(WeShopMessageHistroyListView.getLoadTask(this.adapter.view))).start();
     }

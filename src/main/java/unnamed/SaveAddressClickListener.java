@@ -26,12 +26,12 @@ public final class SaveAddressClickListener
     // A code of 0 means that region level was never picked. All three levels are required.
     if ((WeShopReceiverAddressAddView.getReceiverInfo(this.view).province == 0) || (WeShopReceiverAddressAddView.getReceiverInfo(this.view).city == 0) || (WeShopReceiverAddressAddView.getReceiverInfo(this.view).district == 0))
     {
-      Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_region_missing, 0).show();
+      Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_region_missing, Toast.LENGTH_SHORT).show();
       return;
     }
     if (WeShopReceiverAddressAddView.getAddressEdit(this.view).getText().length() == 0)
     {
-      Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_street_missing, 0).show();
+      Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_street_missing, Toast.LENGTH_SHORT).show();
       return;
     }
     // Each text field is copied into the receiver info only after it passes its own check. An
@@ -39,19 +39,19 @@ public final class SaveAddressClickListener
     WeShopReceiverAddressAddView.getReceiverInfo(this.view).address = WeShopReceiverAddressAddView.getAddressEdit(this.view).getText().toString();
     if (WeShopReceiverAddressAddView.getReceiverNameEdit(this.view).getText().length() == 0)
     {
-      Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_receiver_missing, 0).show();
+      Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_receiver_missing, Toast.LENGTH_SHORT).show();
       return;
     }
     WeShopReceiverAddressAddView.getReceiverInfo(this.view).receiverName = WeShopReceiverAddressAddView.getReceiverNameEdit(this.view).getText().toString();
     if (WeShopReceiverAddressAddView.getMobileEdit(this.view).getText().length() == 0)
     {
-      Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_mobile_missing, 0).show();
+      Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_mobile_missing, Toast.LENGTH_SHORT).show();
       return;
     }
     WeShopReceiverAddressAddView.getReceiverInfo(this.view).mobileNumber = WeShopReceiverAddressAddView.getMobileEdit(this.view).getText().toString();
     if (WeShopReceiverAddressAddView.getPostCodeEdit(this.view).getText().length() == 0)
     {
-      Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_post_code_missing, 0).show();
+      Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_post_code_missing, Toast.LENGTH_SHORT).show();
       return;
     }
     WeShopReceiverAddressAddView.getReceiverInfo(this.view).postCode = WeShopReceiverAddressAddView.getPostCodeEdit(this.view).getText().toString();

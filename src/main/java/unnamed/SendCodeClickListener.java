@@ -27,13 +27,13 @@ public final class SendCodeClickListener
         // message.
         if(WeShopLoginView.getPhoneInput(loginView).getText().length() == 0)
         {
-            Toast.makeText(WeShopLoginView.getActivity(loginView), R.string.login_phone_empty, 1).show();
+            Toast.makeText(WeShopLoginView.getActivity(loginView), R.string.login_phone_empty, Toast.LENGTH_LONG).show();
             return;
         }
         // Only the character count is checked; the digits themselves are not.
         if(WeShopLoginView.getPhoneInput(loginView).getText().length() != 11)
         {
-            Toast.makeText(WeShopLoginView.getActivity(loginView), R.string.login_phone_length, 1).show();
+            Toast.makeText(WeShopLoginView.getActivity(loginView), R.string.login_phone_length, Toast.LENGTH_LONG).show();
             return;
         } else
         {

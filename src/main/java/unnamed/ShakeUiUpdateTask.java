@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import iskuld.com.client993540.R;
 import iskuld.com.client993540.view.CShakeView;
 
@@ -45,12 +47,12 @@ public final class ShakeUiUpdateTask implements Runnable
             // visible (View.VISIBLE, 0) and loaded.
             if (!CShakeView.getPage(this.view).detail.post.imageUrl.equals(""))
             {
-                CShakeView.getPostImage(this.view).setVisibility(0);
+                CShakeView.getPostImage(this.view).setVisibility(View.VISIBLE);
                 CShakeView.getActivity(this.view).imageLoader.loadImage(CShakeView.getActivity(this.view), AppLog.buildImageUrl(CShakeView.getActivity(this.view), CShakeView.getPage(this.view).detail.post.imageUrl, CShakeView.getImageSize(this.view), CShakeView.getImageSize(this.view)), CShakeView.getPostImage(this.view), CShakeView.getActivity(this.view).defaultImage, CShakeView.getImageSize(this.view), CShakeView.getImageSize(this.view), null, 0);
             }
             else
             {
-                CShakeView.getPostImage(this.view).setVisibility(8);
+                CShakeView.getPostImage(this.view).setVisibility(View.GONE);
             }
             CShakeView.getPostBlock(this.view).setOnClickListener(new ShakeItemClickListener(this));
             break;
@@ -73,7 +75,7 @@ public final class ShakeUiUpdateTask implements Runnable
             CShakeView.getLinkBlock(this.view).setOnClickListener(new ShakeLinkClickListener(this));
         }
         // Runs for every value that passes the null check, including unmatched ones.
-        CShakeView.showBlockOfType(this.view).setVisibility(0);
+        CShakeView.showBlockOfType(this.view).setVisibility(View.VISIBLE);
         CShakeView.setBusy(this.view, false);
     }
 

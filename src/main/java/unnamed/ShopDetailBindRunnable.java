@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import iskuld.com.client993540.R;
 import iskuld.com.client993540.view.WeShopAroundDetailView;
 
@@ -70,7 +72,7 @@ public final class ShopDetailBindRunnable implements Runnable {
         WeShopAroundDetailView.getDiscountView(this.detailView).setBackgroundColor(this.detailView.getResources().getColor(R.color.shop_off_bg));
         break;
       default:
-        WeShopAroundDetailView.getDiscountView(this.detailView).setVisibility(4);
+        WeShopAroundDetailView.getDiscountView(this.detailView).setVisibility(View.INVISIBLE);
       }
     }
   }

@@ -20,10 +20,10 @@ final class TabTouchListener
     public final boolean onTouch(View v, MotionEvent motionevent)
     {
         // ACTION_DOWN highlights, anything but ACTION_MOVE restores the style
-        if(motionevent.getAction() == 0)
+        if(motionevent.getAction() == MotionEvent.ACTION_DOWN)
             v.setBackgroundColor(v.getResources().getColor(R.color.module_row_pressed));
         else
-        if(motionevent.getAction() != 2)
+        if(motionevent.getAction() != MotionEvent.ACTION_MOVE)
         {
             // Style 0 keeps the pressed color, while other styles restore the normal color before
             // applyColorScheme runs.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 
 /** A text size picked in the content reader's dialog: stored under "htmlshow", then page 1 reloads. */
@@ -13,7 +14,7 @@ final class TextSizeChoiceListener implements DialogInterface.OnClickListener {
     }
 
     public void onClick(DialogInterface dialog, int which) {
-        listener.view.context.getSharedPreferences("htmlshow", 0).edit().putInt("txtSize", STYLES[which]).commit();
+        listener.view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).edit().putInt("txtSize", STYLES[which]).commit();
         listener.view.dialog.dismiss();
         listener.view.CurrentPage = 1;
         new Thread(listener.view.loadContent).start();

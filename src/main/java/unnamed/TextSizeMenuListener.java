@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -18,7 +19,7 @@ public final class TextSizeMenuListener implements MenuItem.OnMenuItemClickListe
 
   public final boolean onMenuItemClick(MenuItem paramMenuItem)
   {
-    SharedPreferences localSharedPreferences = view.context.getSharedPreferences("htmlshow", 0);
+    SharedPreferences localSharedPreferences = view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
     // The stored value is a style resource id. When nothing is saved yet, Small is used.
     int i = localSharedPreferences.getInt("txtSize", android.R.style.TextAppearance_Small);
     // index of the currently selected text size

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -17,7 +18,7 @@ public final class ToggleNightModeListener implements MenuItem.OnMenuItemClickLi
 
   public final boolean onMenuItemClick(MenuItem paramMenuItem)
   {
-      SharedPreferences sp = this.view.context.getSharedPreferences("htmlshow", 0);
+      SharedPreferences sp = this.view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
       SharedPreferences.Editor ed = sp.edit();
       
       // A missing value counts as false, so the first toggle stores true.

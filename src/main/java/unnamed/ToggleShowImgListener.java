@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -17,7 +18,7 @@ public final class ToggleShowImgListener implements MenuItem.OnMenuItemClickList
 
   public final boolean onMenuItemClick(MenuItem paramMenuItem)
   {
-      SharedPreferences sp = view.context.getSharedPreferences("htmlshow", 0);
+      SharedPreferences sp = view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
       SharedPreferences.Editor ed = sp.edit();
       
       // Flips between 0 and 1. A missing value counts as 1, so the first toggle stores 0.

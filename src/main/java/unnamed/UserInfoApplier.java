@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import iskuld.com.client993540.view.WeShopUserInfoView;
 
 /**
@@ -23,12 +25,12 @@ final class UserInfoApplier
     WeShopUserInfoView.setUserInfo(this.loader.listener.view, this.result.userInfo);
     if ((WeShopUserInfoView.getUserInfo(this.loader.listener.view) != null) && (WeShopUserInfoView.getUserInfo(this.loader.listener.view).avatar != null))
     {
-      WeShopUserInfoView.getUserInfoView(this.loader.listener.view).setVisibility(0);
+      WeShopUserInfoView.getUserInfoView(this.loader.listener.view).setVisibility(View.VISIBLE);
       this.loader.listener.view.showAvatar(WeShopUserInfoView.getUserInfo(this.loader.listener.view).avatar, WeShopUserInfoView.getUserInfo(this.loader.listener.view).avatar.url);
       return;
     }
     // When the user info is null or has no avatar, the block is hidden with GONE and takes no
     // space.
-    WeShopUserInfoView.getUserInfoView(this.loader.listener.view).setVisibility(8);
+    WeShopUserInfoView.getUserInfoView(this.loader.listener.view).setVisibility(View.GONE);
   }
 }

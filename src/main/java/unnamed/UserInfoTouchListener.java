@@ -24,26 +24,26 @@ public final class UserInfoTouchListener
   public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
     // Releasing after pulling past the threshold triggers a refresh
-    if (paramMotionEvent.getAction() == 1)
+    if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP)
     {
       // The offset is negative while pulling. A release beyond -100 refreshes; a shorter pull just
       // hides the loading view.
       if (WeShopUserInfoView.getPullState(this.view).offset < -100)
         WeShopUserInfoView.refresh(this.view);
       else
-        WeShopUserInfoView.getLoadingView(this.view).setVisibility(8);
+        WeShopUserInfoView.getLoadingView(this.view).setVisibility(View.GONE);
     }
     LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams)WeShopUserInfoView.getContentLayout(this.view).getLayoutParams();
-    if ((WeShopUserInfoView.getPullState(this.view).offset < 0) && (paramMotionEvent.getAction() == 2))
+    if ((WeShopUserInfoView.getPullState(this.view).offset < 0) && (paramMotionEvent.getAction() == MotionEvent.ACTION_MOVE))
     {
       if (WeShopUserInfoView.getPullState(this.view).offset < -100)
-        WeShopUserInfoView.getLoadingView(this.view).setVisibility(0);
+        WeShopUserInfoView.getLoadingView(this.view).setVisibility(View.VISIBLE);
       // The content follows half the pull distance. At density 1 with offset -200, the margin is
       // -(150 - 100) = -50.
       localLayoutParams.setMargins(0, -(AppUtils.dipToPxFloat(WeShopUserInfoView.getActivity(this.view), 150.0F) + WeShopUserInfoView.getPullState(this.view).offset / 2), 0, 0);
       WeShopUserInfoView.getContentLayout(this.view).setLayoutParams(localLayoutParams);
     }
-    else if ((paramMotionEvent.getAction() == 1) || (paramMotionEvent.getAction() == 3))
+    else if ((paramMotionEvent.getAction() == MotionEvent.ACTION_UP) || (paramMotionEvent.getAction() == MotionEvent.ACTION_CANCEL))
     {
       // Animate the content back to its resting margin
       int i = AppUtils.dipToPxFloat(WeShopUserInfoView.getActivity(this.view), 150.0F) - Math.abs(((LinearLayout.LayoutParams)WeShopUserInfoView.getContentLayout(this.view).getLayoutParams()).topMargin);

@@ -18,7 +18,7 @@ public final class UserInfoView extends RelativeLayout {
         inflate(context, R.layout.userinfo, this);
 
         activity.setTitleBar(this.getResources().getString(R.string.login_prompt21), null);
-        SharedPreferences sp = activity.getSharedPreferences("login", 0);
+        SharedPreferences sp = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
         String username = sp.getString("username", "");
         String password = sp.getString("password", "");
 
@@ -30,7 +30,7 @@ public final class UserInfoView extends RelativeLayout {
         }
         tv2.setText(activity.getString(R.string.login_prompt23)+"："+password);
         final TextView loginBtn = (TextView)findViewById(R.id.loginButton);
-        SharedPreferences prefs = activity.getSharedPreferences("login", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
         String loginStr = prefs.getString("loginstr", "");
 
         if (loginStr.equals(""))

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import iskuld.com.client993540.R;
 import iskuld.com.client993540.main;
 
@@ -16,17 +18,17 @@ public final class VisibilityToggleRunnable implements Runnable {
 		if ("hide".equals(this.value.toString())) {
 			this.activity.findViewById(
 					R.id.mainview)
-					.setVisibility(8);
+					.setVisibility(View.GONE);
 			this.activity.findViewById(
 					R.id.lodingImage)
-					.setVisibility(0);
+					.setVisibility(View.VISIBLE);
 		} else {
 			this.activity.findViewById(
 					R.id.mainview)
-					.setVisibility(0);
+					.setVisibility(View.VISIBLE);
 			this.activity.findViewById(
 					R.id.lodingImage)
-					.setVisibility(8);
+					.setVisibility(View.GONE);
 		}
 	}
 }

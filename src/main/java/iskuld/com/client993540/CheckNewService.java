@@ -40,7 +40,7 @@ public class CheckNewService extends Service {
 
     /** Sets the alarm of the next check; false, setting none, when background notification is off. */
     public static boolean schedule(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("iskuld.com.client993540_preferences", 0);
+        SharedPreferences prefs = context.getSharedPreferences("iskuld.com.client993540_preferences", Context.MODE_PRIVATE);
         if (!prefs.getBoolean("bgnotification", true)) {
             return false;
         }

@@ -130,7 +130,7 @@ public class MapCardActivity extends Activity {
     public static void initialize(MapCardActivity activity) {
         activity.imageView.setImageResource(R.drawable.map_marker);
         activity.webView = new WebView(activity);
-        activity.container.addView(activity.webView, new RelativeLayout.LayoutParams(-1, -1));
+        activity.container.addView(activity.webView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         activity.callButton = new TextView(activity);
         activity.callButton.setText(R.string.map_call);
         activity.callButton.setPadding(20, 20, 20, 20);

@@ -82,7 +82,7 @@ public class main extends Activity {
         webView.setDownloadListener(new DownloadStartListener(this));
         webView.setOnTouchListener(new FocusTouchListener(this));
 
-        spUtil = new PrefsStore(getSharedPreferences("login", 0));
+        spUtil = new PrefsStore(getSharedPreferences("login", Context.MODE_PRIVATE));
         pushToken = AppUtils.md5(Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID)
                 + getPackageName());
         ApiHelper.loginString = spUtil.getString("loginstr", "");

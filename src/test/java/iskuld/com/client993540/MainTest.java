@@ -50,7 +50,7 @@ public class MainTest extends AppTest {
     }
 
     static SharedPreferences login() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("login", 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("login", Context.MODE_PRIVATE);
     }
 
     static ActionItem startedItem(android.app.Activity activity) {

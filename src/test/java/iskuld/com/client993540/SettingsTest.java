@@ -28,7 +28,7 @@ import java.util.Calendar;
 public class SettingsTest extends AppTest {
 
     static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("iskuld.com.client993540_preferences", 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("iskuld.com.client993540_preferences", Context.MODE_PRIVATE);
     }
 
     static ScheduledAlarm nextAlarm() {

@@ -11,6 +11,7 @@ import android.widget.ListView;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
@@ -174,7 +175,7 @@ public class WebMediaTest extends AppTest {
         menuItem(menu, "Night mode").click();
         settle();
         assertEquals(first, shadowOf(view.webView).getLastLoadedUrl());
-        assertTrue(reader.getSharedPreferences("htmlshow", 0).getBoolean("NightMode", false));
+        assertTrue(reader.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).getBoolean("NightMode", false));
         assertTrue(menuItem(menu, "Day mode") != null);
         menuItem(menu, "Hide images").click();
         settle();

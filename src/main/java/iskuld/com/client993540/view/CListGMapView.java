@@ -66,7 +66,7 @@ public class CListGMapView extends Activity {
         locateButton = button(R.string.map_locate, new LocateClickListener(this));
         locateButton.setBackgroundResource(R.drawable.btn_map_locate_stop);
         bar.addView(locateButton);
-        root.addView(bar, new FrameLayout.LayoutParams(-2, -2, android.view.Gravity.BOTTOM));
+        root.addView(bar, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, android.view.Gravity.BOTTOM));
         sideMenu = new SideMenu(this);
         root.addView(sideMenu, new FrameLayout.LayoutParams((int) (200 * getResources().getDisplayMetrics().density), -1));
         setContentView(root);

@@ -2,6 +2,7 @@ package iskuld.com.client993540.view;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.view.Menu;
@@ -139,7 +140,7 @@ public class ContentShowView extends LinearLayout {
     }
 
     private void open(String url) {
-        SharedPreferences settings = context.getSharedPreferences("htmlshow", 0);
+        SharedPreferences settings = context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
         int size = settings.getInt("txtSize", android.R.style.TextAppearance_Small);
         webView.getSettings().setTextZoom(size == android.R.style.TextAppearance_Small ? 100
                 : size == android.R.style.TextAppearance_Medium ? 125 : 150);
@@ -173,7 +174,7 @@ public class ContentShowView extends LinearLayout {
 
     /** Fills the options menu; "open in the browser" only for a page with an address. */
     public void reloadMenu(boolean hasUrl) {
-        SharedPreferences settings = context.getSharedPreferences("htmlshow", 0);
+        SharedPreferences settings = context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
         mMenu.clear();
         mMenu.add(R.string.content_text_size).setOnMenuItemClickListener(new TextSizeMenuListener(this));
         mMenu.add(settings.getBoolean("NightMode", false) ? R.string.content_day_mode : R.string.content_night_mode)
