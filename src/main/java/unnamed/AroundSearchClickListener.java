@@ -14,7 +14,7 @@ public final class AroundSearchClickListener implements View.OnClickListener  {
   @Override
   public final void onClick(View paramView) {
     // Tapping the box enters editing mode. The cursor shows, the hint clears, and the clear button
-    // is hidden with GONE (8).
+    // is hidden.
     WeShopAroundView.getSearchEdit(this.view).setCursorVisible(true);
     WeShopAroundView.getSearchEdit(this.view).setHint((CharSequence)null);
     WeShopAroundView.getClearButton(this.view).setVisibility(View.GONE);

@@ -24,7 +24,6 @@ public final class DialClickListener2 implements View.OnClickListener {
       // A phone of "123" becomes "tel:123".
       Uri localUri = Uri.parse(new StringBuilder().append("tel:").append(this.shop.phone).toString());
       Intent localIntent = new Intent("android.intent.action.DIAL", localUri);
-      // 268435456 is FLAG_ACTIVITY_NEW_TASK.
       localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       WeShopAroundDetailView.getActivity(this.detailView).startActivity(localIntent);
     }

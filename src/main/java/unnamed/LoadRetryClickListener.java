@@ -19,8 +19,7 @@ final class LoadRetryClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Refresh is cleared so the next page is appended and the current rows stay.
         CListFullView.setRefresh(this.adapter.fullView, false);
-        // Visibility 8 is View.GONE and 0 is View.VISIBLE. The row's text views are hidden and its
-        // progress view is shown.
+        // The row's text views are hidden and its progress view is shown.
         v.findViewById(R.id.item_title).setVisibility(View.GONE);
         v.findViewById(R.id.item_subtitle).setVisibility(View.GONE);
         v.findViewById(R.id.load_more).setVisibility(View.VISIBLE);

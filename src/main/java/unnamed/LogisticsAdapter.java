@@ -96,7 +96,7 @@ public final class LogisticsAdapter extends BaseAdapter
         // An empty label means the same day as the row before, so the title is hidden.
         if(logisticsentry.dateLabel.equals(""))
         {
-            // 8 is View.GONE, so the hidden title takes no space.
+            // GONE, so the hidden title takes no space.
             weshoplogisticviewholder.titleView.setVisibility(View.GONE);
         } else
         {

@@ -24,7 +24,6 @@ final class OpenAlbumClickListener implements View.OnClickListener
 	public final void onClick(View paramView) {
         // The container is cleared first so the album view is its only child.
         adapter.activity.contentContainer.removeAllViews();
-        // -1 is MATCH_PARENT for both width and height.
         LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         WeShopAlbumView localWeShopAlbumView = new WeShopAlbumView(adapter.activity);
         localWeShopAlbumView.setLayoutParams(localLayoutParams);

@@ -65,7 +65,7 @@ public final class ShopDetailBindRunnable implements Runnable {
         WeShopAroundDetailView.getDistanceView(this.detailView).setText(str9);
       }
       // Discount type 1 shows the badge with a resource colour. Any other type hides it with
-      // INVISIBLE (4), which keeps its layout space.
+      // INVISIBLE, which keeps its layout space.
       switch (WeShopAroundDetailView.getShop(this.detailView).discountType) {
       case 1:
         WeShopAroundDetailView.getDiscountView(this.detailView).setText("折");

@@ -50,7 +50,6 @@ public final class ShopHomeLoadTask extends AsyncTask {
           intent.putExtra("SourceID", item.sourceId);
           intent.putExtra("ActionParam", item.actionParam);
           intent.putExtra("InnerItem", innerItem);
-          // FLAG_ACTIVITY_NO_HISTORY
           if(!item.keepInHistory)
             intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
           if(mode == 0)

@@ -20,7 +20,7 @@ public final class ShowCoverClickListener implements View.OnClickListener {
      */
     public final void onClick(View paramView) {
         WeShopAlbumView.getOwnerActivity(view).contentContainer.removeAllViews();
-        // -1 is MATCH_PARENT, so the cover view fills the container.
+        // The cover view fills the container.
         LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         WeShopAlbumCoverView localWeShopAlbumCoverView = new WeShopAlbumCoverView(WeShopAlbumView.getOwnerActivity(view));
         localWeShopAlbumCoverView.setLayoutParams(localLayoutParams);
