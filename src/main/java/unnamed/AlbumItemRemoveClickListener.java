@@ -23,8 +23,8 @@ final class AlbumItemRemoveClickListener implements View.OnClickListener {
     if (((AlbumItem) WeShopAlbumView.getAlbumItems(this.adapter.albumView).get(this.position)).type == 1) {
       // Uncheck the removed picture in the selection list
       for (int i = 0; i < WeShopAlbumView.getSelection(this.adapter.albumView).selectedIds.size(); ++i) {
-        String str2 = "" + WeShopAlbumView.getSelection(this.adapter.albumView).selectedIds.get(i);
-        if (str2.equals(((AlbumItem) WeShopAlbumView.getAlbumItems(this.adapter.albumView).get(this.position)).id)) {
+        String selectedId = "" + WeShopAlbumView.getSelection(this.adapter.albumView).selectedIds.get(i);
+        if (selectedId.equals(((AlbumItem) WeShopAlbumView.getAlbumItems(this.adapter.albumView).get(this.position)).id)) {
           // checked runs parallel to selectedIds by index. Only the flag is cleared; the id stays
           // in the list.
           WeShopAlbumView.getSelection(this.adapter.albumView).checked.set(i, false);

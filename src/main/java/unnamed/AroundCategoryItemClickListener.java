@@ -19,14 +19,12 @@ public final class AroundCategoryItemClickListener implements AdapterView.OnItem
   public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong) {
     // Choosing a city closes the dialog, resets to page 1 and clears the shops. It then relabels
     // the button and reloads on a new thread.
-    CityItem localCityItem = WeShopAroundView.getCities(this.view).get(paramInt);
-    WeShopAroundView.setCity(this.view, localCityItem);
+    WeShopAroundView.setCity(this.view, WeShopAroundView.getCities(this.view).get(paramInt));
     WeShopAroundView.getCityDialog().dismiss();
     WeShopAroundView.setPageIndex(this.view, 1);
     WeShopAroundView.getShops(this.view).clear();
     WeShopAroundView.getCityButton(this.view).setText(WeShopAroundView.getSelectedCity(this.view).name);
 
-    Thread localThread = new Thread(WeShopAroundView.getLoadTask(this.view));
-    localThread.start();
+    new Thread(WeShopAroundView.getLoadTask(this.view)).start();
   }
 }

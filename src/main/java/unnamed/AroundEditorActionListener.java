@@ -23,8 +23,7 @@ public final class AroundEditorActionListener implements TextView.OnEditorAction
       // active.
       if (this.view.inputMethodManager.isActive()) {
         this.view.inputMethodManager.hideSoftInputFromWindow(paramTextView.getApplicationWindowToken(), 0);
-        String str1 = WeShopAroundView.getSearchEdit(this.view).getText().toString();
-        if (str1.equals("")) {
+        if (WeShopAroundView.getSearchEdit(this.view).getText().toString().equals("")) {
           WeShopAroundView.getSearchEdit(this.view).setHint(R.string.around_search_hint);
           WeShopAroundView.getClearButton(this.view).setVisibility(View.VISIBLE);
         }
@@ -36,8 +35,7 @@ public final class AroundEditorActionListener implements TextView.OnEditorAction
       if (!WeShopAroundView.getKeyword(this.view).equals("")) {
         WeShopAroundView.setPageIndex(this.view, 1);
         WeShopAroundView.getShops(this.view).clear();
-        Thread localThread = new Thread(WeShopAroundView.getLoadTask(this.view));
-        localThread.start();
+        new Thread(WeShopAroundView.getLoadTask(this.view)).start();
       }
       // true consumes the action.
       return true;

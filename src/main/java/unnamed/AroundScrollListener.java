@@ -18,16 +18,12 @@ public final class AroundScrollListener implements ScrollListener {
   
   @Override
   public final void onScroll(int paramInt1, int paramInt2, int paramInt3) {
-    StringBuilder localStringBuilder = new StringBuilder().append("listener.getScrollState()");
-    int i = WeShopAroundView.getListHelper(this.view).getScrollState();
-    String str1 = localStringBuilder.append(i).toString();
-    AppLog.debug("AppDebug", str1);
+    AppLog.debug("AppDebug", "listener.getScrollState()" + WeShopAroundView.getListHelper(this.view).getScrollState());
     // While the list scrolls, the cursor is hidden. An empty box also gets its hint and clear
     // button back.
     if (WeShopAroundView.getListHelper(this.view).getScrollState() > 0) {
       WeShopAroundView.getSearchEdit(this.view).setCursorVisible(false);
-      String str2 = WeShopAroundView.getSearchEdit(this.view).getText().toString();
-      if (str2.equals("")) {
+      if (WeShopAroundView.getSearchEdit(this.view).getText().toString().equals("")) {
         WeShopAroundView.getSearchEdit(this.view).setHint(R.string.around_search_hint);
         WeShopAroundView.getClearButton(this.view).setVisibility(View.VISIBLE);
       }
@@ -43,8 +39,7 @@ public final class AroundScrollListener implements ScrollListener {
         WeShopAroundView.setLoading(this.view, true);
         // The page is advanced before the thread starts, so the load task reads the new index.
         WeShopAroundView.increasePage(this.view);
-        Thread localThread = new Thread(WeShopAroundView.getLoadTask(this.view));
-        localThread.start();
+        new Thread(WeShopAroundView.getLoadTask(this.view)).start();
       }
     }
   }

@@ -20,10 +20,7 @@ public final class AroundSearchItemClickListener implements AdapterView.OnItemCl
     ActionItem localActionItem = new ActionItem();
     // Runs action 281 with the tapped shop's id. The position indexes the shops list directly.
     localActionItem.actionId = 281;
-    ShopItem localShopItem = WeShopAroundView.getShops(this.view).get(paramInt);
-    localActionItem.actionParam = "ShopID=" + localShopItem.id;
-    ConfigRequestTask localActionTask = new ConfigRequestTask(WeShopAroundView.getActivity(this.view), localActionItem, 1, null, null, null);
-
-    localActionTask.execute();
+    localActionItem.actionParam = "ShopID=" + WeShopAroundView.getShops(this.view).get(paramInt).id;
+    new ConfigRequestTask(WeShopAroundView.getActivity(this.view), localActionItem, 1, null, null, null).execute();
   }
 }

@@ -33,8 +33,7 @@ public final class AroundSearchTextWatcher implements TextWatcher {
       WeShopAroundView.setKeyword(this.view, "");
       WeShopAroundView.setPageIndex(this.view, 1);
       WeShopAroundView.getShops(this.view).clear();
-      Thread localThread = new Thread(WeShopAroundView.getLoadTask(this.view));
-      localThread.start();
+      new Thread(WeShopAroundView.getLoadTask(this.view)).start();
     }
   }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import iskuld.com.client993540.BaseActivity;
 import iskuld.com.client993540.view.WeShopAroundView;
 
 /**
@@ -19,25 +18,13 @@ public final class AroundShopsLoadRunnable implements Runnable {
     try {
       // The selected city's code is used when a city is chosen; otherwise 0 is sent.
       if (WeShopAroundView.getSelectedCity(this.view) != null) {
-        WeShopAroundView localAroundView1 = this.view;
-        BaseActivity localBaseActivity1 = WeShopAroundView.getActivity(this.view);
-        String str1 = WeShopAroundView.getLocation(this.view).district;
-        int i = WeShopAroundView.getSelectedCity(this.view).code;
-        String keyword = WeShopAroundView.getKeyword(this.view);
-        int pageIndex2 = WeShopAroundView.getPageIndex(this.view);
-
-        WeShopAroundView.setResult(localAroundView1, AppLog.queryShops(localBaseActivity1, i, keyword, pageIndex2, 10));
-
+        WeShopAroundView.setResult(this.view, AppLog.queryShops(WeShopAroundView.getActivity(this.view),
+            WeShopAroundView.getSelectedCity(this.view).code, WeShopAroundView.getKeyword(this.view),
+            WeShopAroundView.getPageIndex(this.view), 10));
       }
       else {
-        WeShopAroundView localAroundView2 = this.view;
-        BaseActivity localBaseActivity2 = WeShopAroundView.getActivity(this.view);
-        String str2 = WeShopAroundView.getLocation(this.view).district;
-        String keyword2 = WeShopAroundView.getKeyword(this.view);
-        int pageIndex = WeShopAroundView.getPageIndex(this.view);
-
-        WeShopAroundView.setResult(localAroundView2, AppLog.queryShops(localBaseActivity2, 0, keyword2, pageIndex, 10));
-
+        WeShopAroundView.setResult(this.view, AppLog.queryShops(WeShopAroundView.getActivity(this.view), 0,
+            WeShopAroundView.getKeyword(this.view), WeShopAroundView.getPageIndex(this.view), 10));
       }
       if (WeShopAroundView.getResult(this.view).status.success) {
         // The server's page index and count replace the local ones.

@@ -1,6 +1,5 @@
 package unnamed;
 
-import iskuld.com.client993540.BaseActivity;
 import iskuld.com.client993540.view.WeShopAroundView;
 
 /**
@@ -37,9 +36,7 @@ public final class AroundShopsUpdateRunnable implements Runnable {
       else {
         WeShopAroundView.getAdapter(this.view).notifyDataSetChanged();
       }
-      BaseActivity localBaseActivity = WeShopAroundView.getActivity(this.view);
-      String str = WeShopAroundView.getResult(this.view).title;
-      localBaseActivity.setTitleText(str);
+      WeShopAroundView.getActivity(this.view).setTitleText(WeShopAroundView.getResult(this.view).title);
       // Loading is cleared on success and on failure.
       WeShopAroundView.setLoading(this.view, false);
     }

@@ -27,13 +27,12 @@ final class CameraCaptureClickListener2 implements View.OnClickListener {
     // Capture is allowed only while the list holds fewer than 10 entries. The adapter shows one
     // fewer than the list holds, which matches the "/9" counter.
     if (WeShopAlbumView.getAlbumItems(this.owner.albumView).size() < 10) {
-      String str1 = Environment.getExternalStorageState();
+      String storageState = Environment.getExternalStorageState();
       // "mounted" is Environment.MEDIA_MOUNTED. Any other state is shown to the user in a dialog.
-      if (str1.equals("mounted")) {
+      if (storageState.equals("mounted")) {
         // The path is <external>/Android/data/<package>/files/camera.jpg, and every capture reuses
         // the same file.
-        String str3 = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separatorChar + "Android/data/" + WeShopAlbumView.getActivity(this.owner.albumView).getPackageName() + "/files/camera.jpg";
-        WeShopAlbumView.setCameraPath(this.owner.albumView, str3);
+        WeShopAlbumView.setCameraPath(this.owner.albumView, Environment.getExternalStorageDirectory().getAbsolutePath() + File.separatorChar + "Android/data/" + WeShopAlbumView.getActivity(this.owner.albumView).getPackageName() + "/files/camera.jpg");
         File localFile = new File(WeShopAlbumView.getCameraPath(this.owner.albumView));
         try {
           if (!localFile.exists()) {
@@ -44,17 +43,15 @@ final class CameraCaptureClickListener2 implements View.OnClickListener {
           // A failure is only logged; the camera is still launched.
           AppLog.logError("AppDebug", "Could not create file.", localIOException);
         }
-        String str2 = WeShopAlbumView.getCameraPath(this.owner.albumView);
-        AppLog.debug("AppDebug", str2);
-        Uri localUri = Uri.fromFile(localFile);
+        AppLog.debug("AppDebug", WeShopAlbumView.getCameraPath(this.owner.albumView));
         Intent localIntent = new Intent("android.media.action.IMAGE_CAPTURE");
         // "output" is MediaStore.EXTRA_OUTPUT, so the camera writes the full image to this file.
         // Request code 50001 comes back with the result.
-        localIntent.putExtra("output", localUri);
+        localIntent.putExtra("output", Uri.fromFile(localFile));
         WeShopAlbumView.getActivity(this.owner.albumView).startActivityForResult(localIntent, 50001);
       }
       else {
-        new AlertDialog.Builder(WeShopAlbumView.getActivity(this.owner.albumView)).setMessage(WeShopAlbumView.getActivity(this.owner.albumView).getString(R.string.exception_message_storage) + str1).setCancelable(true).create().show();
+        new AlertDialog.Builder(WeShopAlbumView.getActivity(this.owner.albumView)).setMessage(WeShopAlbumView.getActivity(this.owner.albumView).getString(R.string.exception_message_storage) + storageState).setCancelable(true).create().show();
       }
     }
     else {

@@ -18,8 +18,7 @@ public final class CancelAlbumClickListener implements View.OnClickListener {
      */
     public final void onClick(View paramView)
     {
-        Intent localIntent = new Intent();
-        WeShopAlbumView.getOwnerActivity(view).setResult(50000, localIntent);
+        WeShopAlbumView.getOwnerActivity(view).setResult(50000, new Intent());
         WeShopAlbumView.getOwnerActivity(view).finish();
     }
 }

@@ -33,8 +33,7 @@ final class DeleteAddressTask
       }
       else
       {
-        Intent localIntent = new Intent();
-        WeShopReceiverAddressDetailView.getActivity(this.listener.view).setResult(10003, localIntent);
+        WeShopReceiverAddressDetailView.getActivity(this.listener.view).setResult(10003, new Intent());
         WeShopReceiverAddressDetailView.getActivity(this.listener.view).finish();
       }
       // Dismissed on both outcomes and also in the catch block.

@@ -22,8 +22,7 @@ final class DetailErrorToastRunnable implements Runnable {
   @Override
   @TargetApi(8)
   public final void run() {
-    StringBuilder localStringBuilder = new StringBuilder().append(WeShopAroundDetailView.getActivity(this.client.detailView).getString(R.string.pageError)).append(": ").append(this.message);
-    String str = localStringBuilder.toString();
-    Toast.makeText(WeShopAroundDetailView.getActivity(this.client.detailView), str, Toast.LENGTH_LONG).show();
+    String text = WeShopAroundDetailView.getActivity(this.client.detailView).getString(R.string.pageError) + ": " + this.message;
+    Toast.makeText(WeShopAroundDetailView.getActivity(this.client.detailView), text, Toast.LENGTH_LONG).show();
   }
 }

@@ -52,8 +52,7 @@ public final class DetailWebViewClient extends WebViewClient {
     // This runs for every URL, Taobao redirects included.
     UrlAction localUrlAction = AppLog.parseUrl(WeShopAroundDetailView.getActivity(this.detailView), paramString);
     if (paramString.startsWith("http://redirect.simba.taobao.com")) {
-      Uri localUri = Uri.parse(paramString);
-      Intent localIntent = new Intent("android.intent.action.VIEW", localUri);
+      Intent localIntent = new Intent("android.intent.action.VIEW", Uri.parse(paramString));
       // Hand the redirect to the Taobao app when it is installed
       for (ResolveInfo localResolveInfo : WeShopAroundDetailView.getActivity(this.detailView).getPackageManager().queryIntentActivities(localIntent, 0)) {
         if (localResolveInfo.activityInfo.packageName.equals("com.taobao.taobao")) {

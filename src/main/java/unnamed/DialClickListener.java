@@ -18,8 +18,6 @@ final class DialClickListener
 
   public final void onClick(View paramView)
   {
-    Uri localUri = Uri.parse("tel:" + MapCardActivity.getCard(this.updater.activity).phone);
-    Intent localIntent = new Intent("android.intent.action.DIAL", localUri);
-    this.updater.activity.startActivity(localIntent);
+    this.updater.activity.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + MapCardActivity.getCard(this.updater.activity).phone)));
   }
 }

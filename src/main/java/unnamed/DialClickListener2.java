@@ -22,8 +22,7 @@ public final class DialClickListener2 implements View.OnClickListener {
   public final void onClick(View paramView) {
     if (!this.shop.phone.equals("")) {
       // A phone of "123" becomes "tel:123".
-      Uri localUri = Uri.parse(new StringBuilder().append("tel:").append(this.shop.phone).toString());
-      Intent localIntent = new Intent("android.intent.action.DIAL", localUri);
+      Intent localIntent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + this.shop.phone));
       localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       WeShopAroundDetailView.getActivity(this.detailView).startActivity(localIntent);
     }

@@ -27,8 +27,7 @@ public final class GridLoadTask implements Runnable {
             // goes to postUpdate.
             if (!CListGridView.getResult(this.grid).status.success) {
                 ErrorInfo errorInfo = CListGridView.getResult(this.grid).status;
-                String str = CListGridView.getResult(this.grid).status.message;
-                CListGridView.getHandler(this.grid).post(new GridPostTask(this, errorInfo, str));
+                CListGridView.getHandler(this.grid).post(new GridPostTask(this, errorInfo, errorInfo.message));
             } else {
                 CListGridView.postUpdate(this.grid);
             }

@@ -73,8 +73,7 @@ public final class InnerWebViewClient extends WebViewClient
     UrlAction localUrlAction = AppLog.parseUrl(this.webView.context, paramString);
     if (paramString.startsWith("http://redirect.simba.taobao.com"))
     {
-      Uri localUri = Uri.parse(paramString);
-      Intent localIntent = new Intent("android.intent.action.VIEW", localUri);
+      Intent localIntent = new Intent("android.intent.action.VIEW", Uri.parse(paramString));
       // Hand the redirect to the Taobao app when it is installed
       for (ResolveInfo localResolveInfo : this.webView.context.getPackageManager().queryIntentActivities(localIntent, 0))
       {

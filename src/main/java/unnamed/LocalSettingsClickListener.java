@@ -15,7 +15,6 @@ final class LocalSettingsClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View v) {
-      Intent i = new Intent(adapter.activity, LocalSettingsActivity.class);
-      adapter.activity.startActivity(i);
+      adapter.activity.startActivity(new Intent(adapter.activity, LocalSettingsActivity.class));
    }
 }

@@ -28,10 +28,8 @@ final class LoginTask
       {
           LoginActivity localLoginActivity = this.listener.view.activity;
 
-          String user = this.username;
-          String pass = this.password;
-          String url = ApiHelper.getServerUrl(localLoginActivity, "") + "/passport/UserLogin." + ApiHelper.pageExtension + "?u=" + URLEncoder.encode(user) + ApiHelper.getCommonParams(localLoginActivity);
-          RegisterResponse localLoginResult = new RegisterResponse(HttpClient.post(localLoginActivity, url, "p=" + URLEncoder.encode(pass)));
+          String url = ApiHelper.getServerUrl(localLoginActivity, "") + "/passport/UserLogin." + ApiHelper.pageExtension + "?u=" + URLEncoder.encode(this.username) + ApiHelper.getCommonParams(localLoginActivity);
+          RegisterResponse localLoginResult = new RegisterResponse(HttpClient.post(localLoginActivity, url, "p=" + URLEncoder.encode(this.password)));
           if (localLoginResult.status.success)
           {
             ApiHelper.loginString = localLoginResult.loginString;

@@ -24,9 +24,8 @@ final class OpenAlbumClickListener implements View.OnClickListener
 	public final void onClick(View paramView) {
         // The container is cleared first so the album view is its only child.
         adapter.activity.contentContainer.removeAllViews();
-        LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         WeShopAlbumView localWeShopAlbumView = new WeShopAlbumView(adapter.activity);
-        localWeShopAlbumView.setLayoutParams(localLayoutParams);
+        localWeShopAlbumView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         localWeShopAlbumView.showAlbum(adapter.activity, (Album)adapter.albums.get(this.position), WeShopAlbumCoverView.getSelection(adapter.view));
         adapter.activity.contentContainer.addView(localWeShopAlbumView);
     }

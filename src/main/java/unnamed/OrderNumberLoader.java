@@ -23,8 +23,8 @@ public final class OrderNumberLoader
     {
       BaseActivity localBaseActivity = WeShopUserInfoView.getActivity(this.view);
       // The common parameters follow "?" directly, with no other query fields before them.
-      String str = ApiHelper.getServerUrl(localBaseActivity, "") + "/weshop/order/wsordernumber." + ApiHelper.pageExtension + "?" + ApiHelper.getCommonParams(localBaseActivity);
-      OrderNumberResult localOrderNumberResult = new OrderNumberResult(HttpClient.request(localBaseActivity, str, 0, true, false));
+      String url = ApiHelper.getServerUrl(localBaseActivity, "") + "/weshop/order/wsordernumber." + ApiHelper.pageExtension + "?" + ApiHelper.getCommonParams(localBaseActivity);
+      OrderNumberResult localOrderNumberResult = new OrderNumberResult(HttpClient.request(localBaseActivity, url, 0, true, false));
       // Only a successful result is applied. A failure or an exception is shown, and the badges
       // keep their previous state.
       if (localOrderNumberResult.errorInfo.success)

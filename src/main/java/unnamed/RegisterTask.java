@@ -20,14 +20,13 @@ public final class RegisterTask extends AsyncTask {
 
 	protected final Object doInBackground(Object[] paramArrayOfObject) {
 		try {
-			Context localContext = this.context;
-			String str = ApiHelper.getServerUrl(localContext, "")
+			String url = ApiHelper.getServerUrl(this.context, "")
 					+ "/passport/UserRegAuto." + ApiHelper.pageExtension
-					+ "?DevName=" + localContext.getString(R.string.appName)
-					+ ApiHelper.getCommonParams(localContext);
+					+ "?DevName=" + this.context.getString(R.string.appName)
+					+ ApiHelper.getCommonParams(this.context);
 
 			this.response = new RegisterResponse(HttpClient.request(
-					localContext, str, 0, false, true));
+					this.context, url, 0, false, true));
 			this.success = this.response.status.success;
 			this.password = this.response.status.message;
 		} catch (Exception localException) {

@@ -24,14 +24,12 @@ public final class ServiceStartTask implements Runnable {
 			if ((!main.getSpUtil().getBoolean("haveSend")) || (!main.getSpUtil().getString("TSID", "").equals(main.pushToken))) {
 	             if (this.context.getString(R.string.appModel).equals("socket")) {
 					AppLog.debug("AppDebug", "sendToken");
-					Context localContext = this.context;
-					String str = main.pushToken;
-					String str2 = ApiHelper.getServerUrl(localContext, "")
+					String url = ApiHelper.getServerUrl(this.context, "")
 							+ "/apns/Bind." + ApiHelper.pageExtension
-							+ "?TOKEN=" + str
-							+ ApiHelper.getCommonParams(localContext);
-					new SyncRequest(HttpClient.request(localContext,
-							str2, 0, false, true));
+							+ "?TOKEN=" + main.pushToken
+							+ ApiHelper.getCommonParams(this.context);
+					new SyncRequest(HttpClient.request(this.context,
+							url, 0, false, true));
 					main.getSpUtil().putString("TSID", main.pushToken);
 					main.getSpUtil().putBoolean("haveSend", true);
 					AppLog.debug("AppDebug", "saveToken");

@@ -40,29 +40,24 @@ public final class ShopDetailBindRunnable implements Runnable {
       }
       // Empty price, address and distance leave their views as they were.
       if (!WeShopAroundDetailView.getShop(this.detailView).price.equals("")) {
-        String str5 = WeShopAroundDetailView.getShop(this.detailView).price;
-        WeShopAroundDetailView.getPriceView(this.detailView).setText(str5);
+        WeShopAroundDetailView.getPriceView(this.detailView).setText(WeShopAroundDetailView.getShop(this.detailView).price);
       }
       if (!WeShopAroundDetailView.getShop(this.detailView).address.equals("")) {
-        String str6 = WeShopAroundDetailView.getShop(this.detailView).address;
-        WeShopAroundDetailView.getAddressView(this.detailView).setText(str6);
+        WeShopAroundDetailView.getAddressView(this.detailView).setText(WeShopAroundDetailView.getShop(this.detailView).address);
       }
       if (!WeShopAroundDetailView.getShop(this.detailView).phone.equals("")) {
-        String str7 = WeShopAroundDetailView.getShop(this.detailView).phone;
-        WeShopAroundDetailView.getPhoneView(this.detailView).setText(str7);
+        WeShopAroundDetailView.getPhoneView(this.detailView).setText(WeShopAroundDetailView.getShop(this.detailView).phone);
       }
       else {
         // An empty phone shows a string resource instead.
         WeShopAroundDetailView.getPhoneView(this.detailView).setText(R.string.shop_no_phone);
       }
       if (!WeShopAroundDetailView.getShop(this.detailView).webUrl.equals("")) {
-        String str8 = WeShopAroundDetailView.getShop(this.detailView).webUrl;
         // A non-empty web URL is loaded into the embedded WebView.
-        WeShopAroundDetailView.getWebView(this.detailView).loadUrl(str8);
+        WeShopAroundDetailView.getWebView(this.detailView).loadUrl(WeShopAroundDetailView.getShop(this.detailView).webUrl);
       }
       if (!WeShopAroundDetailView.getShop(this.detailView).distance.equals("")) {
-        String str9 = WeShopAroundDetailView.getShop(this.detailView).distance;
-        WeShopAroundDetailView.getDistanceView(this.detailView).setText(str9);
+        WeShopAroundDetailView.getDistanceView(this.detailView).setText(WeShopAroundDetailView.getShop(this.detailView).distance);
       }
       // Discount type 1 shows the badge with a resource colour. Any other type hides it with
       // INVISIBLE, which keeps its layout space.

@@ -20,10 +20,9 @@ public final class ShowCoverClickListener implements View.OnClickListener {
      */
     public final void onClick(View paramView) {
         WeShopAlbumView.getOwnerActivity(view).contentContainer.removeAllViews();
-        // The cover view fills the container.
-        LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         WeShopAlbumCoverView localWeShopAlbumCoverView = new WeShopAlbumCoverView(WeShopAlbumView.getOwnerActivity(view));
-        localWeShopAlbumCoverView.setLayoutParams(localLayoutParams);
+        // The cover view fills the container.
+        localWeShopAlbumCoverView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         localWeShopAlbumCoverView.showAlbums(WeShopAlbumView.getOwnerActivity(view), WeShopAlbumView.getSelectedPictures(view));
         WeShopAlbumView.getOwnerActivity(view).contentContainer.addView(localWeShopAlbumCoverView);
         // The header title is reset to the send-photo string after the swap.
