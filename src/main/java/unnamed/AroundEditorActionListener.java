@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import iskuld.com.client993540.R;
@@ -16,9 +17,8 @@ public final class AroundEditorActionListener implements TextView.OnEditorAction
 
   @Override
   public final boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent) {
-    // 3, 5, 2 and 6 are IME_ACTION_SEARCH, NEXT, GO and DONE. Other actions return false and keep
-    // default handling.
-    if ((paramInt == 3) || (paramInt == 5) || (paramInt == 2) || (paramInt == 6)) {
+    // Other actions return false and keep default handling.
+    if ((paramInt == EditorInfo.IME_ACTION_SEARCH) || (paramInt == EditorInfo.IME_ACTION_NEXT) || (paramInt == EditorInfo.IME_ACTION_GO) || (paramInt == EditorInfo.IME_ACTION_DONE)) {
       // The keyboard is hidden, and the idle box look restored, only while the input method is
       // active.
       if (this.view.inputMethodManager.isActive()) {

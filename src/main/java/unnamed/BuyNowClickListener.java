@@ -24,7 +24,7 @@ public final class BuyNowClickListener
         if(WeShopDetailPageView.isPanelOpen(detailView))
         {
             WeShopDetailPageView.getPanelView(detailView).setVisibility(View.VISIBLE);
-            if(android.os.Build.VERSION.SDK_INT >= 11)
+            if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
                 WeShopDetailPageView.getArrowView(detailView).setRotation(180F);
             (new ExpandAnimationTask(detailView)).execute(new Integer[] {
                 Integer.valueOf(Math.abs(WeShopDetailPageView.getPanelView(detailView).getHeight())), Integer.valueOf(15)

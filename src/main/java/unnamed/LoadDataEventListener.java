@@ -30,7 +30,7 @@ public final class LoadDataEventListener
             WeShopDetailPageView.setDataTask(detailView, dataloadtask);
             // From API 11, AsyncTask.execute runs tasks one at a time, so a separate pool lets
             // this load run beside other tasks. Older versions use execute.
-            if(android.os.Build.VERSION.SDK_INT >= 11)
+            if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
             {
                 DataLoadTask dataloadtask1 = WeShopDetailPageView.getDataTask(detailView);
                 Object aobj[] = new Object[0];
@@ -48,7 +48,7 @@ public final class LoadDataEventListener
         {
             ImageLoadTask imageloadtask = new ImageLoadTask(WeShopDetailPageView.getActivity(detailView));
             WeShopDetailPageView.setImageTask(detailView, imageloadtask);
-            if(android.os.Build.VERSION.SDK_INT >= 11)
+            if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
             {
                 ImageLoadTask imageloadtask1 = WeShopDetailPageView.getImageTask(detailView);
                 Object aobj2[] = new Object[0];

@@ -18,7 +18,7 @@ final class MessageImageAnimationListener implements Animation.AnimationListener
     @Override
     public final void onAnimationStart(Animation animation) {
         // setRotation exists only from API 11. Older devices skip the flip.
-        if(Build.VERSION.SDK_INT >= 11) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             WeShopMessageHistroyListView.getArrowView(this.listener.adapter.view).setRotation(180.0F);
         }
 
@@ -30,7 +30,7 @@ final class MessageImageAnimationListener implements Animation.AnimationListener
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        if(Build.VERSION.SDK_INT >= 11) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             // Ends at 360 degrees, which looks the same as the unrotated arrow.
             WeShopMessageHistroyListView.getArrowView(this.listener.adapter.view).setRotation(360.0F);
         }

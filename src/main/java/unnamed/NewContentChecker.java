@@ -80,7 +80,7 @@ public final class NewContentChecker extends Thread {
 					bundle.putInt("ZhuiID", i.zhuiId);
 					notificationIntent.putExtras(bundle);
 					PendingIntent contentIntent = PendingIntent.getActivity(this.context, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
-					Notification notf = (Build.VERSION.SDK_INT >= 26 ? new Notification.Builder(this.context, CheckAlarmReceiver.CHANNEL) : new Notification.Builder(this.context))
+					Notification notf = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new Notification.Builder(this.context, CheckAlarmReceiver.CHANNEL) : new Notification.Builder(this.context))
 						.setSmallIcon(R.drawable.icon).setTicker(tickerText).setWhen(when)
 						.setContentTitle(snew).setContentText(s2new).setContentIntent(contentIntent).build();
 					notf.defaults |= Notification.DEFAULT_SOUND;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.view.View;
 
 import iskuld.com.client993540.BaseActivity;
@@ -108,12 +109,12 @@ public final class PersonDetailUpdater implements Runnable
             {
                 PersonDetailPageView.getActionButton(view).setVisibility(View.VISIBLE);
                 PersonDetailPageView.getActionButton(view).setText(btn.text);
-                // Active means a blue background with white text (-1 is 0xFFFFFFFF). Inactive
-                // means a grey background with grey text.
+                // Active means a blue background with white text. Inactive means a grey background
+                // with grey text.
                 if (btn.active)
                 {
                     PersonDetailPageView.getActionButton(view).setBackgroundResource(R.drawable.my_shop_btn_blue);
-                    PersonDetailPageView.getActionButton(view).setTextColor(-1);
+                    PersonDetailPageView.getActionButton(view).setTextColor(Color.WHITE);
                 }
                 else
                 {

@@ -259,7 +259,7 @@ public class ListsTest extends AppTest {
     }
 
     private static void shake(Activity activity) {
-        shadowOf((SensorManager) activity.getSystemService(SensorManager.class)).sendSensorEventToListeners(
+        shadowOf(activity.getSystemService(SensorManager.class)).sendSensorEventToListeners(
                 SensorEventBuilder.newBuilder().setSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
                         .setValues(new float[] {0, 0, 30}).build());
         settle();

@@ -66,7 +66,7 @@ public class WebMediaTest extends AppTest {
     static void tapFile(FileListActivity picker, String name) {
         ListView list = picker.fileListView;
         int row = 1;
-        while (!new File((String) FileListActivity.getPathList(picker).get(row)).getName().equals(name)) {
+        while (!new File(FileListActivity.getPathList(picker).get(row)).getName().equals(name)) {
             row++;
         }
         list.getAdapter().getView(row, null, list).performClick();
