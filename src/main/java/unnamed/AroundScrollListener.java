@@ -17,7 +17,7 @@ public final class AroundScrollListener implements ScrollListener {
   }
   
   @Override
-  public final void onScroll(int paramInt1, int paramInt2, int paramInt3) {
+  public final void onScroll(int firstVisible, int visibleCount, int totalCount) {
     AppLog.debug("AppDebug", "listener.getScrollState()" + WeShopAroundView.getListHelper(this.view).getScrollState());
     // While the list scrolls, the cursor is hidden. An empty box also gets its hint and clear
     // button back.
@@ -29,11 +29,11 @@ public final class AroundScrollListener implements ScrollListener {
       }
     }
     // Load the next page once the last item becomes visible
-    if ((paramInt2 < paramInt3) && (paramInt1 + paramInt2 == paramInt3) && 
-      (paramInt1 != WeShopAroundView.getLastPosition(this.view))) {
-      // paramInt2 < paramInt3 skips lists that fit on screen. Saving the first visible position
+    if ((visibleCount < totalCount) && (firstVisible + visibleCount == totalCount) && 
+      (firstVisible != WeShopAroundView.getLastPosition(this.view))) {
+      // visibleCount < totalCount skips lists that fit on screen. Saving the first visible position
       // fires once per bottom hit: first 10, visible 5, total 15 triggers once.
-      WeShopAroundView.setLastPosition(this.view, paramInt1);
+      WeShopAroundView.setLastPosition(this.view, firstVisible);
       // More is loaded only while pages remain and no load is running.
       if ((WeShopAroundView.getPageIndex(this.view) < WeShopAroundView.getPageCount(this.view)) && (!WeShopAroundView.isLoading(this.view))) {
         WeShopAroundView.setLoading(this.view, true);

@@ -18,11 +18,11 @@ public final class CityPickResultListener
   }
 
   @Override
-  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public final void onActivityResult(int requestCode, int resultCode, Intent paramIntent)
   {
     // Handles only the picker's request code together with result code 10000. Any other result
     // leaves the form unchanged.
-    if ((paramInt1 == 60234) && (paramInt2 == 10000))
+    if ((requestCode == 60234) && (resultCode == 10000))
     {
       WeShopReceiverAddressAddView.setCityList(this.view, paramIntent.getParcelableArrayListExtra("preCity"));
       // The list runs from province downward: index 0 is the province, 1 the city and 2 the

@@ -19,13 +19,13 @@ public final class UserInfoResultListener
   }
 
   @Override
-  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public final void onActivityResult(int requestCode, int resultCode, Intent paramIntent)
   {
-    if (paramInt1 == 60234)
+    if (requestCode == 60234)
     {
       // This screen finishes only on result 10099 with "isFromUserInfo" set. A null intent is
       // ignored.
-      if ((paramInt2 == 10099) && (paramIntent != null) && (paramIntent.getBooleanExtra("isFromUserInfo", false)))
+      if ((resultCode == 10099) && (paramIntent != null) && (paramIntent.getBooleanExtra("isFromUserInfo", false)))
         WeShopUserInfoView.getActivity(this.view).finish();
       if (WeShopUserInfoView.getActionCode(this.view) == 232)
         WeShopUserInfoView.refresh(this.view);
