@@ -96,7 +96,7 @@ public final class LogisticsAdapter extends BaseAdapter
         // An empty label means the same day as the row before, so the title is hidden.
         if(logisticsentry.dateLabel.equals(""))
         {
-            // GONE, so the hidden title takes no space.
+            // A GONE title takes no space.
             weshoplogisticviewholder.titleView.setVisibility(View.GONE);
         } else
         {
